@@ -1,0 +1,54 @@
+package account
+
+import auth.AuthSession
+import auth.oidc.AppConfig
+import platform.NetworkModule
+
+/**
+ * The account-center service: every signed account operation.
+ *
+ * An instance wires together four capability groups:
+ *  - [account]  — profile, verification and security operations
+ *  - [social]   — OAuth provider linking
+ *  - [deletion] — account deletion scheduling
+ *  - [mfa]      — multi-factor methods and authorization
+ */
+class NmAccountCenterApi(
+    val account: NmAccountApi,
+    val social: NmAccountSocial,
+    val deletion: NmAccountDeletion,
+    val mfa: NmAccountMfa,
+) {
+    companion object {
+        /** Builds the account-center APIs over one shared HTTP client. */
+        fun create(
+            platform: NetworkModule,
+            config: AppConfig,
+            session: AuthSession,
+        ): NmAccountCenterApi {
+            val base = config.endpoint()
+            // This one client is shared by the account, deletion and MFA groups and also handed to
+            // social. An access token is requested from the session on each use, not captured
+            // here.
+            val http = AccountHttpClient(
+                base,
+                platform.plainClient(),
+                accessTokens = { session.freshAccessToken(it) },
+            )
+            return NmAccountCenterApi(
+                account = NmAccountApi(http),
+                social = NmAccountSocial(
+                    http = http,
+                    identity = config.identity(),
+                    base = base,
+                    completionClient = platform.plainClient(),
+                    dpopPostClient = platform.apiClient(),
+                    tokenRefresher = session.tokenRefresher,
+                    deviceRef = platform.deviceRefService()::getOrRegister,
+                ),
+                deletion = NmAccountDeletion(http),
+                mfa = NmAccountMfa(http),
+            )
+        }
+    }
+}

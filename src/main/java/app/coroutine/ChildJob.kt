@@ -1,0 +1,6 @@
+package app.coroutine
+
+/**
+ * A [Job] created by [attachChildJob].
+ */
+internal interface ChildJob : Job

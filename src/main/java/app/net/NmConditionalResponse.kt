@@ -1,0 +1,12 @@
+package app.net
+
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * Data is nullable, so readers must handle a missing body.
+ */
+data class NmConditionalResponse(
+    val notModified: Boolean,
+    val etag: String?,
+    val data: JsonElement?,
+)

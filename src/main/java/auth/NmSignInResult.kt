@@ -1,0 +1,4 @@
+package auth
+
+/** Result of a successful sign-in. */
+data class NmSignInResult(val profile: NmUserProfile, val isNewUser: Boolean)

@@ -1,0 +1,4 @@
+package ej.easyjoy.calculator.fractionCal.Utils
+
+//非法表达式， 错误
+class IllegalExpressException(s: String) : Exception()

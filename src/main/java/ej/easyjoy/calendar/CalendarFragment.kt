@@ -1,0 +1,263 @@
+package ej.easyjoy.calendar
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.bigkoo.pickerview.view.TimePickerView
+import com.haibin.calendarview.CalendarView
+import ej.easyjoy.cal.constant.DarkUtils
+import ej.easyjoy.cal.constant.DataShare
+import ej.easyjoy.cal.constant.ViewUtils
+import ej.easyjoy.wxpay.cn.R
+import ej.easyjoy.wxpay.cn.databinding.FragmentCalendarBinding
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import picker.AcActions
+
+class CalendarFragment : Fragment(), View.OnClickListener {
+
+    lateinit var binding: FragmentCalendarBinding
+
+    private var builder: AcActions? = null
+    private var calendarSync: CalendarSync? = null
+    private var isLunarQuery = false
+    private var pvTime: TimePickerView? = null
+    /**
+     * These formatters use the default locale and time zone. SimpleDateFormat is not thread-safe,
+     * and here it is used only from main-thread callbacks.
+     */
+    private val simpleDateFormat = SimpleDateFormat("yyyy年MM月dd日")
+    private val simpleDateFormat1 = SimpleDateFormat("dd")
+    private val simpleDateFormat2 = SimpleDateFormat("yyyy年MM月")
+    private var constellationDetails: HashMap<String, String> = LinkedHashMap()
+
+    private fun getDateTips(timeMillis: Long): String {
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = timeMillis
+        // The day count follows the year, so a leap year gives 366. WEEK_OF_YEAR depends on the
+        // default locale's first day of the week.
+        return "今年合计${calendar.getActualMaximum(Calendar.DAY_OF_YEAR)}，今天是第${calendar.get(
+            Calendar.DAY_OF_YEAR)}天，本周是第${calendar.get(Calendar.WEEK_OF_YEAR)}周"
+    }
+
+    private fun initCalendarListener() {
+        requireView().findViewById<CalendarView>(R.id.calendarView)
+	        .setOnYearViewChangeListener { isChange ->
+            if (isChange) {
+	            // The details group is hidden when switching to the year view, so it is restored
+	            // together with a refresh for the selected date.
+	            updateViewByDate(requireView().findViewById<CalendarView>(R.id.calendarView).selectedCalendar)
+		            requireView().findViewById<View>(R.id.date_details_group).visibility = View.VISIBLE
+            }
+        }
+        requireView().findViewById<CalendarView>(R.id.calendarView).setOnYearChangeListener { year ->
+            calendarSync?.load(year)
+            // A year change shows only the year, not a full date.
+            requireView().findViewById<TextView>(R.id.top_date_view).text = "${year}年"
+            requireView().findViewById<TextView>(R.id.top_date_lunar_view).text = DateUtils.getTrunkBranchYear(year)
+        }
+        requireView().findViewById<CalendarView>(R.id.calendarView)
+	        .setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
+            override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
+            }
+
+            override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
+	            updateViewByDate(calendar!!)
+	            binding.dateDetailsGroup.visibility = View.VISIBLE
+            }
+
+        })
+    }
+
+    private fun initCalendarScheme() {
+        // This must run before initCalendarListener so that year changes reach the sync. Until it
+        // is set, the null-safe load call does nothing.
+        calendarSync = CalendarSync(this, requireView().findViewById(R.id.calendarView), binding.calendarSyncStatus)
+    }
+
+    /**
+     * The user setting wins. The system setting is checked only when the user flag is not 1, and
+     * if neither flag is 1 the result is false.
+     */
+    private fun isDark(): Boolean {
+        var isDarkModel = false
+        if (DataShare.getValue("user_dark_model") == 1) {
+            isDarkModel = true
+        } else if (DataShare.getValue("system_dark_model") == 1) {
+            isDarkModel = DarkUtils.getDarkModeStatus(requireActivity())
+        }
+        return isDarkModel
+    }
+
+    private fun showDatePicker() {
+        // The picker is built only once and reused on later opens. The click handlers below read
+        // pvTime when they are clicked, which is after the assignment has completed.
+        if (pvTime == null) {
+            pvTime = AcActions(activity) { date, view ->
+                val calendar = Calendar.getInstance()
+                calendar.timeInMillis = date.time
+                if (requireView().findViewById<CalendarView>(R.id.calendarView).k()) {
+                    requireView().findViewById<CalendarView>(R.id.calendarView).q(calendar.get(Calendar.YEAR))
+                } else {
+                    requireView().findViewById<CalendarView>(R.id.calendarView)
+	                    .m(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar
+                                .DAY_OF_MONTH))
+                }
+            }.f(R.layout.calendar_date_picker_layout) { view ->
+                    val rootDialog = view.findViewById<LinearLayout>(R.id.root_dialog)
+                    val confirmButton = view.findViewById<TextView>(R.id.confirm_button)
+                    val cancelButton = view.findViewById<TextView>(R.id.cancel_button)
+                    val dateButton = view.findViewById<LinearLayout>(R.id.date_button)
+                    val lunarButton = view.findViewById<LinearLayout>(R.id.lunar_button)
+                    val dateDividerView: View = view.findViewById<View>(R.id.date_divider_view)
+                    val lunarDividerView: View = view.findViewById<View>(R.id.lunar_divider_view)
+                    // This initial state matches the date tab. The dividers mark the active tab
+                    // and must stay in step with the argument passed to C().
+                    dateDividerView.visibility = View.VISIBLE
+                    lunarDividerView.visibility = View.INVISIBLE
+                    // Swallows clicks so they do not reach the dialog behind
+                    rootDialog.setOnClickListener {
+
+                    }
+                    confirmButton.setOnClickListener {
+	                    pvTime!!.A()
+	                    pvTime!!.f()
+                    }
+                    cancelButton.setOnClickListener {
+	                    pvTime!!.f()
+                    }
+                    dateButton.setOnClickListener {
+	                    pvTime!!.C(false)
+                        dateDividerView.visibility = View.VISIBLE
+                        lunarDividerView.visibility = View.INVISIBLE
+                    }
+                    lunarButton.setOnClickListener {
+	                    pvTime!!.C(true)
+                        dateDividerView.visibility = View.INVISIBLE
+                        lunarDividerView.visibility = View.VISIBLE
+                    }
+            }.g(false).b(true).c(true).a()
+        }
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = requireView().findViewById<CalendarView>(R.id.calendarView).selectedCalendar.m()
+	    pvTime!!.B(calendar)
+	    val dialog = pvTime!!.j()
+        // The dialog cannot be dismissed with back, so it closes only through the confirm and
+        // cancel buttons.
+        dialog.setCancelable(false)
+	    val window = dialog.window
+        window?.let {
+            val params = it.attributes
+            // Integer division truncates before the multiply. For example, a width of 1085 gives
+            // 1085 / 10 = 108, then 108 * 9 + 30 = 1002.
+            params.width = ViewUtils.getMaxWidth(requireActivity()) / 10 * 9 + 30
+            it.attributes = params
+        }
+	    pvTime!!.u()
+    }
+
+	private fun updateViewByDate(calendar: com.haibin.calendarview.Calendar) {
+        requireView().findViewById<TextView>(R.id.top_date_view).text = simpleDateFormat.format(calendar.m())
+        requireView().findViewById<TextView>(R.id.top_date_lunar_view).let {
+            it.text = DateUtils.getTrunkBranchYear(calendar.g().p())
+        }
+        requireView().findViewById<TextView>(R.id.choose_day_view).text = simpleDateFormat1.format(calendar.m())
+        requireView().findViewById<TextView>(R.id.lunar_date_1_view).text =
+	        DateUtils.getTrunkBranchYear(calendar.g().p()) + " " +
+			        DateUtils.getTrunkBranchMonth(calendar.g().p(), calendar.g().h())
+        requireView().findViewById<TextView>(R.id.date_1_view).text = "公历" + simpleDateFormat2.format(calendar.m())
+        requireView().findViewById<TextView>(R.id.lunar_date_view).text =
+	        "农历" + DateUtils.getLunarMonth(calendar.g().h()) + DateUtils.getLunarDay(calendar.g().d())
+		requireView().findViewById<TextView>(R.id.item_date_tips_view).text = getDateTips(calendar.m())
+
+        val constellationName = DateUtils.getConstellations(Date(calendar.m()))
+        // The map starts empty and is filled asynchronously, so until loading finishes this loop
+        // matches nothing and the constellation views keep their previous text. Keys are matched
+        // by substring in insertion order, and only the first match is shown.
+        for (key in constellationDetails.keys) {
+            if (key.contains(constellationName)) {
+                requireView().findViewById<TextView>(R.id.constellation_view).text = key
+                requireView().findViewById<TextView>(R.id.constellation_details_view).text = constellationDetails[key]
+                break
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        if (v == requireView().findViewById<View>(R.id.date_view_change_view)) {
+            val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
+            if (calendarView.k()) {
+	            calendarView.h()
+                binding.dateDetailsGroup.visibility = View.VISIBLE
+            } else {
+	            calendarView.u(calendarView.selectedCalendar.p())
+                // In the year view the header shows only the selected year, and the date details
+                // are hidden.
+                binding.topDateView.text = "${calendarView.selectedCalendar.p()}年"
+                binding.dateDetailsGroup.visibility = View.GONE
+            }
+        } else if (v == requireView().findViewById<View>(R.id.back_today_view)) {
+            val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
+            if (calendarView.k()) {
+                val today = Calendar.getInstance()
+                // Today's year comes from the device clock in the default time zone.
+                calendarView.q(today.get(Calendar.YEAR))
+            } else {
+	            calendarView.o()
+            }
+        } else if (v == requireView().findViewById<View>(R.id.top_date_group)) {
+            showDatePicker()
+        } else if (v == requireView().findViewById<View>(R.id.query_date_view)) {
+            TimeDialogFragment().show(childFragmentManager, "time")
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentCalendarBinding.inflate(layoutInflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val applicationContext = requireContext().applicationContext
+        // Load the constellation texts off the main thread, then refresh the details
+        viewLifecycleOwner.lifecycleScope.launch {
+            constellationDetails = withContext(Dispatchers.IO) {
+                DateUtils.getConstellationDetails(applicationContext!!)
+            }
+            // The earlier call in onViewCreated ran before the map was loaded, so this second call
+            // is what fills in the constellation texts. The view lifecycle scope cancels this work
+            // once the view is destroyed, so requireView() here does not run without a view.
+            updateViewByDate(binding.calendarView.selectedCalendar)
+        }
+        initCalendarScheme()
+        initCalendarListener()
+
+        requireView().findViewById<View>(R.id.date_view_change_view).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.back_today_view).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.top_date_group).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.query_date_view).setOnClickListener(this)
+
+	    requireView().findViewById<CalendarView>(R.id.calendarView).o()
+        val selectedCalendar = requireView().findViewById<CalendarView>(R.id.calendarView).selectedCalendar
+	    updateViewByDate(selectedCalendar)
+
+        if (isDark()) {
+            requireView().findViewById<ImageView>(R.id.date_view_change_image_view).setImageResource(R.drawable.date_view_change_image)
+            requireView().findViewById<ImageView>(R.id.query_date_image_view).setImageResource(R.drawable.query_time_image)
+        } else {
+            requireView().findViewById<ImageView>(R.id.date_view_change_image_view).setImageResource(R.drawable.date_view_change_image_dark)
+            requireView().findViewById<ImageView>(R.id.query_date_image_view).setImageResource(R.drawable.query_time_image_dark)
+        }
+    }
+}

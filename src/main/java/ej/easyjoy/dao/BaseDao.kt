@@ -1,0 +1,34 @@
+package ej.easyjoy.dao
+
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Update
+
+interface BaseDao<T> {
+    /**
+     * REPLACE drops any row with the same key and inserts this one, so inserting an existing
+     * entity overwrites it.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(t: T)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertList(list: List<T>)
+
+    /**
+     * Blocking variants run on the calling thread; by default Room rejects database access on the
+     * main thread.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertBlocking(t: T)
+
+    @Update
+    suspend fun update(t: T)
+
+    @Update
+    fun updateBlocking(t: T)
+
+    @Delete
+    fun delete(t: T)
+}

@@ -1,0 +1,7 @@
+package ej.easyjoy.led;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class LedPlaceholder {
+}

@@ -1,0 +1,8 @@
+package ej.easyjoy.multiplication
+
+/**
+ * Holds a cell's text and a flag for whether it is shown.
+ */
+internal data class Multiplication(
+    val text: String, val visible: Boolean
+)

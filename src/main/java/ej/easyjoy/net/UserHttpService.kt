@@ -1,0 +1,14 @@
+package ej.easyjoy.net
+
+import l7.e0_2
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+interface UserHttpService {
+    /**
+     * The caller passes the full URL on each call; no path is declared.
+     */
+    @GET
+    fun getUserHeadImage(@Url url: String): Call<e0_2?>
+}

@@ -1,0 +1,7 @@
+package ej.easyjoy.query;
+
+/**
+ * Empty final class with no members; it cannot be subclassed.
+ */
+public final class QueryMarkerH {
+}

@@ -1,0 +1,20 @@
+package ej.easyjoy.user
+
+import android.text.TextUtils
+import android.view.View
+
+internal class BirthdayClickListener(private val activity: UserInfoActivity): View.OnClickListener{
+    override fun onClick(v: View?) {
+        val birthdayChooseDialogFragment = BirthdayChooseDialogFragment()
+        val user = activity.user!!
+        // Only a non-empty stored birthday is passed to the dialog.
+        if (!TextUtils.isEmpty(user.birthday)) {
+            birthdayChooseDialogFragment.birthday = user.birthday!!
+        }
+        // The confirm callback receives this listener rather than the activity.
+        birthdayChooseDialogFragment.onConfirmListener =
+            BirthdayConfirmListener(this)
+        birthdayChooseDialogFragment.show(activity.supportFragmentManager, "birthday")
+    }
+
+}

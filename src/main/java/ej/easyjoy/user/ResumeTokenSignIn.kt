@@ -1,0 +1,14 @@
+package ej.easyjoy.user
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun UserSignInActivity.completeResumeSignIn(token: String) {
+    checkUserFormWeb(token)
+    // Back on Main for UI work; result 2 goes back to the caller.
+    withContext(Dispatchers.Main) {
+        dismissWaitDialog()
+        setResult(2)
+        finish()
+    }
+}

@@ -1,0 +1,198 @@
+package ej.easyjoy.wxpay.cn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+
+import ej.easyjoy.wxpay.cn.R;
+
+import bindingutil.ViewBindingHelper;
+
+/**
+ * Typed handle on calendar_date_picker_layout. Beyond the wheels and buttons it also holds
+ * dateButton, lunarButton and their divider views. All fields are non-null after bind.
+ */
+public final class CalendarDatePickerLayoutBinding {
+  private final LinearLayout rootView;
+
+  public final TextView cancelButton;
+
+  public final TextView confirmButton;
+
+  public final LinearLayout dateButton;
+
+  public final View dateDividerView;
+
+  public final WheelView day;
+
+  public final WheelView hour;
+
+  public final LinearLayout lunarButton;
+
+  public final View lunarDividerView;
+
+  public final WheelView min;
+
+  public final WheelView month;
+
+  public final LinearLayout rootDialog;
+
+  public final WheelView second;
+
+  public final LinearLayout timepicker;
+
+  public final TextView titleView;
+
+  public final WheelView year;
+
+  private CalendarDatePickerLayoutBinding(LinearLayout rootView, TextView cancelButton,
+      TextView confirmButton, LinearLayout dateButton, View dateDividerView, WheelView day,
+      WheelView hour, LinearLayout lunarButton, View lunarDividerView, WheelView min,
+      WheelView month, LinearLayout rootDialog, WheelView second, LinearLayout timepicker,
+      TextView titleView, WheelView year) {
+    this.rootView = rootView;
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
+    this.dateButton = dateButton;
+    this.dateDividerView = dateDividerView;
+    this.day = day;
+    this.hour = hour;
+    this.lunarButton = lunarButton;
+    this.lunarDividerView = lunarDividerView;
+    this.min = min;
+    this.month = month;
+    this.rootDialog = rootDialog;
+    this.second = second;
+    this.timepicker = timepicker;
+    this.titleView = titleView;
+    this.year = year;
+  }
+
+  public static CalendarDatePickerLayoutBinding bind(View rootView) {
+    int id;
+    // Ids are checked in this order and the first missing one ends the block. id then holds that
+    // view's id, so the exception below reports its resource name.
+    missingId: {
+      id = R.id.cancel_button;
+      TextView cancelButton = (TextView) ViewBindingHelper.findView(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_button;
+      TextView confirmButton = (TextView) ViewBindingHelper.findView(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.date_button;
+      LinearLayout dateButton = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+      if (dateButton == null) {
+        break missingId;
+      }
+
+      // Divider views are looked up as plain View, so any view type under these ids binds without
+      // a cast.
+      id = R.id.date_divider_view;
+      View dateDividerView = ViewBindingHelper.findView(rootView, id);
+      if (dateDividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.day;
+      WheelView day = (WheelView) ViewBindingHelper.findView(rootView, id);
+      if (day == null) {
+        break missingId;
+      }
+
+      id = R.id.hour;
+      WheelView hour = (WheelView) ViewBindingHelper.findView(rootView, id);
+      if (hour == null) {
+        break missingId;
+      }
+
+      id = R.id.lunar_button;
+      LinearLayout lunarButton = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+      if (lunarButton == null) {
+        break missingId;
+      }
+
+      id = R.id.lunar_divider_view;
+      View lunarDividerView = ViewBindingHelper.findView(rootView, id);
+      if (lunarDividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.min;
+      WheelView min = (WheelView) ViewBindingHelper.findView(rootView, id);
+      if (min == null) {
+        break missingId;
+      }
+
+      id = R.id.month;
+      WheelView month = (WheelView) ViewBindingHelper.findView(rootView, id);
+      if (month == null) {
+        break missingId;
+      }
+
+      // rootDialog is the root itself, so it needs no lookup or null check. A root that is not a
+      // LinearLayout fails here with ClassCastException.
+      LinearLayout rootDialog = (LinearLayout) rootView;
+
+      id = R.id.second;
+      WheelView second = (WheelView) ViewBindingHelper.findView(rootView, id);
+      if (second == null) {
+        break missingId;
+      }
+
+      id = R.id.timepicker;
+      LinearLayout timepicker = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+      if (timepicker == null) {
+        break missingId;
+      }
+
+      id = R.id.title_view;
+      TextView titleView = (TextView) ViewBindingHelper.findView(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = R.id.year;
+      WheelView year = (WheelView) ViewBindingHelper.findView(rootView, id);
+      if (year == null) {
+        break missingId;
+      }
+
+      // Argument order must match the constructor's parameter list. Many parameters share a type,
+      // so a swap would still compile but bind the wrong views.
+      return new CalendarDatePickerLayoutBinding((LinearLayout) rootView, cancelButton,
+          confirmButton, dateButton, dateDividerView, day, hour, lunarButton, lunarDividerView, min,
+          month, rootDialog, second, timepicker, titleView, year);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static CalendarDatePickerLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CalendarDatePickerLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // Built detached so parent only supplies layout params, then added by hand. A null parent with
+    // attachToParent true throws NullPointerException.
+    View root = inflater.inflate(R.layout.calendar_date_picker_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}
