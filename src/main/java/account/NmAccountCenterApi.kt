@@ -2,7 +2,8 @@ package account
 
 import auth.AuthSession
 import auth.oidc.AppConfig
-import platform.NetworkModule
+import auth.AuthSdk
+import network.NetworkModule
 
 /**
  * The account-center service: every signed account operation.
@@ -52,3 +53,12 @@ class NmAccountCenterApi(
         }
     }
 }
+
+@Volatile
+private var sessionRepo: NmAccountCenterApi? = null
+
+/** The account-centre APIs of the signed-in session, built on first use. */
+val AuthSdk.sessionRepository: NmAccountCenterApi
+    get() = sessionRepo ?: synchronized(this) {
+        sessionRepo ?: NmAccountCenterApi.create(platformModule, config, authSession).also { sessionRepo = it }
+    }

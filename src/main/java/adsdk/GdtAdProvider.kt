@@ -17,16 +17,14 @@ import com.qq.e.comm.managers.setting.GlobalSetting
 class GdtAdProvider : AdNetwork {
     private val providerName = "gdt"
 
-    override val name: String
-        get() = providerName
+    override fun getName(): String = providerName
 
     /**
      * Constant, so isReady is always true.
      */
     private val enabled = true
 
-    override val isReady: Boolean
-        get() = enabled
+    override fun isReady(): Boolean = enabled
 
     // region SDK 初始化
     override fun initialize(

@@ -23,12 +23,12 @@ object AccountLauncher {
         endpoint: String = "https://id.example",
     ): Uri = Uri.parse("$endpoint/account/$page")
         .buildUpon()
-        .appendQueryParameter("ui_locales", RequestHeaders.formatLocale(locale))
+        .appendQueryParameter("ui_locales", RequestHeaders.languageTag(locale))
         .build()
 
     /** @return true if a surface was opened */
     fun openPage(context: Context, page: String): Boolean {
-        val uri = buildAccountUri(page)
+        val uri = buildAccountUri(page, endpoint = runCatching { AuthSdk.config.endpoint() }.getOrDefault("https://id.example"))
         return try {
             CustomTabsIntent.Builder()
                 .setShowTitle(true)

@@ -77,11 +77,11 @@ class ActiveTracker internal constructor(
             // An auth failure ends this attempt quietly. The report is retried on a later call
             // because the time is not stamped.
             val data = try {
-                if (!session.isSignedIn) {
+                if (!session.isSignedIn()) {
                     api.post("/v1/tracking/active", body, deviceRef = deviceRef)
                 } else {
                     session.tokenRefresher.call { token ->
-                        api.post("/v1/tracking/active", body, bearerToken = token, deviceRef = deviceRef)
+                        api.post("/v1/tracking/active", body, authToken = token, deviceRef = deviceRef)
                     }
                 }
             } catch (e: AuthException) {
@@ -97,7 +97,7 @@ class ActiveTracker internal constructor(
 
             // A report sent while signed out, or a session already ended elsewhere, must not
             // trigger a device-eviction sign-out.
-            if (evicted && session.isSignedIn) {
+            if (evicted && session.isSignedIn()) {
                 session.endIfSignedIn(SignOutReason.DEVICE_EVICTED)
                 listener?.let { cb -> handler.post { cb() } }
             }
@@ -125,7 +125,7 @@ class ActiveTracker internal constructor(
                 }
             }
         }
-        session.cancelPendingRetry()
+        session.resumedFromAlipayAuth()
         if (immediate) report()
     }
 

@@ -1,10 +1,9 @@
 package auth
 
 import android.content.Context
-import app.di.NetworkModule
+import network.NetworkModule
 import auth.carrier.CarrierConfig
-import auth.carrier.CarrierOneTap
-import account.AccountCenterApi
+import auth.carrier.NmCarrierOneTap
 import auth.nativelogin.request.NativeLoginApi
 import auth.oidc.AppConfig
 import auth.oidc.OidcClient
@@ -28,24 +27,21 @@ object AuthSdk {
     private var tracker: ActiveTracker? = null
 
     @Volatile
-    private var sessionRepo: AccountCenterApi? = null
-
-    @Volatile
-    private var settingsHolder: CarrierOneTap? = null
+    private var settingsHolder: NmCarrierOneTap? = null
 
     /** Optional carrier one-tap configuration; [settings] stays null until this is called. */
     @JvmStatic
-    fun configure(settings: CarrierOneTap.Settings) {
+    fun configure(settings: NmCarrierOneTap.Settings) {
         // Throws IllegalStateException if [initialize] has not run.
         val p = requirePlatform()
-        settingsHolder = CarrierOneTap(
+        settingsHolder = NmCarrierOneTap(
             settings = settings,
             config = CarrierConfig(p.api(), p.appInfo().slug(), p.appInfo().version()),
             store = p.store(),
         )
     }
 
-    val settings: CarrierOneTap? get() = settingsHolder
+    val settings: NmCarrierOneTap? get() = settingsHolder
 
     /**
      * Wires the auth subsystem over the shared platform, which supplies the HTTP client,
@@ -56,7 +52,7 @@ object AuthSdk {
     @Synchronized
     fun initialize(
         platform: NetworkModule = NetworkModule.defaultInstance(),
-        endpoint: String = "https://id.example",
+        endpoint: String = platform.appInfo().authEndpoint,
     ): AuthSession {
         // Repeat calls return the first session and ignore the new platform and endpoint.
         session?.let { return it }
@@ -69,12 +65,12 @@ object AuthSdk {
         val authSession = AuthSession(
             config = app,
             oidc = oidc,
-            store = store,
+            tokens = store,
             api = platform.api(),
-            native = NativeLoginApi(api = platform.api(), appSlug = platform.appInfo().slug()),
+            nativeApi = NativeLoginApi(api = platform.api(), appSlug = platform.appInfo().slug()),
             deviceRef = platform.deviceRefService()::getOrRegister,
-            forceReauth = ForceReauthManager(store = platform.store()),
-            persistentStore = platform.store(),
+            promptPolicy = ForceReauthManager(store = platform.store()),
+            marks = platform.store(),
         )
 
         // Fields are published only after every part is built, so a failing constructor leaves the
@@ -98,10 +94,9 @@ object AuthSdk {
     val authSession: AuthSession
         get() = checkNotNull(session) { "NmAuth.init() was not called" }
 
-    val sessionRepository: AccountCenterApi
-        get() = sessionRepo ?: synchronized(this) {
-            sessionRepo ?: AccountCenterApi.create(requirePlatform(), config, authSession).also { sessionRepo = it }
-        }
+    /** The platform this SDK was initialized over (the account-centre API is built on it). */
+    val platformModule: NetworkModule
+        get() = requirePlatform()
 
     /** Active-user tracker, created on first use. */
     val authTracker: ActiveTracker

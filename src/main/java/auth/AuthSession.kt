@@ -43,7 +43,7 @@ internal class AuthSession(
     private val tokens: TokenStore,
     private val api: ApiClient,
     private val nativeApi: NativeLoginApi,
-    private val deviceRef: suspend () -> String?,
+    private val deviceRef: suspend () -> String,
     private val nowMs: () -> Long = { System.currentTimeMillis() },
     val promptPolicy: ForceReauthManager = ForceReauthManager(MemoryCalendarStore()),
     private val marks: CalendarStore = MemoryCalendarStore(),
@@ -75,8 +75,8 @@ internal class AuthSession(
 
     /** Bearer source for API calls: [accessToken], and [refreshedAccessToken] for a rejected token. */
     val tokenRefresher: NmBearer = NmBearer(
-        provider = { accessToken() },
-        refresher = { rejected -> refreshedAccessToken(rejected) },
+        current = { accessToken() },
+        transform = { rejected -> refreshedAccessToken(rejected) },
     )
 
     fun isSignedIn(): Boolean = state.value is AuthState.SignedIn
@@ -97,9 +97,9 @@ internal class AuthSession(
      * at the OIDC client for the configured client id, then persist the tokens and fetch the
      * profile.
      */
-    suspend fun signInWithNative(request: NativeLoginRequest): SignInResult {
+    suspend fun signInWithNative(request: NativeLoginRequest): NmSignInResult {
         val deviceReferenceId = deviceRef()
-        val subject = nativeApi.exchange(request, deviceReferenceId = deviceReferenceId)
+        val subject = nativeApi.exchange(request, deviceRef = deviceReferenceId)
         val tokens = oidc.exchangeImpersonation(subject.subjectToken, config.clientId)
         // The native path caches its token under the configured client id and can fall back to the
         // native user id.
@@ -110,8 +110,8 @@ internal class AuthSession(
      * Complete a code-based sign-in: exchange through the OIDC client, then establish the
      * session under the account-default (empty) client id.
      */
-    suspend fun completeCodeSignIn(accessToken: String, refreshToken: String): SignInResult {
-        val tokens = oidc.exchangeCode(accessToken, refreshToken, version = config.app.version)
+    suspend fun completeCodeSignIn(code: String, codeVerifier: String): NmSignInResult {
+        val tokens = oidc.exchangeCode(code, codeVerifier, config.redirectUri.uri)
         // The code path caches its token under the account-default entry and has no fallback user
         // id.
         return establish(tokens, clientId = "", nativeUserId = null, nativeIsNewUser = false)
@@ -122,7 +122,7 @@ internal class AuthSession(
      * and record the fetch time.
      */
     @Throws(AuthException::class)
-    suspend fun fetchProfile(): UserProfile {
+    suspend fun fetchProfile(): NmUserProfile {
         val response = try {
             val token = freshAccessToken(false)
             oidc.userInfo(token)
@@ -131,7 +131,7 @@ internal class AuthSession(
             if (expected.code != "auth.unauthorized") throw expected
             oidc.userInfo(freshAccessToken(true))
         }
-        val profile = UserProfile.fromJson(response)
+        val profile = NmUserProfile.fromClaims(response)
         saveFetchTime(profile.userId)
         return profile
     }
@@ -141,7 +141,7 @@ internal class AuthSession(
      * this user's last recorded fetch is younger than [maxAgeMs].
      */
     @Throws(AuthException::class)
-    suspend fun fetchProfileIfDue(maxAgeMs: Long = 86_400_000L): UserProfile? {
+    suspend fun fetchProfileIfDue(maxAgeMs: Long = 86_400_000L): NmUserProfile? {
         val userId = currentAccessToken ?: return null
         if (!accountTokenUsable()) {
             // The marker is "userId|epochMs". A marker for another user, or an unreadable or
@@ -243,7 +243,7 @@ internal class AuthSession(
             forceRefresh = false,
             rejectedToken = null,
         )
-        api.post(path = LOGOUT_PATH, body = body, accessToken = token)
+        api.post(path = LOGOUT_PATH, body = body, authToken = token)
     }
 
     private suspend fun accountTokenUsable(): Boolean = mutex.withLock {
@@ -298,7 +298,7 @@ internal class AuthSession(
         // Stop any pending storage re-read and flag reauthentication before wiping the credentials.
         retryJob?.cancel()
         failureCount = 0
-        promptPolicy.markForceReauthentication()
+        promptPolicy.requireReauthentication()
         mutex.withLock { tokens.clear() }
         val previous = state.value
         set(AuthState.SignedOut)
@@ -315,7 +315,7 @@ internal class AuthSession(
         clientId: String,
         nativeUserId: String?,
         nativeIsNewUser: Boolean,
-    ): SignInResult {
+    ): NmSignInResult {
         // The user id comes from the id token's sub, then the access token's sub, then a non-empty
         // native user id.
         val userId = response.idToken
@@ -342,7 +342,7 @@ internal class AuthSession(
         set(AuthState.SignedIn(userId))
         // Only a complete sign-in clears the reauthentication flag that end() sets.
         promptPolicy.clearForceReauthentication()
-        return SignInResult(profile, nativeIsNewUser)
+        return NmSignInResult(profile, nativeIsNewUser)
     }
 
     /**

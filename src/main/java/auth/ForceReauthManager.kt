@@ -1,6 +1,6 @@
 package auth
 
-import storage.CalendarStore
+import app.storage.CalendarStore
 
 /** Manages the persisted and in-memory force-reauthentication flag. */
 internal class ForceReauthManager(

@@ -8,8 +8,8 @@ import auth.oauth.CallbackResult
 import auth.oauth.InstalledAppDetector
 import auth.oidc.AppConfig
 import com.velteria.nm.auth.hosted.NmAuthFlowActivity
-import storage.CalendarStore
-import storage.StorageException
+import app.storage.CalendarStore
+import app.storage.StorageException
 
 /**
  * Drives an in-app OAuth PKCE sign-in through [NmAuthFlowActivity].
@@ -49,7 +49,7 @@ internal class HostedSignIn(
         val installed = InstalledAppDetector.detector.findInstalledProviders(context, scopes)
         val currentDeviceRef = deviceRef()
         val nativeParams = activity?.let {
-            NmAuth.instance.settings?.let { settings ->
+            AuthSdk.settings?.let { settings ->
                 settings.buildNativeAppLoginParams(
                     it,
                     currentDeviceRef,

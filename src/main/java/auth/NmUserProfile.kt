@@ -1,6 +1,6 @@
 package auth
 
-import i7.w_2
+import kotlinx.serialization.json.JsonObject
 import app.net.getObject
 import app.net.getString
 
@@ -13,14 +13,14 @@ data class NmUserProfile(
     val email: String?,
     val phone: String?,
     val legacyUserId: String?,
-    val raw: w_2,
+    val raw: JsonObject,
 ) {
     companion object {
         /**
          * A missing "sub" claim gives an empty userId instead of failing. name falls back to
          * "nickname", and a blank legacy id after trimming becomes null.
          */
-        fun fromClaims(claims: w_2) = NmUserProfile(
+        fun fromClaims(claims: JsonObject) = NmUserProfile(
             userId = claims.getString("sub").orEmpty(),
             name = claims.getString("name") ?: claims.getString("nickname"),
             username = claims.getString("username"),

@@ -53,7 +53,7 @@ class AppDataStore(
      * Looks up a dataset from local data only, falling back to zh-Hans when the requested
      * language has none. Returns null for an unknown key.
      */
-    fun lookup(key: String, lang: String): Dataset? {
+    fun lookup(key: String, lang: String): NmDataset? {
         val maxSchema = schemas[key] ?: return null
         val found = findNewest(key, lang, maxSchema)
         if (found != null || lang == "zh-Hans") return found
@@ -61,9 +61,9 @@ class AppDataStore(
     }
 
     /** Merges disk cache + fallback source and returns the newest version. */
-    private fun findNewest(key: String, lang: String, maxSchema: Int): Dataset? {
+    private fun findNewest(key: String, lang: String, maxSchema: Int): NmDataset? {
         // A cached entry whose key, language or schema does not match is ignored.
-        val cached = cache.getEntry(key, lang)?.data?.let { Dataset.parser.parseDatasetOrNull(it) }
+        val cached = cache.getEntry(key, lang)?.data?.let { NmDataset.parse(it) }
             ?.takeIf { it.key == key && it.contentLang == lang && it.schema <= maxSchema }
         // The cached copy is at least as new as the fallback seen last time → skip reading the
         // fallback again.
@@ -79,11 +79,11 @@ class AppDataStore(
             .maxByOrNull { it.version }
     }
 
-    private fun loadFallback(key: String, lang: String): Dataset? {
+    private fun loadFallback(key: String, lang: String): NmDataset? {
         val source = fallback ?: return null
         // Any read or parse error of the fallback is treated as having no fallback.
         val raw = runCatching { source.read(key, lang)?.let { NmJson.parseJson(it) as? JsonObject } }.getOrNull() ?: return null
-        return Dataset.parser.parseDatasetOrNull(raw)?.takeIf { it.key == key && it.contentLang == lang }
+        return NmDataset.parse(raw)?.takeIf { it.key == key && it.contentLang == lang }
     }
 
     private suspend fun download(
@@ -97,21 +97,21 @@ class AppDataStore(
             api.getConditional(
                 "/v1/app-data/datasets/$key",
                 query = mapOf("lang" to lang),
-                authorization = bearer,
+                authToken = bearer,
                 etag = claimedEntry?.etag,
             )
         }
         if (response.isNotModified) return DownloadResult.SAME
 
         val body = response.data as? JsonObject ?: throw ApiException("response.malformed")
-        val dataset = Dataset.parser.parseDatasetOrNull(body) ?: throw ApiException("response.malformed")
+        val dataset = NmDataset.parse(body) ?: throw ApiException("response.malformed")
         // The downloaded dataset must be exactly the key, version and language the manifest
         // announced.
         check(dataset.key == key && dataset.version == expectedVersion && dataset.contentLang == lang)
         // The hash is looked up by language. When the manifest has no hash for it, verification is
         // skipped. A mismatch throws, which marks this dataset failed but does not stop the sync.
         expectedSha256?.getString(dataset.contentLang)
-            ?.let { check(it.equals(Dataset.parser.sha256Hex(body), ignoreCase = true)) { "sha256 mismatch" } }
+            ?.let { check(it.equals(NmDataset.sha256Hex(body), ignoreCase = true)) { "sha256 mismatch" } }
         // The schema is checked only after the identity and hash checks. An unsupported dataset is
         // not stored and not marked failed, so the next sync downloads it again.
         if (dataset.schema > schemas.getValue(key)) return DownloadResult.UNSUPPORTED
@@ -141,7 +141,7 @@ class AppDataStore(
                 DatasetCache.SyncState(
                     etag = previous?.etag,
                     checkedAt = now,
-                    isComplete = false,
+                    complete = false,
                     manifest = previous?.manifest,
                 ),
             )
@@ -157,7 +157,7 @@ class AppDataStore(
         val now = this.now()
         // A checked time in the future never blocks a check.
         val dueInterval = previous?.takeIf { now >= it.checkedAt }
-            ?.let { if (it.isComplete) successIntervalMillis else failureIntervalMillis }
+            ?.let { if (it.complete) successIntervalMillis else failureIntervalMillis }
         // Example: a complete check at time T is due again at T+24h; a failed or partial one at
         // T+1h with the defaults.
         if (!force && previous != null && dueInterval != null && now - previous.checkedAt < dueInterval) {
@@ -169,7 +169,7 @@ class AppDataStore(
             token.call { bearer ->
                 api.getConditional(
                     "/v1/app-data/manifest",
-                    authorization = bearer,
+                    authToken = bearer,
                     etag = previous?.takeIf { it.manifest != null }?.etag,
                 )
             }
@@ -248,7 +248,7 @@ class AppDataStore(
                 DatasetCache.SyncState(
                     etag = response.etag,
                     checkedAt = now,
-                    isComplete = failed.isEmpty(),
+                    complete = failed.isEmpty(),
                     manifest = manifest,
                 ),
             )

@@ -65,7 +65,7 @@ internal class DatasetCache(
         return runCatching {
             // A missing file, unreadable text, malformed JSON or a non-object root all read as
             // null.
-            file.takeIf(File::isFile)?.let { NmJson.parse(it.readText()) } as? JsonObject
+            file.takeIf(File::isFile)?.let { NmJson.parseJson(it.readText()) } as? JsonObject
         }.getOrNull()
     }
 

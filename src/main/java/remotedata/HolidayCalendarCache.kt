@@ -12,14 +12,14 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import storage.CalendarStore
-import storage.StorageException
+import app.storage.CalendarStore
+import app.storage.StorageException
 
 class HolidayCalendarCache(
     private val api: ApiClient,
     private val appSlug: String,
     private val store: CalendarStore,
-    private val token: DataToken,
+    private val token: NmDataToken,
     private val freshMillis: Long = 24L * 60L * 60L * 1000L,
     private val failureBackoffMillis: Long = 60L * 60L * 1000L,
     private val clock: () -> Long = { System.currentTimeMillis() },
@@ -32,14 +32,14 @@ class HolidayCalendarCache(
 
     private val mutex = Mutex()
 
-    private class DateOrderComparator : Comparator<CalendarDay> {
-        override fun compare(a: CalendarDay, b: CalendarDay): Int = compareValues(a.date, b.date)
+    private class DateOrderComparator : Comparator<NmCalendarDay> {
+        override fun compare(a: NmCalendarDay, b: NmCalendarDay): Int = compareValues(a.date, b.date)
     }
 
     // Access order means a get reorders entries, so reads need the lock too. Past 12 entries, the
     // least recently used one is evicted.
-    private class EntryCache : LinkedHashMap<String, CalendarSnapshot>(16, 0.75f, true) {
-        override fun removeEldestEntry(eldest: MutableMap.MutableEntry<String, CalendarSnapshot>?): Boolean = size > 12
+    private class EntryCache : LinkedHashMap<String, NmCalendarSnapshot>(16, 0.75f, true) {
+        override fun removeEldestEntry(eldest: MutableMap.MutableEntry<String, NmCalendarSnapshot>?): Boolean = size > 12
     }
 
     // Same eviction rule. This map is only touched inside the mutex, so it takes no extra lock.
@@ -68,7 +68,7 @@ class HolidayCalendarCache(
         rows: JsonArray,
         country: String,
         year: Int,
-    ): List<CalendarDay> {
+    ): List<NmCalendarDay> {
         // No more than 366 rows, which matches the requested page_size.
         check(rows.size <= 366)
         val format =
@@ -89,7 +89,7 @@ class HolidayCalendarCache(
             check(type == 2 || type == 3)
             // A repeated date fails the whole parse.
             check(seen.add(date)) { "duplicate date" }
-            CalendarDay(date, type)
+            NmCalendarDay(date, type)
         }.sortedWith(DateOrderComparator())
     }
 
@@ -97,7 +97,7 @@ class HolidayCalendarCache(
         key: String,
         country: String,
         year: Int,
-    ): CalendarSnapshot? {
+    ): NmCalendarSnapshot? {
         synchronized(entryCache) {
             entryCache[key]?.let { return it }
         }
@@ -116,7 +116,7 @@ class HolidayCalendarCache(
                 if (days.isEmpty()) {
                     null
                 } else {
-                    CalendarSnapshot(country, year, storedAt, days)
+                    NmCalendarSnapshot(country, year, storedAt, days)
                 }
             }?.also { snapshot ->
                 synchronized(entryCache) { entryCache[key] = snapshot }
@@ -130,7 +130,7 @@ class HolidayCalendarCache(
         }
     }
 
-    private fun toJson(snapshot: CalendarSnapshot): JsonObject =
+    private fun toJson(snapshot: NmCalendarSnapshot): JsonObject =
         buildJsonObject {
             put("stored_at", snapshot.storedAt)
             put(
@@ -148,12 +148,12 @@ class HolidayCalendarCache(
         }
 
     // CACHED whenever a snapshot exists, else UNAVAILABLE.
-    private fun toResult(snapshot: CalendarSnapshot?): CalendarResult =
-        CalendarResult(
+    private fun toResult(snapshot: NmCalendarSnapshot?): NmCalendarResult =
+        NmCalendarResult(
             if (snapshot == null) {
-                CalendarStatus.UNAVAILABLE
+                NmCalendarStatus.UNAVAILABLE
             } else {
-                CalendarStatus.CACHED
+                NmCalendarStatus.CACHED
             },
             snapshot,
         )
@@ -161,7 +161,7 @@ class HolidayCalendarCache(
     fun getCalendar(
         country: String,
         year: Int,
-    ): CalendarSnapshot? {
+    ): NmCalendarSnapshot? {
         // No range check here. Storage errors become null.
         val normalizedCountry = country.uppercase(Locale.ROOT)
         return try {
@@ -174,7 +174,7 @@ class HolidayCalendarCache(
     suspend fun refresh(
         country: String,
         year: Int,
-    ): CalendarResult =
+    ): NmCalendarResult =
         mutex.withLock {
             require(year in 1900..2200)
             val normalizedCountry = country.uppercase(Locale.ROOT)
@@ -185,7 +185,7 @@ class HolidayCalendarCache(
                     loadCached(key, normalizedCountry, year)
                 } catch (ignored: StorageException) {
                     // A storage failure gives UNAVAILABLE without trying the network.
-                    return CalendarResult(CalendarStatus.UNAVAILABLE, null)
+                    return NmCalendarResult(NmCalendarStatus.UNAVAILABLE, null)
                 }
             val requestedAt = clock()
             // The age counts only if storedAt is not in the future, so a clock set backwards can't
@@ -194,7 +194,7 @@ class HolidayCalendarCache(
             val ageValid = cached != null && cached.storedAt <= requestedAt && requestedAt - cached.storedAt < freshMillis
             if (ageValid) {
                 // A fresh cached snapshot is reported as DOWNLOADED.
-                return CalendarResult(CalendarStatus.DOWNLOADED, cached)
+                return NmCalendarResult(NmCalendarStatus.DOWNLOADED, cached)
             }
             // A recent failed attempt suppresses network requests until the backoff has passed.
             val previousAttempt = lastAttemptTimes[key]
@@ -226,12 +226,12 @@ class HolidayCalendarCache(
                 // cached snapshot is returned instead.
                 check(days.map { it.date }.containsAll(cached?.days.orEmpty().map { it.date }))
                 // clock() is read again, so the stored time is after the fetch, not requestedAt.
-                val snapshot = CalendarSnapshot(normalizedCountry, year, clock(), days)
+                val snapshot = NmCalendarSnapshot(normalizedCountry, year, clock(), days)
                 store.write(key, toJson(snapshot).toString())
                 synchronized(entryCache) { entryCache[key] = snapshot }
                 // Success clears the backoff for this key.
                 lastAttemptTimes.remove(key)
-                CalendarResult(CalendarStatus.DOWNLOADED, snapshot)
+                NmCalendarResult(NmCalendarStatus.DOWNLOADED, snapshot)
             } catch (error: CancellationException) {
                 throw error
             } catch (ignored: Exception) {

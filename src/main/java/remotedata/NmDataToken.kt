@@ -66,7 +66,7 @@ class NmDataToken(
             return guarded { fn(token) }
         } catch (e: ApiException) {
             // Only one retry with a renewed token; a second 401 propagates.
-            if (!e.isUnauthorized()) throw e
+            if (!e.isUnauthorized) throw e
             val renewed = guarded { renew(token) }
             return guarded { fn(renewed) }
         }
@@ -91,7 +91,7 @@ class NmDataToken(
             })
         } catch (e: ApiException) {
             // A refresh rejected with 401 or 400 falls back to a full device grant.
-            if (e.isUnauthorized() || e.httpStatus == 400) {
+            if (e.isUnauthorized || e.httpStatus == 400) {
                 return grant()
             }
             throw e
@@ -117,8 +117,8 @@ class NmDataToken(
     private suspend fun issue(body: JsonObject): String {
         val resp = api.post("/v1/app-data/token", body)
         val obj = resp as? JsonObject ?: throw ApiException("response.malformed")
-        val token = getString(obj, "access_token") ?: throw ApiException("response.malformed")
-        val expiresIn = getLong(obj, "expires_in")?.let { secs ->
+        val token = obj.getString("access_token") ?: throw ApiException("response.malformed")
+        val expiresIn = obj.getLong("expires_in")?.let { secs ->
             if (secs in 60..(30L * 24 * 60 * 60)) secs else null
         } ?: (24L * 60 * 60)
 
@@ -144,18 +144,18 @@ class NmDataToken(
 
     private fun loadCachedToken(): CachedToken? {
         val raw = store.get(tokenKey) ?: return null
-        val obj = runCatching { NmJson.parse(raw) as? JsonObject }.getOrNull() ?: return null
-        val token = getString(obj, "token") ?: return null
-        val issuedAt = getLong(obj, "issued_at") ?: return null
-        val expiresAt = getLong(obj, "expires_at") ?: return null
+        val obj = runCatching { NmJson.parseJson(raw) as? JsonObject }.getOrNull() ?: return null
+        val token = obj.getString("token") ?: return null
+        val issuedAt = obj.getLong("issued_at") ?: return null
+        val expiresAt = obj.getLong("expires_at") ?: return null
         return if (expiresAt > issuedAt) CachedToken(token, issuedAt, expiresAt) else null
     }
 
     private fun checkBackoff() {
         val raw = store.get(backoffKey) ?: return
-        val obj = runCatching { NmJson.parse(raw) as? JsonObject }.getOrNull() ?: return
-        val from = getLong(obj, "from") ?: return
-        val until = getLong(obj, "until") ?: return
+        val obj = runCatching { NmJson.parseJson(raw) as? JsonObject }.getOrNull() ?: return
+        val from = obj.getLong("from") ?: return
+        val until = obj.getLong("until") ?: return
         val n = now()
         // The from bound keeps a backwards clock change from extending the block.
         if (from <= n && n < until) throw ApiException("data_token.backoff")
@@ -179,7 +179,7 @@ class NmDataToken(
         try {
             return block()
         } catch (e: ApiException) {
-            if (e.isRateLimited()) {
+            if (e.isRateLimited) {
                 // Without Retry-After the block lasts one hour.
                 val sec = e.retryAfter ?: 3600L
                 applyBackoff(sec * 1000)

@@ -14,8 +14,8 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.put
-import storage.CalendarStore
-import storage.DefaultCalendarStore
+import app.storage.CalendarStore
+import app.storage.DefaultCalendarStore
 
 /**
  * Public-rates client for `/v1/exchange-rates/latest`.
@@ -49,7 +49,7 @@ class NmExchangeRates(
     private suspend fun getCached(
         key: String,
         fetch: () -> Map<String, String>,
-    ): ExchangeRateSnapshot? {
+    ): NmExchangeRateSnapshot? {
         // One Mutex per cache key, kept for the life of the client; different keys never block
         // each other.
         val mutex = mutexes.computeIfAbsent(key) { Mutex() }
@@ -74,7 +74,7 @@ class NmExchangeRates(
         }
     }
 
-    private suspend fun fetchRates(params: Map<String, String>): ExchangeRateSnapshot? =
+    private suspend fun fetchRates(params: Map<String, String>): NmExchangeRateSnapshot? =
         try {
             val response = api.get("/v1/exchange-rates/latest", params)
             val array = response as? JsonArray ?: emptyList()
@@ -93,7 +93,7 @@ class NmExchangeRates(
                 // Base and date come from the first element only; if it is not an object, base
                 // falls back to the requested base, then "USD".
                 val firstObj = array.firstOrNull() as? JsonObject
-                ExchangeRateSnapshot(
+                NmExchangeRateSnapshot(
                     base = firstObj?.getString("base_cur") ?: params["base"] ?: "USD",
                     date = firstObj?.getString("date"),
                     rates = rates,
@@ -111,7 +111,7 @@ class NmExchangeRates(
 
     // ─── Disk persistence ───────────────────────────────────────────────────
 
-    private fun readStored(key: String): Pair<ExchangeRateSnapshot, Long>? {
+    private fun readStored(key: String): Pair<NmExchangeRateSnapshot, Long>? {
         return try {
             val blob = store.read(key) ?: return null
             val element = Json.parseToJsonElement(blob) as? JsonObject ?: return null
@@ -125,13 +125,13 @@ class NmExchangeRates(
             }?.toMap() ?: emptyMap()
             // A stored entry with no parseable rates counts as a miss.
             if (rates.isEmpty()) null
-            else ExchangeRateSnapshot(base = base, date = date, rates = rates) to storedAt
+            else NmExchangeRateSnapshot(base = base, date = date, rates = rates) to storedAt
         } catch (_: Exception) {
             null
         }
     }
 
-    private fun writeStored(key: String, snapshot: ExchangeRateSnapshot) {
+    private fun writeStored(key: String, snapshot: NmExchangeRateSnapshot) {
         val cached = buildJsonObject {
             put("stored_at", now().toString())
             put("base", snapshot.base)
@@ -144,8 +144,6 @@ class NmExchangeRates(
         runCatching { store.write(key, cached.toString()) }
     }
 
-    companion object
-
     /**
      * Fetch the **full** rate snapshot for [base] (`all=true`).
      *
@@ -155,7 +153,10 @@ class NmExchangeRates(
      */
     suspend fun getLatest(
         base: String? = null,
-    ): ExchangeRateSnapshot? = getCached(cacheKey("all", base)) {
-        withBase(mapOf("app_slug" to appSlug, "all" to "true"), base)
+    ): NmExchangeRateSnapshot? {
+        val params = withBase(mapOf("app_slug" to appSlug, "all" to "true"), base)
+        return getCached(cacheKey("all", base)) { params }
     }
+
+    companion object
 }

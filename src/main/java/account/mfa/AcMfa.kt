@@ -7,7 +7,7 @@ import account.RequestException
 import account.SignInExperience
 import account.hasUsableBackupCode
 import account.sumRemainCodes
-import auth.NmAuth
+import auth.AuthSdk
 import com.velteria.nm.account.ui.NmAccountCenterActivity
 import com.velteria.nm.account.ui.R
 import java.util.concurrent.CancellationException
@@ -25,7 +25,7 @@ internal class AcMfa(
 ) {
     private val ui: DialogKit get() = page.kit
     private val repository: NmAccountMfa
-        get() = NmAuth.instance.sessionRepo.accountMfa()
+        get() = AuthSdk.sessionRepository.accountMfa()
 
     /** Null when the status could not be read. */
     var status: MfaSettings? = null

@@ -1,7 +1,7 @@
 package account.mfa
 
 import android.app.Activity
-import auth.NmAuth
+import auth.AuthSdk
 import com.velteria.nm.account.ui.NmAccountCompletion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -18,7 +18,7 @@ object AccountForeground {
     /** 通知 tracker 停止前台跟进。 */
     @JvmStatic
     fun resetSession() {
-        NmAuth.tracker.stopForeground()
+        AuthSdk.authTracker.stopForeground()
     }
 
     /**
@@ -27,10 +27,10 @@ object AccountForeground {
      */
     @JvmStatic
     fun onResume(activity: Activity, scope: CoroutineScope) {
-        NmAuth.tracker.startForeground()
+        AuthSdk.authTracker.startForeground()
         // shown is set before launching, so later onResume calls skip present even while the first
         // call is still running.
-        if (NmAuth.config.isCompletionEnabled() && !shown) {
+        if (AuthSdk.config.isCompletionEnabled() && !shown) {
             shown = true
             scope.launch {
                 NmAccountCompletion.present(activity)

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.FileProvider
-import auth.NmAuth
+import auth.AuthSdk
 import com.velteria.nm.account.ui.NmAccountCenterActivity
 import com.velteria.nm.account.ui.R
 import kotlinx.coroutines.launch
@@ -103,7 +103,7 @@ class AvatarController(
     }
 
     private fun deleteAvatarAction() {
-        save { NmAuth.instance().repo().deleteAvatar() }
+        save { AuthSdk.sessionRepository.deleteAvatar() }
     }
 
     private fun hasCameraApp(): Boolean {
@@ -161,7 +161,7 @@ class AvatarController(
                         val bytes = ImageLoader.toJpegBytes(crop.cropVisibleRegion(512))
                         dialog.dismiss()
                         save {
-                            NmAuth.instance().repo().uploadAvatar(
+                            AuthSdk.sessionRepository.uploadAvatar(
                                 bytes = bytes,
                                 filename = "avatar.jpg",
                                 contentType = "image/jpeg",

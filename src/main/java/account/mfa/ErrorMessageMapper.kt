@@ -2,7 +2,7 @@ package account.mfa
 
 import android.content.Context
 import app.net.ApiException
-import account.ApiErrorException
+import account.RequestException
 import auth.AuthException
 import com.velteria.nm.account.ui.R
 import java.util.concurrent.CancellationException
@@ -48,7 +48,7 @@ object ErrorMessageMapper {
     @JvmStatic
     fun errorMessage(context: Context, error: Throwable): String? = when (error) {
         is CancellationException -> null // 取消不展示
-        is ApiErrorException -> resIdForCode(error.code)
+        is RequestException -> resIdForCode(error.code)
             ?.let { context.getString(it) } // 已知 code
             ?: context.getString(R.string.i0, error.code) // 回退 key
         is AuthException -> resIdForStatus(error.code)
@@ -58,7 +58,7 @@ object ErrorMessageMapper {
         is ApiException -> when {
             // The when branches are tried in order, so an error that is both a network error and
             // unauthorized shows the network text. This reuses the string mapped from
-            // "account_center.network", so ApiErrorException and ApiException network failures
+            // "account_center.network", so RequestException and ApiException network failures
             // read the same.
             error.isNetworkError -> context.getString(R.string.n0)
             // This shares its text with "auth.unauthorized" and the session codes in

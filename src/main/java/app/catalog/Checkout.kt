@@ -28,7 +28,7 @@ class Checkout(
         object Unavailable : Result()
 
         /** 已支付且校验通过；[order] 为校验得到的订单。 */
-        data class Paid(val order: Order) : Result()
+        data class Paid(val order: NmOrder) : Result()
 
         /** 站点拒绝；展示 [message]。[reason] 是站点给出的原因码。 */
         data class Refused(val message: String?, val reason: String?) : Result()
@@ -71,7 +71,7 @@ class Checkout(
         val orderNo: String
         // orderNo and resp are assigned inside the try. This compiles because every catch branch
         // below either returns or rethrows.
-        val resp: PayResponse
+        val resp: NmOrderPayment
         try {
             val order = pay.createOrder(productId, method)
             // An empty order number counts as an order failure with no exception, and startPayment

@@ -3,7 +3,7 @@ package app.catalog
 import app.net.IsoDateParser
 import app.net.getDouble
 import app.net.getString
-import i7.w_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * 一条权益记录，由 JSON 行解析而来。空白的 [serviceIconUrl] 与 [serviceShortDescription]
@@ -46,7 +46,7 @@ data class Entitlement(
          * Only the icon URL and short description turn blank into null. Other strings, such as
          * status or expires_at, are kept exactly as read.
          */
-        fun parse(o: w_2) = Entitlement(
+        fun parse(o: JsonObject) = Entitlement(
             rowKind = o.getString("row_kind"),
             serviceKey = o.getString("service_key"),
             serviceName = o.getString("service_name"),

@@ -1,11 +1,11 @@
 package app.catalog
 
-import i7.JsonObject
+import kotlinx.serialization.json.JsonObject
 import app.net.getObjectList
 
 data class NmCatalog(
     private val services: List<NmCatalogService>,
-    private val bundles: List<Plan>,
+    private val bundles: List<NmPlan>,
 ) {
     /**
      * Returns the first match or null; services with a null serviceKey never match.
@@ -24,7 +24,7 @@ data class NmCatalog(
                     NmCatalogService.parse(it)
                 },
                 bundles = o.getObjectList("bundles").map {
-                    Plan.parse(it)
+                    NmPlan.fromJson(it)
                 }
             )
         }

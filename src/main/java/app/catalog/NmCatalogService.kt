@@ -1,6 +1,6 @@
 package app.catalog
 
-import i7.JsonObject
+import kotlinx.serialization.json.JsonObject
 import app.net.getObjectList
 import app.net.getString
 
@@ -10,7 +10,7 @@ data class NmCatalogService(
     private val name: String?,
     private val shortDescription: String?,
     val description: String?,
-    val plans: List<Plan>,
+    val plans: List<NmPlan>,
     val iconUrl: String?,
 ) {
     companion object {
@@ -26,7 +26,7 @@ data class NmCatalogService(
                 shortDescription = o.getString("short_description"),
                 description = o.getString("description"),
                 plans = o.getObjectList("plans").map {
-                    Plan.parse(it)
+                    NmPlan.fromJson(it)
                 },
                 iconUrl = o.getString("icon_url").takeIf { it != null && !it.isBlank() },
             )

@@ -46,8 +46,8 @@ class NmEntitlementCache internal constructor(
          * elements that are not objects are dropped.
          */
         fun decodeEntitlements(text: String): List<Entitlement> = runCatching {
-            val arr = NmJson.parseToJsonElement(text) as JsonArray
-            arr.mapNotNull { (it as? JsonObject)?.let(Entitlement::fromJson) }
+            val arr = NmJson.parseJson(text) as JsonArray
+            arr.mapNotNull { (it as? JsonObject)?.let(Entitlement::parse) }
         }.getOrDefault(emptyList())
     }
 

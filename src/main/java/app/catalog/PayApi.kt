@@ -20,7 +20,7 @@ class PayApi(
     private val deviceRef: suspend () -> String,
 ) {
     /** The app's service-plan catalog. */
-    suspend fun catalog(): NmCatalog = NmCatalog.parse(requireResponse(bearer.call { api.get("/v1/catalog/$appSlug/service-plans", null, it) }))
+    suspend fun catalog(): NmCatalog = NmCatalog.parse(requireResponse(bearer.call { api.get("/v1/catalog/$appSlug/service-plans", emptyMap(), it) }))
 
     /** The entitlements for this app; empty when the response is not an array. */
     suspend fun entitlements(): List<Entitlement> {
@@ -42,7 +42,7 @@ class PayApi(
     }))
 
     /** Creates an order for the plan with the given payment method. */
-    suspend fun createOrder(planId: String, paymentMethod: String, clientRef: String? = null): Order {
+    suspend fun createOrder(planId: String, paymentMethod: String, clientRef: String? = null): NmOrder {
         // Read once before building the form, so the body's device_ref and the device argument
         // passed to post always carry the same value, however often the bearer.call block runs.
         val deviceId = deviceRef()
@@ -55,27 +55,27 @@ class PayApi(
             clientRef?.let { put("client_ref", it) }
             put("device_ref", deviceId)
         }
-        return Order.parse(requireResponse(bearer.call {
+        return NmOrder.fromJson(requireResponse(bearer.call {
             api.post("/v1/orders", form, it, deviceId)
         }))
     }
 
     /** Starts the payment of an order and returns the server's payment payload. */
-    suspend fun startPayment(orderId: String): OrderPayment {
+    suspend fun startPayment(orderId: String): NmOrderPayment {
         val deviceId = deviceRef()
-        return OrderPayment.parse(requireResponse(bearer.call {
-            api.post("/v1/orders/$orderId/pay", null, it, deviceId)
+        return NmOrderPayment.fromJson(requireResponse(bearer.call {
+            api.post("/v1/orders/$orderId/pay", JsonObject(emptyMap()), it, deviceId)
         }))
     }
 
     /** Fetches an order's current state. */
-    suspend fun order(orderId: String): Order = Order.parse(requireResponse(bearer.call { api.get("/v1/orders/$orderId", null, it) }))
+    suspend fun order(orderId: String): NmOrder = NmOrder.fromJson(requireResponse(bearer.call { api.get("/v1/orders/$orderId", emptyMap(), it) }))
 
     /**
      * Polls an order every [pollIntervalMs] until it's terminal or [timeoutMs] elapses, returning the last
      * snapshot.
      */
-    suspend fun awaitTerminal(orderId: String, pollIntervalMs: Long = 2000, timeoutMs: Long = 60_000): Order {
+    suspend fun awaitTerminal(orderId: String, pollIntervalMs: Long = 2000, timeoutMs: Long = 60_000): NmOrder {
         // The deadline is fixed before the first fetch, so request time counts toward it. At least
         // one fetch always happens, even with timeoutMs of 0.
         val deadline = System.currentTimeMillis() + timeoutMs

@@ -2,7 +2,7 @@ package app.catalog
 
 import app.net.getString
 import kotlinx.serialization.json.JsonObject
-import t6.m_2
+
 
 /**
  * snake_case / camelCase key lookup over the `payment_params` object.
@@ -42,7 +42,7 @@ internal object PaymentParamsReader {
         val nonceStr = str(params, "nonce_str", "nonceStr", "noncestr") ?: return null
         // The timestamp is kept only when m_2.m returns non-null for it. The raw string, not that
         // result, is stored.
-        val timeStamp = str(params, "timestamp", "timeStamp")?.takeIf { m_2.m(it) != null } ?: return null
+        val timeStamp = str(params, "timestamp", "timeStamp")?.takeIf { it.toLongOrNull() != null } ?: return null
         // sign is required as well. If it is missing, the function returns null from inside this
         // argument list.
         return Wechat(

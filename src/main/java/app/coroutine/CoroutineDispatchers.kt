@@ -1,25 +1,24 @@
 package app.coroutine
 
-import app.coroutine.internal.MainDispatcherLoader
-import app.coroutine.scheduling.DefaultIoScheduler
-import app.coroutine.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Shared dispatcher instances.
  */
 object CoroutineDispatchers {
     @JvmStatic
-    val defaultDispatcher: Dispatchers = DefaultScheduler
+    val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
     /**
      * Private and not read in this object; only the default, IO and main dispatchers are exposed.
      */
-    private val unconfinedDispatcher: Dispatchers = Unconfined
+    private val unconfinedDispatcher: CoroutineDispatcher = Dispatchers.Unconfined
     @JvmStatic
-    val ioDispatcher: Dispatchers = DefaultIoScheduler
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
      * A getter, so the loader is consulted on every read rather than once at object
      * initialisation.
      */
     @JvmStatic
-    val mainDispatcher get() = MainDispatcherLoader.dispatcher
+    val mainDispatcher: CoroutineDispatcher get() = Dispatchers.Main
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
-import x4.CalendarStore
+import app.storage.CalendarStore
 import java.security.SecureRandom
 import java.util.Locale
 

@@ -9,7 +9,7 @@ import app.net.ApiClient
 import app.net.ApiException
 import app.net.RequestHeaders
 import app.net.getString
-import x4.CalendarStore
+import app.storage.CalendarStore
 import java.util.Locale
 
 /**
@@ -106,7 +106,7 @@ class DeviceRefService(
             info.country?.let { put("country", it) }
             // Unrecognized channels are reported as default.
             put("channel", normalize(channel))
-            put("locale", RequestHeaders.formatLocale(locale()))
+            put("locale", RequestHeaders.languageTag(locale()))
             put("app_version", appVersion)
             put("payload", buildJsonObject {
                 put("app_slug", appSlug)

@@ -1,8 +1,8 @@
 package app.net
 
 import app.coroutine.CoroutineDispatchers
-import app.coroutine.Dispatchers
-import app.coroutine.withContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import java.io.IOException
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -25,7 +25,7 @@ class ApiClient(
     val baseUrl: String,
     private val http: OkHttpClient,
     headers: RequestHeaders,
-    private val io: Dispatchers = CoroutineDispatchers.ioDispatcher,
+    private val io: CoroutineDispatcher = CoroutineDispatchers.ioDispatcher,
     private val onServerTime: ((Long) -> Unit)? = null,
 ) {
     private val defaultHeaders = headers
@@ -106,7 +106,7 @@ class ApiClient(
                 val bodyStr = response.body?.string().orEmpty()
                 // An empty or malformed body becomes null instead of failing; the status then
                 // decides the outcome.
-                val json = if (bodyStr.isEmpty()) null else runCatching { ApiJson.parseJson(bodyStr) }.getOrNull()
+                val json = if (bodyStr.isEmpty()) null else runCatching { NmJson.parseJson(bodyStr) }.getOrNull()
                 parse(response, json)
             }
         } catch (e: IOException) {
@@ -125,16 +125,16 @@ class ApiClient(
         throwApiError(json, resp.code, parseRetryAfter(resp))
 
     /** Run [throwApiError] against a conditional response (treat 304 as not-modified). */
-    private fun conditionalResult(requestEtag: String?, resp: Response, json: JsonElement?): ConditionalResponse {
+    private fun conditionalResult(requestEtag: String?, resp: Response, json: JsonElement?): NmConditionalResponse {
         // A blank ETag counts as absent.
         val etag = resp.header("ETag")?.takeIf { it.isNotBlank() }
         return if (resp.code == 304) {
             // A 304 has no body; the request etag is kept when the server sends none, so the cache
             // key survives.
-            ConditionalResponse(notModified = true, etag = etag ?: requestEtag, data = null)
+            NmConditionalResponse(notModified = true, etag = etag ?: requestEtag, data = null)
         } else {
             // Every non-304 response, errors included, goes through throwApiError and may throw.
-            ConditionalResponse(notModified = false, etag = etag, data = throwApiError(json, resp.code, parseRetryAfter(resp)))
+            NmConditionalResponse(notModified = false, etag = etag, data = throwApiError(json, resp.code, parseRetryAfter(resp)))
         }
     }
 
@@ -172,7 +172,7 @@ class ApiClient(
         authToken: String? = null,
         etag: String? = null,
         headers: Map<String, String> = emptyMap(),
-    ): ConditionalResponse {
+    ): NmConditionalResponse {
         val url = "${baseUrl.trimEnd('/')}$path".toHttpUrl().newBuilder().apply {
             for ((k, v) in query) addQueryParameter(k, v)
         }.build()

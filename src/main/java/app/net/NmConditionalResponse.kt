@@ -9,4 +9,7 @@ data class NmConditionalResponse(
     val notModified: Boolean,
     val etag: String?,
     val data: JsonElement?,
-)
+) {
+    /** Same as [notModified]. */
+    val isNotModified: Boolean get() = notModified
+}

@@ -69,13 +69,13 @@ internal class AppReviewStore(
             prefs.edit().putLong(KEY_FIRST_INSTALL_MS, nowMs()).apply()
         }
         return RatePolicy.Snapshot(
-            firstInstallMs = prefs.getLong(KEY_FIRST_INSTALL_MS, nowMs()),
+            firstLaunchMs = prefs.getLong(KEY_FIRST_INSTALL_MS, nowMs()),
             launchCount = prefs.getInt(KEY_LAUNCH_COUNT, 0),
-            daysActive = prefs.getInt(KEY_DAYS_ACTIVE, 0),
-            eventCount = prefs.getInt(KEY_EVENTS_ACTIVE, 0),
-            autoPromptCount = prefs.getInt(KEY_AUTO_PROMPT_COUNT, 0),
-            lastAutoPromptMs = prefs.getLong(KEY_LAST_AUTO_PROMPT_MS, 0L),
-            lastAutoPromptVersion = prefs.getString(KEY_LAST_AUTO_PROMPT_VERSION, "") ?: "",
+            activeDays = prefs.getInt(KEY_DAYS_ACTIVE, 0),
+            events = prefs.getInt(KEY_EVENTS_ACTIVE, 0),
+            promptCount = prefs.getInt(KEY_AUTO_PROMPT_COUNT, 0),
+            lastPromptMs = prefs.getLong(KEY_LAST_AUTO_PROMPT_MS, 0L),
+            lastPromptVersion = prefs.getString(KEY_LAST_AUTO_PROMPT_VERSION, "") ?: "",
             termination = runCatching {
                 // A stored name that matches no Termination constant makes valueOf throw, which
                 // yields NONE.
@@ -83,8 +83,8 @@ internal class AppReviewStore(
                     prefs.getString(KEY_TERMINATION, RatePolicy.Termination.NONE.name)!!,
                 )
             }.getOrDefault(RatePolicy.Termination.NONE),
-            ratedAtMs = prefs.getLong(KEY_RATED_AT_MS, 0L),
-            appMajorAtRating = prefs.getInt(KEY_APP_MAJOR_AT_RATING, 0),
+            ratedMs = prefs.getLong(KEY_RATED_AT_MS, 0L),
+            ratedMajor = prefs.getInt(KEY_APP_MAJOR_AT_RATING, 0),
         )
     }
 

@@ -78,7 +78,7 @@ class AppUpdateChecker(
                 "current_version" to versionName,
                 "current_build" to buildNumber.toString(),
             ),
-            accessToken = accessToken,
+            authToken = accessToken,
         ) as? JsonObject
 
     /** Records that an auto check ran today. */

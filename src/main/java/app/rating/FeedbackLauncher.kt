@@ -38,7 +38,7 @@ object FeedbackLauncher {
         // The linked map keeps the query order: app, locale, device_ref, then app_version.
         val params = linkedMapOf(
             "app" to appSlug,
-            "locale" to RequestHeaders.bcp47(locale),
+            "locale" to RequestHeaders.languageTag(locale),
             "device_ref" to deviceRef,
         )
         if (!appVersion.isNullOrEmpty()) params["app_version"] = appVersion

@@ -51,11 +51,11 @@ class RatePrompt(
         if (isGooglePlay) {
             // Nothing is recorded when the card fails, so a later call can try again.
             if (!ReviewHelper.requestReview(activity)) return false
-            store.recordPrompt(versionName)
+            store.recordAutoPrompt(versionName)
             return true
         } else {
             // Recorded before showing, so the prompt counts even if the user only closes it.
-            store.recordPrompt(versionName)
+            store.recordAutoPrompt(versionName)
             AppDialogs.showRating(activity, rateColor, true) { choice, dontAskAgain ->
                 when (choice) {
                     AppDialogs.Choice.RATE -> {

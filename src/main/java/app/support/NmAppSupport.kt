@@ -6,19 +6,19 @@ import android.content.Context
 import android.content.Intent
 import android.text.format.Formatter
 import android.widget.Toast
-import app.network.NetworkModule
 import app.rating.AppDialogs
 import app.rating.AppUpdateChecker
 import app.rating.AppUpdateInfo
 import app.rating.FeedbackLauncher
 import app.rating.RatePrompt
 import com.velteria.nm.app.WebPageLauncher
-import com.velteria.nm.app.support.R
+import ej.easyjoy.wxpay.cn.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import network.NetworkModule
 
 /**
  * 应用设置页相关能力；使用前需调用 [prepare]。
@@ -44,16 +44,16 @@ object NmAppSupport {
     // region 基础能力
 
     @JvmStatic
-    fun checkUpdateNow(activity: Activity, scope: CoroutineScope, onResult: ((Boolean) -> Unit)?) {
+    fun checkUpdateNow(activity: Activity, scope: CoroutineScope, checkUpdateUiCallback: ((Boolean) -> Unit)?) {
         scope.launch {
             val info = fetchUpdateInfo()
             if (info != null) {
                 showUpdateDialog(activity, info)
             } else {
-                showToast(activity, R.string.p)
+                showToast(activity, R.string.nm_support_up_to_date)
             }
             // Called after the dialog or toast. True means update info was found.
-            onResult?.invoke(info != null)
+            checkUpdateUiCallback?.invoke(info != null)
         }
     }
 
@@ -120,15 +120,15 @@ object NmAppSupport {
             api = network.api,
             store = network.store,
             appSlug = network.deviceInfo.appSlug,
-            appVersion = network.deviceInfo.appVersion,
+            versionName = network.deviceInfo.appVersion,
             buildNumber = config.buildNumber,
             accessToken = config.accessToken,
         )
         // The application context is stored, so the long-lived prompt does not hold the passed
         // Activity.
         review = RatePrompt(
-            appContext = context.applicationContext,
-            appVersion = network.deviceInfo.appVersion,
+            context = context.applicationContext,
+            versionName = network.deviceInfo.appVersion,
             channel = network.deviceInfo.channel,
             thresholds = config.thresholds,
         )
@@ -148,7 +148,7 @@ object NmAppSupport {
         startActivityOrToast(
             activity,
             LinkBuilder.web(website),
-            R.string.h,
+            R.string.nm_support_open_failed,
         )
     }
 
@@ -156,7 +156,7 @@ object NmAppSupport {
     fun openInBrowser(activity: Activity) {
         val webConsoleUrl = config.links.webConsoleUrl
             ?: return
-        val title = activity.getString(R.string.e)
+        val title = activity.getString(R.string.nm_support_more_apps)
         WebPageLauncher.start(activity, title, webConsoleUrl, versionCode(activity), mode = WebPageLauncher.LinkMode.BROWSER)
     }
 
@@ -164,7 +164,7 @@ object NmAppSupport {
     fun showContactDialog(activity: Activity) {
         val websiteUrl = config.links.websiteUrl
             ?: return
-        val title = activity.getString(R.string.d)
+        val title = activity.getString(R.string.nm_support_contact)
         WebPageLauncher.start(activity, title, websiteUrl, versionCode(activity))
     }
 
@@ -175,7 +175,7 @@ object NmAppSupport {
         startActivityOrToast(
             activity,
             LinkBuilder.mailto(emailAddress),
-            R.string.i,
+            R.string.nm_support_email_failed,
         )
     }
 
@@ -183,12 +183,12 @@ object NmAppSupport {
     fun shareApp(activity: Activity) {
         val shareWebsite = config.links.shareWebsite
             ?: return
-        val text = activity.getString(R.string.o,
+        val text = activity.getString(R.string.nm_support_share_text,
             getAppName(activity),
             shareWebsite,
         )
-        val subject = activity.getString(R.string.n)
-        startActivityOrToast(activity, LinkBuilder.share(text, subject), R.string.g)
+        val subject = activity.getString(R.string.nm_support_share_subject)
+        startActivityOrToast(activity, LinkBuilder.share(text, subject), R.string.nm_support_share_failed)
     }
 
     @JvmStatic
@@ -199,7 +199,7 @@ object NmAppSupport {
         startActivityOrToast(
             activity,
             LinkBuilder.web(socialUrl),
-            R.string.m,
+            R.string.nm_support_open_failed,
         )
     }
 
@@ -209,15 +209,17 @@ object NmAppSupport {
             // The size is read on the IO dispatcher, and the toast is shown back on the caller's
             // scope.
             val size = withContext(Dispatchers.IO) {
-                CacheStats.size(activity.applicationContext)
+                CacheStats.size(activity.applicationContext).also {
+                    CacheStats.clear(activity.applicationContext)
+                }
             }
             val message = if (size > 0) {
                 activity.getString(
-                    R.string.a,
+                    R.string.nm_support_cache_cleared,
                     Formatter.formatShortFileSize(activity, size),
                 )
             } else {
-                activity.getString(R.string.b)
+                activity.getString(R.string.nm_support_cache_empty)
             }
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         }
@@ -228,12 +230,12 @@ object NmAppSupport {
         val availabilityCheck = config.availability
             ?: return
         AppDialogs.showConfirm(
-            context = activity,
-            title = activity.getString(R.string.j),
-            message = activity.getString(R.string.k),
-            confirmText = activity.getString(R.string.c),
-            appVersionCode = versionCode(activity),
-            isDarkMode = config.isDarkMode(activity),
+            activity = activity,
+            title = activity.getString(R.string.nm_support_follow_title),
+            message = activity.getString(R.string.nm_support_follow_message),
+            confirm = activity.getString(R.string.nm_support_follow_confirm),
+            confirmColor = versionCode(activity),
+            dark = config.isDarkMode(activity),
             onConfirm = { toastOnFailure(availabilityCheck, activity) },
         )
     }
@@ -270,15 +272,15 @@ object NmAppSupport {
                     // A failed token lookup only drops the user ID. The feedback page still opens.
                     val userId = runCatching { config.accessToken() }.getOrNull()
                     val url = FeedbackLauncher.buildUrl(
-                        baseUrl = network.api.baseUrl,
+                        apiBase = network.api.baseUrl,
                         appSlug = network.deviceInfo.appSlug,
-                        deviceId = deviceId,
+                        deviceRef = deviceId,
                         appVersion = network.deviceInfo.appVersion,
-                        userId = userId,
+                        token = userId,
                     )
                     FeedbackLauncher.open(activity, url, deviceId, versionCode(activity))
                 } else {
-                    showToast(activity, R.string.f)
+                    showToast(activity, R.string.nm_support_feedback_unavailable)
                 }
             } finally {
                 // finally runs onDone on success, on a thrown error and on cancellation.
@@ -298,7 +300,7 @@ object NmAppSupport {
     private fun toastOnFailure(gate: AvailabilityCheck, activity: Activity) {
         // The toast appears only when the check reports false.
         if (!gate.check(activity)) {
-            showToast(activity, R.string.l)
+            showToast(activity, R.string.nm_support_follow_unavailable)
         }
     }
 

@@ -16,6 +16,6 @@ class CodeVerifier private constructor(val verifier: String, val challenge: Stri
     }
 
     fun fromVerifier(verifier: String): CodeVerifier =
-      CodeVerifier(verifier, AuthRequest.challengeOf(verifier))
+      CodeVerifier(verifier, AuthRequest.codeChallenge(verifier))
   }
 }

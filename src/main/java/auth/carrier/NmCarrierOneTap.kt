@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import auth.AuthException
 import kotlinx.coroutines.withTimeoutOrNull
-import storage.CalendarStore
+import app.storage.CalendarStore
 import java.util.concurrent.CancellationException
 
 /**
@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
  */
 class NmCarrierOneTap(
   private val settings: Settings,
-  private val api: CarrierApi,
+  private val api: CarrierConfig,
   store: CalendarStore,
   private val prefetch: NmCarrierPrefetch = NmCarrierPrefetch(),
   private val suspension: Suspension = Suspension(store),
@@ -30,7 +30,7 @@ class NmCarrierOneTap(
 
   class Settings(
     val provider: CarrierProvider,
-    val authPage: (Context) -> CarrierAuthPage?,
+    val authPage: (Context) -> NmCarrierAuthPage?,
     val allowCheck: (() -> Boolean)?,
   )
 
@@ -52,6 +52,17 @@ class NmCarrierOneTap(
    * Returns social attempt fields, or null if the carrier path did not apply.
    * Throws AuthException when the carrier page is closed or a step raises one.
    */
+  /**
+   * The social-attempt params the hosted sign-in adds to its authorize URL, or null when the
+   * carrier path does not apply. [deviceRef] and [redirectUri] are not sent to the carrier.
+   */
+  @Throws(AuthException::class)
+  suspend fun buildNativeAppLoginParams(
+    activity: Activity,
+    deviceRef: String,
+    redirectUri: String,
+  ): Map<String, String>? = run(activity, settings.provider.carrierKey, api.appVersion)
+
   @Throws(AuthException::class)
   suspend fun run(
     activity: Activity,
@@ -72,10 +83,10 @@ class NmCarrierOneTap(
       // A null result means the authorize step timed out.
       val result = withTimeoutOrNull(AUTHORIZE_TIMEOUT_MS) {
         provider.authorize(activity, authPage)
-      } ?: CarrierAuthResult(status = AuthStatus.FAILED, error = "timeout")
+      } ?: NmCarrierAuthResult(status = AuthStatus.FAILED, code = "timeout")
 
       // Marked before the status check, so any status can trigger suspension.
-      if (result.isQuotaExhausted) suspension.mark(carrierKey)
+      if (result.quotaExhausted) suspension.mark(carrierKey)
 
       when (result.status) {
         AuthStatus.SUCCESS -> Unit

@@ -44,7 +44,7 @@ internal class OidcClient(
     )
 
   /** Audience-scoped refresh; reuse of a known-rejected refresh token is refused client-side. */
-  suspend fun refresh(refreshToken: String, resource: String): TokenSet {
+  suspend fun refresh(refreshToken: String, resource: String?): TokenSet {
     if (rejectedRefreshTokens.isRejected(refreshToken)) {
       throw AuthException("session.expired", "invalid_grant: refresh token already rejected (client)")
     }

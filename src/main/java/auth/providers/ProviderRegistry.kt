@@ -3,11 +3,11 @@ package auth.providers
 import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
-import app.catalog.OrderPayment
+import app.catalog.NmOrderPayment
 import app.catalog.PaymentParamsReader
 import app.catalog.PaymentProcessor
 import app.catalog.PurchaseStatus
-import auth.NmAuth
+import auth.AuthSdk
 import auth.nativelogin.request.NativeLoginRequest
 import java.util.concurrent.CancellationException
 
@@ -35,7 +35,7 @@ class ProviderRegistry(
         override suspend fun startPayment(
             activity: Activity,
             method: String,
-            order: OrderPayment,
+            order: NmOrderPayment,
         ): PurchaseStatus = when (method) {
             "wechat" -> {
                 val params = PaymentParamsReader.parseWechatParams(order.paymentParams)
@@ -60,7 +60,7 @@ class ProviderRegistry(
         "wechat" -> wechat?.authorize(activity)
         "qq" -> qq?.authorize(activity)
         "alipay" -> alipay?.let { provider ->
-            val authInfo = runCatching { NmAuth.session.alipayAuthInfo() }
+            val authInfo = runCatching { AuthSdk.authSession.alipayAuthInfo() }
                 .getOrElse {
                     // Cancellation is rethrown so the coroutine stops instead of reporting a fetch
                     // failure.

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Context
 import actions.AcActions
 import auth.AuthSession
-import auth.NmAuth
-import auth.SignInResult
+import auth.AuthSdk
+import auth.NmSignInResult
 import app.catalog.Checkout
-import app.catalog.EntitlementCache
+import app.catalog.NmEntitlementCache
 import app.catalog.PayApi
 import com.velteria.nm.account.ui.NmAccount
 import ej.easyjoy.appdata.AppData
@@ -30,17 +30,17 @@ object AccountManager {
 
     lateinit var pay: PayApi
         private set
-    lateinit var vip: EntitlementCache
+    lateinit var vip: NmEntitlementCache
         private set
 
     /** 懒建的结账入口；完成后回调 [syncVip]。 */
     val checkout: Checkout by lazy {
         // pay is lateinit, so this must not be first read before init.
-        Checkout(pay, NativeSocialAuth.providers.snapshot(), { syncVip() })
+        Checkout(pay, NativeSocialAuth.providers.paymentHandler, { syncVip() })
     }
 
     /** 当前会话。 */
-    val session: AuthSession get() = NmAuth.session
+    val session: AuthSession get() = AuthSdk.authSession
 
     // ----- 旧版 API 清理 -----
     private const val KEY_LEGACY_CHECKED = "nm_account_legacy_checked_v1"
@@ -56,7 +56,7 @@ object AccountManager {
     private fun migrateLegacySession() {
         if (DataShare.getBooleanValue(KEY_LEGACY_CHECKED, false)) {
             // On later starts, a leftover key while signed out still gets cleared.
-            if (!isSignedIn && LocalAccountStore.currentKey().isNotEmpty()) {
+            if (!isSignedIn() && LocalAccountStore.currentKey().isNotEmpty()) {
                 scope.launch { LocalAccountStore.clear() }
             }
             return
@@ -66,7 +66,7 @@ object AccountManager {
         DataShare.putValue(KEY_LEGACY_CHECKED, true)
         val legacyToken = LocalAccountStore.currentKey()
         // A matching token means the old session carries over, so there is no tip and no clearing.
-        if (legacyToken.isEmpty() || session.currentAccessToken() == legacyToken) return
+        if (legacyToken.isEmpty() || session.currentAccessToken == legacyToken) return
         DataShare.putValue(KEY_UPGRADE_TIP, true)
         scope.launch { LocalAccountStore.clear() }
     }
@@ -83,24 +83,26 @@ object AccountManager {
     // 进程级后台协程作用域（SupervisorJob + IO）。
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     @Volatile private var lastRefreshMs = 0L
+    @Volatile private var initialized = false
 
     /**
-     * 初始化（幂等：网络单例已建好即直接返回）。
+     * 初始化（幂等：第二次调用直接返回）。
      */
     fun init(context: Context) {
         // Returning early here also keeps a second state listener from being added.
-        if (NetworkModule.isInitialized) return
+        if (initialized) return
+        initialized = true
         val nm = NetworkModule.create(context, AccountConfig.identity(context))
-        NmAuth.configure(nm)
+        AuthSdk.initialize(nm)
         pay = PayApi(
             api = nm.api(),
-            product = "multicalculator",
-            refresher = NmAuth.session.tokenRefresher,
-            deviceId = nm.deviceRef()::getOrRegister,
+            appSlug = AccountConfig.APP_SLUG,
+            bearer = AuthSdk.authSession.tokenRefresher,
+            deviceRef = nm.deviceRef()::getOrRegister,
         )
         // The token is read on each call, not captured once.
-        vip = EntitlementCache(pay, nm.store(), nm.clock(), "multicalculator") {
-            NmAuth.session.currentAccessToken()
+        vip = NmEntitlementCache(pay, nm.store(), nm.clock(), AccountConfig.APP_SLUG) {
+            AuthSdk.authSession.currentAccessToken
         }
         NativeSocialAuth.init(context)
         CarrierOneTap.register()
@@ -111,21 +113,21 @@ object AccountManager {
         AcActions.setIndicatorFactory(WaitIndicator::create)
 
         // 会话状态变化：清空内存与磁盘上的 VIP 缓存
-        NmAuth.session.addStateListener { _ ->
+        AuthSdk.authSession.addStateListener { _ ->
             vip.clear(LocalAccountStore.currentKey().ifEmpty { null })
             scope.launch { LocalAccountStore.clear() }
         }
 
         AppData.init(context)
-        // Migration reads the session, so it must run after NmAuth.configure.
+        // Migration reads the session, so it must run after AuthSdk.initialize.
         migrateLegacySession()
     }
 
     /** 是否已登录。 */
-    val isSignedIn: Boolean get() = session.isSignedIn
+    fun isSignedIn(): Boolean = initialized && session.isSignedIn()
 
     /** 是否为有效 VIP：已登录且 [EntitlementCache] 持有 `vipsub` 权益。 */
-    val isVip: Boolean get() = isSignedIn && vip.hasEntitlement("vipsub")
+    fun isVip(): Boolean = isSignedIn() && vip.hasEntitlement("vipsub")
 
     // ---- 前后台联动钩子 ----
 
@@ -146,7 +148,7 @@ object AccountManager {
     }
 
     /** 登录成功后调用：写资料 + 拉 VIP。 */
-    suspend fun onSignedIn(result: SignInResult) {
+    suspend fun onSignedIn(result: NmSignInResult) {
         LocalAccountStore.saveProfile(result.profile)
         syncVip()
     }
@@ -155,7 +157,7 @@ object AccountManager {
      * 拉取并保存资料（失败忽略），随后 [syncVip]。未登录返回 null。
      */
     suspend fun refresh(): Boolean? {
-        if (!isSignedIn) return null
+        if (!isSignedIn()) return null
         // A profile failure is swallowed so the VIP sync still runs.
         runCatching {
             LocalAccountStore.saveProfile(session.fetchProfile())
@@ -175,12 +177,12 @@ object AccountManager {
         val now = System.currentTimeMillis()
         // 30 * 60_000 ms is 1,800,000 ms, or 30 minutes. lastRefreshMs starts at 0, so the first
         // signed-in call always refreshes.
-        if (!isSignedIn || now - lastRefreshMs < 30 * 60_000L) return false
+        if (!isSignedIn() || now - lastRefreshMs < 30 * 60_000L) return false
         // The stamp is set before the work runs, so calls inside the window return false even if
         // this refresh fails.
         lastRefreshMs = now
         runCatching {
-            session.refreshProfile()?.let { LocalAccountStore.saveProfile(it) }
+            session.fetchProfileIfDue()?.let { LocalAccountStore.saveProfile(it) }
         }
         syncVip()
         return true
@@ -197,10 +199,10 @@ object AccountManager {
      * 无会话 token 或拉取失败时返回 null。
      */
     suspend fun syncVip(): Boolean? {
-        val token = session.currentAccessToken() ?: return null
+        val token = session.currentAccessToken ?: return null
         val ld = vip.refresh() ?: return null
         // This is read after vip.refresh, so it reflects the fresh cache.
-        val isVip = isVip
+        val isVip = isVip()
         VipPerks.onSynced(token, isVip)
         LocalAccountStore.saveVip(token, ld)
         return isVip

@@ -1,7 +1,7 @@
 package ej.easyjoy.account
 
 import app.catalog.Entitlement
-import auth.UserProfile
+import auth.NmUserProfile
 import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.repo.SubscribeRepo
 import ej.easyjoy.repo.UserRepo
@@ -50,7 +50,7 @@ object LocalAccountStore {
      * Saves a signed-in [profile] as the current user: inserts a new [User] row or updates
      * the existing one, then stores the profile's user id as the current key.
      */
-    suspend fun saveProfile(profile: UserProfile) {
+    suspend fun saveProfile(profile: NmUserProfile) {
         val user = User(
             profile.userId,
             profile.email ?: profile.phone ?: profile.username ?: "",

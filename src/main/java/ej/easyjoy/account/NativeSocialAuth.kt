@@ -46,9 +46,12 @@ object NativeSocialAuth {
         app = context.applicationContext
     }
 
-    /** Runs the given provider's authorization and returns the resulting login request. */
-    suspend fun authorize(activity: Activity, provider: String): NativeLoginRequest =
-        providers.authorize(activity, provider)
+    /**
+     * Runs the given provider's authorization and returns the resulting login request, or null
+     * when it was cancelled or failed (the user has been told).
+     */
+    suspend fun authorize(activity: Activity, provider: String): NativeLoginRequest? =
+        providers.credential(activity, provider)
 
     /** Forwards an activity result to the providers; returns whether one of them handled it. */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean =

@@ -2,7 +2,7 @@ package ej.easyjoy.account
 
 import android.app.Activity
 import android.os.Bundle
-import support.AppSupport
+import app.support.NmAppSupport
 
 /**
  * Entry for "Our More Products" and Feedback/Help: the more-products action opens the products
@@ -13,14 +13,14 @@ class SupportEntryActivity : Activity() {
         super.onCreate(savedInstanceState)
         // A null intent or any other action falls through to the feedback prompt.
         if (intent?.action == ACTION_MORE_APPS) {
-            AppSupport.openInBrowser(this)
+            NmAppSupport.openInBrowser(this)
             // Finishes right after handing off to the browser, since this activity shows nothing
             // itself.
             finish()
         } else {
             // Finishing waits for the prompt's callback, so the activity stays alive while the
             // prompt is up.
-            AppSupport.showFeedbackPrompt(this) { finish() }
+            NmAppSupport.openFeedback(this) { finish() }
         }
     }
 

@@ -52,5 +52,5 @@ object VipPerks {
 
     /** True only when the session is settled and the account is not VIP. */
     fun isKnownNonVip(): Boolean =
-        !AccountManager.session.isPending() && !AccountManager.isVip()
+        !AccountManager.session.hasPendingRetry() && !AccountManager.isVip()
 }

@@ -11,7 +11,8 @@ import java.io.File
 import java.io.InputStreamReader
 import network.NetworkModule
 import remotedata.AppDataStore
-import remotedata.Dataset
+import remotedata.FallbackSource
+import remotedata.NmDataset
 import remotedata.NmDataToken
 
 /**
@@ -43,21 +44,38 @@ object AppData {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var job: Job? = null
 
-    val token: NmDataToken by lazy {
-        val network = NetworkModule.instance
-        NmDataToken(network.apiClient, network.appId, network.deviceId, "multicalculator")
-    }
+    @Volatile private var tokenHolder: NmDataToken? = null
+    @Volatile private var storeHolder: AppDataStore? = null
+
+    /** Built on first use over the platform container, as a lazy value would be; see [reset]. */
+    val token: NmDataToken
+        get() = tokenHolder ?: synchronized(this) {
+            tokenHolder ?: NetworkModule.instance.let { network ->
+                NmDataToken(network.api, network.store, network.deviceRef, "multicalculator")
+            }.also { tokenHolder = it }
+        }
 
     /** Internal facade — consumers use [dataset] or [AppDataSets]. */
-    internal val data: AppDataStore by lazy {
+    internal val data: AppDataStore
+        get() = storeHolder ?: synchronized(this) { storeHolder ?: buildStore().also { storeHolder = it } }
+
+    /** Test hook: forget the token and store built over an earlier platform container. */
+    fun reset() {
+        synchronized(this) {
+            tokenHolder = null
+            storeHolder = null
+        }
+    }
+
+    private fun buildStore(): AppDataStore {
         val network = NetworkModule.instance
-        AppDataStore(
-            apiClient = network.apiClient,
-            client = token,
-            sourceId = "multicalculator",
-            cacheRoot = File(app.filesDir, "nm_app_data"),
+        return AppDataStore(
+            api = network.apiClient,
+            token = token,
+            appSlug = "multicalculator",
+            root = File(app.filesDir, "nm_app_data"),
             schemas = SCHEMAS,
-            seed = { key, language ->
+            fallback = FallbackSource { key, language ->
                 runCatching {
                     // Reads e.g. "app_data/countries.zh-Hant.json". A missing or unreadable asset
                     // yields null instead of throwing.
@@ -80,10 +98,14 @@ object AppData {
      */
     fun language(context: Context = app): String {
         val locale = context.resources.configuration.locale
-        return Dataset.chooseLanguage(locale, LANGUAGES)
+        return NmDataset.chooseLanguage(locale, LANGUAGES)
     }
 
-    fun dataset(key: String, context: Context = app): Dataset? = data.lookup(key, language(context))
+    fun dataset(key: String, context: Context = app): NmDataset? {
+        // A screen may read a dataset before the app's start has called init.
+        if (!::app.isInitialized) init(context)
+        return data.lookup(key, language(context))
+    }
 
     @Synchronized
     fun syncAsync() {

@@ -43,32 +43,32 @@ object AppDataMappers {
         // `area` uses text() so a numeric area_km2 is still shown. Any driving side other than
         // "right" or "left" shows NONE.
         CountryDetail(
-            nation = name,
-            fullName = w.getString("full_name") ?: name,
-            nationEnglish = w.getString("name_en") ?: NONE,
-            fullNameEnglish = w.getString("full_name_en") ?: NONE,
-            iso2 = w.getString("iso2") ?: NONE,
-            iso3 = w.getString("iso3") ?: NONE,
-            isoNum = w.getString("iso_numeric") ?: NONE,
-            dial = w.getString("dial_code") ?: NONE,
+            cnAbbrName = name,
+            cnName = w.getString("full_name") ?: name,
+            enAbbrName = w.getString("name_en") ?: NONE,
+            enName = w.getString("full_name_en") ?: NONE,
+            abbr1Code = w.getString("iso2") ?: NONE,
+            abbr2Code = w.getString("iso3") ?: NONE,
+            abbrNumCode = w.getString("iso_numeric") ?: NONE,
+            code = w.getString("dial_code") ?: NONE,
             timezone = w.getString("timezone") ?: NONE,
-            continent = w.getString("continent") ?: NONE,
-            hemisphere = w.getString("hemisphere") ?: NONE,
+            state = w.getString("continent") ?: NONE,
+            halfsphere = w.getString("hemisphere") ?: NONE,
             capital = w.getString("capital") ?: NONE,
-            area = text(w, "area_km2") ?: NONE,
-            languages = w.getString("languages") ?: NONE,
-            tld = w.getString("tld") ?: NONE,
-            currency = w.getString("currency_name") ?: NONE,
-            currencyCode = w.getString("currency_code") ?: NONE,
-            driveSide = when (w.getString("driving_side")) {
+            countryArea = text(w, "area_km2") ?: NONE,
+            language = w.getString("languages") ?: NONE,
+            realName = w.getString("tld") ?: NONE,
+            money = w.getString("currency_name") ?: NONE,
+            moneyCode = w.getString("currency_code") ?: NONE,
+            roadTraffic = when (w.getString("driving_side")) {
                 "right" -> labels.driveRight
                 "left" -> labels.driveLeft
                 else -> NONE
             },
             nationalDay = w.getString("national_day") ?: NONE,
-            government = w.getString("government") ?: NONE,
+            politicalSystem = w.getString("government") ?: NONE,
             population = w.getString("population_text") ?: NONE,
-            remark = w.getString("note") ?: NONE,
+            tips = w.getString("note") ?: NONE,
         )
     }
 
@@ -84,12 +84,12 @@ object AppDataMappers {
      */
     fun normalPlates(items: List<JsonObject>): List<NormalLicensePlate> = items.mapNotNull { w ->
         NormalLicensePlate(
-            provinceName = w.getString("province") ?: return@mapNotNull null,
-            shortName = w.getString("abbr") ?: return@mapNotNull null,
-            prefix = w.getString("prefix") ?: return@mapNotNull null,
+            province = w.getString("province") ?: return@mapNotNull null,
+            abbr = w.getString("abbr") ?: return@mapNotNull null,
+            code = w.getString("prefix") ?: return@mapNotNull null,
             area = w.getString("region") ?: return@mapNotNull null,
-            remark = w.getString("note").orEmpty(),
-            discipline = "",
+            postscript = w.getString("note").orEmpty(),
+            tips = "",
         )
     }
 
@@ -98,11 +98,11 @@ object AppDataMappers {
      */
     fun poems(items: List<JsonObject>): List<Poetry> = items.mapNotNull { w ->
         Poetry(
-            no = text(w, "no") ?: return@mapNotNull null,
+            position = text(w, "no") ?: return@mapNotNull null,
             author = w.getString("author") ?: return@mapNotNull null,
             title = w.getString("title") ?: return@mapNotNull null,
             content = w.getString("content") ?: return@mapNotNull null,
-            notes = w.getString("notes").orEmpty(),
+            tips = w.getString("notes").orEmpty(),
         )
     }
 

@@ -31,7 +31,7 @@ object AppDataSets {
 
     fun mortgageRates(context: Context): MortgageRates = MortgageRates.from(items(context, AppData.MORTGAGE_RATES), today())
 
-    fun incomeTax(context: Context): IncomeTaxRules = IncomeTaxRules.from(items(context, AppData.INCOME_TAX), today())
+    fun incomeTax(context: Context): IncomeTaxRules? = IncomeTaxRules.from(items(context, AppData.INCOME_TAX), today())
 
     fun countries(context: Context): List<CountryDetail> = AppDataMappers.countries(
         items(context, AppData.COUNTRIES),

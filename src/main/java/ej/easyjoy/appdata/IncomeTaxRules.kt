@@ -4,7 +4,7 @@ import app.net.getDouble
 import app.net.getLong
 import app.net.getObjectList
 import app.net.getString
-import i7.w_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * 个税计算规则。
@@ -39,14 +39,14 @@ class IncomeTaxRules(
          *  2. year 最大者优先，取第一条能解析成功的
          * 都解析不出 → null。
          */
-        fun from(items: List<w_2>, today: String): IncomeTaxRules? {
+        fun from(items: List<JsonObject>, today: String): IncomeTaxRules? {
             return items
                 .filter { (it.getString("effective_date") ?: "") <= today }
                 .sortedByDescending { it.getLong("year") ?: 0 }
                 .firstNotNullOfOrNull { parse(it) }
         }
 
-        private fun parse(item: w_2): IncomeTaxRules? {
+        private fun parse(item: JsonObject): IncomeTaxRules? {
             // A missing or non-positive threshold rejects the whole item.
             val monthlyThreshold = item.getDouble("monthly_threshold")?.takeIf { it > 0 } ?: return null
 
@@ -54,7 +54,7 @@ class IncomeTaxRules(
                 TaxBracket(
                     lower = b.getDouble("lower") ?: return null,
                     upper = b.getDouble("upper"),  // null = 最高档，合法
-                    rate = b.getDouble("rate")?.takeIf { it in 0.0..100.0 } ?: return null,
+                    ratePercent = b.getDouble("rate")?.takeIf { it in 0.0..100.0 } ?: return null,
                     quickDeduction = b.getDouble("quick_deduction") ?: return null,
                 )
             }.sortedBy { it.lower }

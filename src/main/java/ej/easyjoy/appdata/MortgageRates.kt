@@ -2,7 +2,7 @@ package ej.easyjoy.appdata
 
 import app.net.getDouble
 import app.net.getString
-import i7.w_2
+import kotlinx.serialization.json.JsonObject
 import java.math.BigDecimal
 
 /**
@@ -31,7 +31,7 @@ class MortgageRates internal constructor(
          * 从 [items]（某地区的利率条目）里按 rate_type 各取
          * effective_date <= [today] 的最新一条。空 / 全在未来 → 空表。
          */
-        fun from(items: List<w_2>, today: String): MortgageRates {
+        fun from(items: List<JsonObject>, today: String): MortgageRates {
             val latest = items
                 .mapNotNull { item ->
                     val rt = item.getString("rate_type") ?: return@mapNotNull null

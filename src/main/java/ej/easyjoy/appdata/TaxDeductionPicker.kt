@@ -45,10 +45,10 @@ class TaxDeductionPicker(private val container: LinearLayout) {
             val holder =
                 Row(
                     deduction.name,
-                    row.findViewById(R.id.deduction_check),
-                    row.findViewById(R.id.deduction_value),
+                    row.findViewById<CheckBox>(R.id.deduction_check)!!,
+                    row.findViewById<EditText>(R.id.deduction_value)!!,
                 )
-            row.findViewById<TextView>(R.id.deduction_name).text = label(context, deduction)
+            row.findViewById<TextView>(R.id.deduction_name)!!.text = label(context, deduction)
             holder.check.isChecked = selection.containsKey(deduction.name)
             // Prefill order is the saved value, then the default monthly amount, then 0.
             holder.value.setText((selection[deduction.name] ?: deduction.monthlyAmount ?: 0).toString())

@@ -159,7 +159,7 @@ open class BaseModuleActivity : BaseSlideFinishActivity(){
             }
         }
         // Runs on every open, but nothing here makes these items visible again once hidden.
-        if (!AdManager.getInstance().showAdForAuditing(this)){
+        if (!AdManager.instance.showAdForAuditing(this)){
             calMenuPop!!.contentView.getProduct_menu().visibility = View.GONE
             calMenuPop!!.contentView.getProduct_menu_divider().visibility = View.GONE
             calMenuPop!!.contentView.getAd_9696_menu().visibility = View.GONE
@@ -170,7 +170,7 @@ open class BaseModuleActivity : BaseSlideFinishActivity(){
     private fun startMainBanner() {
         // The group is shown before loading and hidden again on close or error.
         getMain_banner_group().visibility = View.VISIBLE
-        mMainBannerAd = AdManager.getInstance().showQQBannerAd(this,getMain_banner_group(),"YOUR_QQ_BANNER_AD_ID", object : AdListener() {
+        mMainBannerAd = AdManager.instance.showQQBannerAd(this,getMain_banner_group(),"YOUR_QQ_BANNER_AD_ID", object : AdListener() {
             override fun adClose() {
                 super.adClose()
                 getMain_banner_group().visibility = View.GONE

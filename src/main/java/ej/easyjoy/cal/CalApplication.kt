@@ -8,7 +8,7 @@ import androidx.multidex.MultiDexApplication
 import com.bytedance.novel.pangolin.NovelConfig
 import com.bytedance.novel.pangolin.NovelSDK
 import com.bytedance.novel.pangolin.PangolinDocker
-import com.qq.e.R
+import ej.easyjoy.wxpay.cn.R
 import ej.easyjoy.cal.constant.CustomActivityManager
 import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.cal.constant.SoundPlayManager
@@ -61,14 +61,14 @@ class CalApplication: MultiDexApplication() {
     fun initBaseSdk() {
         EasyJoyManager.getInstance().initUMSDK(this, "YOUR_UMENG_APP_KEY", "cn")
         //初始化穿山甲SDK
-        AdManager.getInstance().initTTAdSdk(this, "YOUR_PANGLE_APP_ID")
+        AdManager.instance.initTTAdSdk(this, "YOUR_PANGLE_APP_ID")
         //初始化GM广告SDK
-        AdManager.getInstance().initGMAdSdk(this, "YOUR_PANGLE_APP_ID")
+        AdManager.instance.initGMAdSdk(this, "YOUR_PANGLE_APP_ID")
 
         //初始化广点通SDK
-        AdManager.getInstance().initQQAdSdk(this, "YOUR_GDT_APP_ID")
+        AdManager.instance.initQQAdSdk(this, "YOUR_GDT_APP_ID")
         //初始化快手SDK
-        AdManager.getInstance().initKSAdSdk(this, "YOUR_KS_APP_ID")
+        AdManager.instance.initKSAdSdk(this, "YOUR_KS_APP_ID")
 
         //初始化阅读SDK配置
         val config = NovelConfig.Builder()

@@ -1017,7 +1017,7 @@ public class BzFragment extends Fragment {
         div = (CalKxButton) getView().findViewById(R.id.divide);
         mul = (CalKxButton) getView().findViewById(R.id.mul);
         sub = (CalKxButton) getView().findViewById(R.id.sub);
-        add = (CalKxButton) getView().findViewById(com.bun.miitmdid.R.id.add);
+        add = (CalKxButton) getView().findViewById(ej.easyjoy.wxpay.cn.R.id.add);
         equal = (CalKxButton) getView().findViewById(R.id.equal);
         sin = (CalKxButton) getView().findViewById(R.id.sin);
         cos = (CalKxButton) getView().findViewById(R.id.cos);
@@ -1028,8 +1028,8 @@ public class BzFragment extends Fragment {
         square = (CalKxButton) getView().findViewById(R.id.square);
         factorial = (CalKxButton) getView().findViewById(R.id.factorial);
         bksp = (CalKxButton) getView().findViewById(R.id.bksp);
-        left = (CalKxButton) getView().findViewById(com.bun.miitmdid.R.id.left);
-        right = (CalKxButton) getView().findViewById(com.bun.miitmdid.R.id.right);
+        left = (CalKxButton) getView().findViewById(ej.easyjoy.wxpay.cn.R.id.left);
+        right = (CalKxButton) getView().findViewById(ej.easyjoy.wxpay.cn.R.id.right);
         dot = (CalKxButton) getView().findViewById(R.id.dot);
         clearButton = (CalKxButton) getView().findViewById(R.id.c);
         percentButton = (CalKxButton) getView().findViewById(R.id.percent_sign);

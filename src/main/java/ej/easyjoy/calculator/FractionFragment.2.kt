@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import com.bun.miitmdid.R
+import ej.easyjoy.wxpay.cn.R
 import ej.easyjoy.cal.view.CalKxButton
 
 /**

@@ -21,7 +21,7 @@ abstract interface UserDao : BaseDao<User> {
     suspend fun getUserByToken(token: String): User?
 
     @Query("SELECT * FROM user where token = :token")
-    fun observeUserByToken(token: String): LiveData<User>?
+    fun observeUserByToken(token: String): LiveData<User?>
 
     @Query("SELECT token FROM user where token = :token")
     suspend fun getUserToken(token: String): String?

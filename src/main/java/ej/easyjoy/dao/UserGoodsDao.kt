@@ -18,16 +18,16 @@ abstract  interface UserGoodsDao : BaseDao<UserGoods> {
     fun observeUserGoodsByToken(token: String): LiveData<List<UserGoods>>
     
     /**
-     * A row must match both token and goodId; returns null when none does.
+     * A row must match both token and id; returns null when none does.
      */
-    @Query("SELECT * FROM user_goods where token = :token and goodId = :id")
+    @Query("SELECT * FROM user_goods where token = :token and id = :id")
     suspend fun getUserGoodsByTokenAndId(token: String, id: Int): UserGoods?
 
-    @Query("SELECT * FROM user_goods where token = :token and goodId = :id")
+    @Query("SELECT * FROM user_goods where token = :token and id = :id")
     fun getUserGoodsByTokenAndIdBlocking(token: String, id: Int): UserGoods?
 
-    @Query("SELECT * FROM user_goods where token = :token and goodId = :id")
-    fun observeUserGoodsByTokenAndId(token: String, id: Int): LiveData<UserGoods>
+    @Query("SELECT * FROM user_goods where token = :token and id = :id")
+    fun observeUserGoodsByTokenAndId(token: String, id: Int): LiveData<UserGoods?>
 
     /**
      * Returns an empty list, not null, when the token has no rows.
@@ -39,7 +39,7 @@ abstract  interface UserGoodsDao : BaseDao<UserGoods> {
     suspend fun deleteUserByToken(token: String): Unit
     
     /**
-     * Removes every goods row for this token, whatever its goodId.
+     * Removes every goods row for this token, whatever its id.
      */
     @Query("DELETE FROM user_goods where token = :token")
     suspend fun deleteUserGoodsByToken(token: String): Unit

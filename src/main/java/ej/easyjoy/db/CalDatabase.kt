@@ -3,7 +3,7 @@ package ej.easyjoy.db
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import ej.easyjoy.CalApplication
+import ej.easyjoy.cal.CalApplication
 import ej.easyjoy.dao.UserDao
 import ej.easyjoy.dao.UserGoodsDao
 import ej.easyjoy.vo.User
@@ -35,7 +35,7 @@ abstract class CalDatabase : RoomDatabase() {
                 instance ?: let {
                     // Throws if the application instance is not yet set, so this cannot run before
                     // the application object exists.
-                    val context = CalApplication.getInstance2()!!
+                    val context = CalApplication.getInstance()!!
                     Room.databaseBuilder(context.applicationContext,
                             CalDatabase::class.java, DB_NAME)
                             .build().also { instance = it }

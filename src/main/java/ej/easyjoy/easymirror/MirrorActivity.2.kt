@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import ej.easyjoy.easymirror.adapter.FrameAdapter
+import ej.easyjoy.permission.SensitivePermissionsTipsDialogFragment
 import ej.easyjoy.easymirror.common.BaseUtils
 import ej.easyjoy.easymirror.common.DataShare
 import ej.easyjoy.easymirror.common.FrameUtils

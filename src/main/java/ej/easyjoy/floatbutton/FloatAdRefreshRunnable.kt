@@ -6,7 +6,7 @@ import ej.easyjoy.common.newAd.AdManager
 
 class FloatAdRefreshRunnable(private val fragment: FloatSettingsFragment) : Runnable {
     override fun run() {
-        AdManager.getInstance().showNativeAd(fragment.requireActivity(), fragment.binding.adLayout,
+        AdManager.instance.showNativeAd(fragment.requireActivity(), fragment.binding.adLayout,
                 "AD_PLACEMENT_ID_1", "AD_PLACEMENT_ID_2", 0L, "AD_PLACEMENT_ID_3",
                 object : AdListener() {
                     override fun adShow() {}

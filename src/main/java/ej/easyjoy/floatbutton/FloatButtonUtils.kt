@@ -295,10 +295,10 @@ object FloatButtonUtils {
                 mContext.sendBroadcast(intent)
             }
             AD -> {
-                // The custom ad is shown only when showAdForAuditing_1 returns true. Otherwise the
+                // The custom ad is shown only when showAdForAuditing returns true. Otherwise the
                 // user gets a short toast and nothing else happens.
-                if (AdManager.getInstance().showAdForAuditing_1(mContext)) {
-                    AdManager.getInstance().showCustomAd(mContext)
+                if (AdManager.instance.showAdForAuditing(mContext)) {
+                    AdManager.instance.showCustomAd(mContext)
                 } else {
                     Toast.makeText(mContext, "暂无广告填充", Toast.LENGTH_SHORT).show()
                 }
@@ -442,8 +442,8 @@ object FloatButtonUtils {
                 mContext.sendBroadcast(intent)
             }
             AD -> {
-                if (AdManager.getInstance().showAdForAuditing_1(mContext)) {
-                    AdManager.getInstance().showCustomAd(mContext)
+                if (AdManager.instance.showAdForAuditing(mContext)) {
+                    AdManager.instance.showCustomAd(mContext)
                 } else {
                     Toast.makeText(mContext, "暂无广告填充", Toast.LENGTH_SHORT).show()
                 }

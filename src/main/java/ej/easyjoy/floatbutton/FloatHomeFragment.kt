@@ -60,7 +60,7 @@ class FloatHomeFragment : Fragment() {
     private val runnable = object : Runnable {
         override fun run() {
             binding.adLayout.visibility = View.VISIBLE
-            AdManager.getInstance().showQQNativeAd(requireActivity(), binding.adLayout, "YOUR_QQ_NATIVE_AD_ID", object : AdListener() {
+            AdManager.instance.showQQNativeAd(requireActivity(), binding.adLayout, "YOUR_QQ_NATIVE_AD_ID", object : AdListener() {
                 override fun adClick() {
                 }
 
@@ -109,7 +109,7 @@ class FloatHomeFragment : Fragment() {
         handler.removeCallbacks(runnable)
         // Ads load only when showAdForAuditing allows it; otherwise the ad area and divider stay
         // hidden for this resume.
-        if (AdManager.getInstance().showAdForAuditing(requireContext())) {
+        if (AdManager.instance.showAdForAuditing(requireContext())) {
             handler.post(runnable)
         } else {
             binding.adLayout.visibility = View.GONE
@@ -1004,7 +1004,7 @@ class FloatHomeFragment : Fragment() {
             // The shortcut launches from the home screen, so the activity starts in a new task.
             action.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             action.addCategory(Intent.CATEGORY_LAUNCHER)
-            action.putExtra("data", getString(com.qq.e.R.string.app_name))
+            action.putExtra("data", getString(ej.easyjoy.wxpay.cn.R.string.app_name))
             shortCutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, action)
             requireActivity().sendBroadcast(shortCutIntent)
         } else {
@@ -1016,7 +1016,7 @@ class FloatHomeFragment : Fragment() {
             shortcutInfoIntent.setClass(requireActivity(), ShortCutActivity::class.java)
             shortcutInfoIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             shortcutInfoIntent.addCategory(Intent.CATEGORY_LAUNCHER)
-            shortcutInfoIntent.putExtra("data", getString(com.qq.e.R.string.app_name))
+            shortcutInfoIntent.putExtra("data", getString(ej.easyjoy.wxpay.cn.R.string.app_name))
             // From O on, the shortcut is requested through ShortcutManager with the fixed id
             // "screenoff". The launcher decides whether to pin it, and the null callback means no
             // result is reported back here.

@@ -647,7 +647,7 @@ class FloatSettingsFragment : Fragment() {
             // NEW_TASK lets the launcher start ShortCutActivity from outside this app's task.
             lockScreenIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             lockScreenIntent.addCategory(Intent.CATEGORY_LAUNCHER)
-            lockScreenIntent.putExtra("data", getString(com.qq.e.R.string.app_name))
+            lockScreenIntent.putExtra("data", getString(ej.easyjoy.wxpay.cn.R.string.app_name))
             intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, lockScreenIntent)
             requireActivity().sendBroadcast(intent)
         } else {
@@ -656,7 +656,7 @@ class FloatSettingsFragment : Fragment() {
             lockScreenIntent.setClass(requireActivity(), ShortCutActivity::class.java)
             lockScreenIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             lockScreenIntent.addCategory(Intent.CATEGORY_LAUNCHER)
-            lockScreenIntent.putExtra("data", getString(com.qq.e.R.string.app_name))
+            lockScreenIntent.putExtra("data", getString(ej.easyjoy.wxpay.cn.R.string.app_name))
             val lockScreenShort = ShortcutInfo.Builder(requireContext(), "screenoff")
                 .setShortLabel("锁屏")
                 .setLongLabel("锁屏")

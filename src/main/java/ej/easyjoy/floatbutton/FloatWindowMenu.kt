@@ -592,7 +592,7 @@ class FloatWindowMenu(private val mContext: Context) {
                     view.findViewById<ImageView>(R.id.close_ad_view).setOnClickListener {
                         EasyFloat.dismiss("ad")
                     }
-                    AdManager.getInstance().showQQNativeAd(mContext, adContainer, "QQ_NATIVE_AD_ID_PLACEHOLDER", object : AdListener() {
+                    AdManager.instance.showQQNativeAd(mContext, adContainer, "QQ_NATIVE_AD_ID_PLACEHOLDER", object : AdListener() {
                         override fun adClick() {
                         }
 

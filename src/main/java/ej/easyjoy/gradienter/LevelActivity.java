@@ -103,14 +103,14 @@ public class LevelActivity extends BaseModuleActivity implements SensorEventList
         cursorH = new ImageView(this);
         cursorH.setImageResource(R.drawable.level_cursor);
         FrameLayout.LayoutParams hCursorParams = new FrameLayout.LayoutParams(levelView.getCursorR() * 2, levelView.getCursorR() * 2);
-        wCursorParams.gravity = Gravity.CENTER_VERTICAL;
+        hCursorParams.gravity = Gravity.CENTER_HORIZONTAL;
         cursorH.setLayoutParams(hCursorParams);
         hLayout.addView(cursorH);
 
         cursorHTwo = new ImageView(this);
         cursorHTwo.setImageResource(R.drawable.level_cursor);
         FrameLayout.LayoutParams hCursorTwoParams = new FrameLayout.LayoutParams(levelView.getCursorR() * 2, levelView.getCursorR() * 2);
-        wCursorTwoParams.gravity = Gravity.CENTER_VERTICAL;
+        hCursorTwoParams.gravity = Gravity.CENTER_HORIZONTAL;
         cursorHTwo.setLayoutParams(hCursorTwoParams);
         hLayoutTwo.addView(cursorHTwo);
 
@@ -200,8 +200,8 @@ public class LevelActivity extends BaseModuleActivity implements SensorEventList
         // reading.
         String a3 = ddf1.format(-a2);
         String a4 = ddf1.format(-a1);
-        if (a3.equals("-0")) a3 = "0°";
-        if (a4.equals("-0")) a4 = "0°";
+        if (a3.equals("-0.0")) a3 = "0.0";
+        if (a4.equals("-0.0")) a4 = "0.0";
         levelTextX.setText(a3 + "°");
         levelTextY.setText(a4 + "°");
         // The bubble counts as centred only when both rounded angles are strictly inside ±0.5,

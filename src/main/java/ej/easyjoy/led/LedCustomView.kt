@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import ej.easyjoy.cal.constant.DataShare
-import ej.easyjoy.easymirror.common.ViewUtils
+import ej.easyjoy.cal.constant.ViewUtils
 import ej.easyjoy.wxpay.cn.R
 
 /**

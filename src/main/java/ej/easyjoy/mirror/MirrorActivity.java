@@ -22,6 +22,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
 import ej.easyjoy.base.BaseModuleActivity;
+import ej.easyjoy.cal.constant.Utils;
 import ej.easyjoy.server.SensitivePermissionsTipsDialogFragment;
 import ej.easyjoy.utils.AnimUtils;
 import ej.easyjoy.wxpay.cn.R;
@@ -69,7 +70,7 @@ public class MirrorActivity extends BaseModuleActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.activity_mirror);
+        setContentView(R.layout.mirror_activity_mirror);
         if (!XXPermissions.isGranted(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
             XXPermissions.with(this)
                     .permission(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
@@ -162,9 +163,9 @@ public class MirrorActivity extends BaseModuleActivity {
         });
 
         LinearLayout bottomArea = findViewById(R.id.bottom_area);
-        if (MirrorUtils.navigationBarExist2(this)) {  //判断是否有虚拟按键
+        if (Utils.navigationBarExist2(this)) {  //判断是否有虚拟按键
             int padding = (int) getResources().getDimension(ej.easyjoy.common.R.dimen.padding_20);
-            int daoHangHeight = MirrorUtils.getDaoHangHeight(this);//获取虚拟按键的高度
+            int daoHangHeight = Utils.getDaoHangHeight(this);//获取虚拟按键的高度
             bottomArea.setPadding(padding, 0, padding, daoHangHeight);
             ViewGroup.LayoutParams layoutParams = takPicView.getLayoutParams();
             FrameLayout.LayoutParams lvp = (FrameLayout.LayoutParams) layoutParams;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import ej.easyjoy.base.BaseModuleActivity
 import ej.easyjoy.wxpay.cn.R
 
@@ -23,7 +23,7 @@ class MultiplicationActivity : BaseModuleActivity(), View.OnClickListener {
             add(MultiNumFragment.newInstance("num", false))
             add(MultiNumFragment.newInstance("cn", true))
         }
-        view_pager.adapter = object : n_2(supportFragmentManager) {
+        view_pager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getCount(): Int {
                 return fragments!!.size
             }

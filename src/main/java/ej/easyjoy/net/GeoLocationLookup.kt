@@ -16,5 +16,5 @@ object GeoLocationLookup {
      * Returns null both when the lookup finds nothing and when the name is empty.
      */
     suspend fun displayName(lat: Double, lng: Double): String? =
-        client.reverseGeocode(lat, lng)?.displayName()?.takeIf { it.isNotEmpty() }
+        client.reverseGeocode(lat, lng)?.displayName?.takeIf { it.isNotEmpty() }
 }

@@ -1,7 +1,7 @@
 package ej.easyjoy.net
 
 import java.util.concurrent.TimeUnit
-import l7.z_2
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -13,8 +13,8 @@ object NetManager {
    */
   val customHttpService: CustomHttpService
     get() {
-      val okHttpClient = z_2.a_2().d(60, TimeUnit.SECONDS)
-        .L(60, TimeUnit.SECONDS).M(60, TimeUnit.SECONDS).b()
+      val okHttpClient = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
+        .readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build()
       val retrofit =
         Retrofit.Builder().baseUrl("https://developer-api.vivo.com.cn/gateway/developer/app/publish/v1/").client(okHttpClient)
           .addConverterFactory(GsonConverterFactory.create()).build()
@@ -23,8 +23,8 @@ object NetManager {
 
   val userHttpService: UserHttpService
     get() {
-      val okHttpClient = z_2.a_2().d(60, TimeUnit.SECONDS)
-        .L(60, TimeUnit.SECONDS).M(60, TimeUnit.SECONDS).b()
+      val okHttpClient = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
+        .readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build()
       // Retrofit rejects a base URL that does not end in a slash.
       val retrofit =
         Retrofit.Builder().baseUrl("https://api.sample-service.example/").client(okHttpClient)

@@ -1,6 +1,6 @@
 package ej.easyjoy.net
 
-import l7.e0_2
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -10,5 +10,5 @@ interface UserHttpService {
      * The caller passes the full URL on each call; no path is declared.
      */
     @GET
-    fun getUserHeadImage(@Url url: String): Call<e0_2?>
+    fun getUserHeadImage(@Url url: String): Call<ResponseBody?>
 }

@@ -2,9 +2,12 @@ package ej.easyjoy.noise
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.location.Location
 import android.location.LocationManager
 import android.os.Build
@@ -18,9 +21,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.carlos.voiceline.mylibrary.VoiceLineView
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import dev.xesam.android.toolbox.timer.CountTimer
 import ej.easyjoy.net.GeoLocationLookup
 import ej.easyjoy.permission.SensitivePermissionsTipsDialogFragment
@@ -40,8 +47,6 @@ import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import permissions.OnPermissionCallback
-import permissions.PermissionUtils
 
 class HomeFragment : Fragment() {
 
@@ -500,10 +505,10 @@ class HomeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        if (PermissionUtils.hasPermission(requireContext(), Manifest.permission.RECORD_AUDIO)) {
+        if (XXPermissions.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO)) {
             initSoundTest()
         }
-        if (PermissionUtils.hasPermission(requireContext(),Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (XXPermissions.isGranted(requireContext(),Manifest.permission.ACCESS_FINE_LOCATION)) {
             getLocation()
         } else {
             // This text is what gets saved as place when location permission is missing.
@@ -523,10 +528,10 @@ class HomeFragment : Fragment() {
         binding.startTest.setOnClickListener {
             if (!isTestMode) {
                 val permissions = arrayListOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION)
-                if (!PermissionUtils.hasPermissions(requireContext(), permissions)) {
+                if (!XXPermissions.isGranted(requireContext(), permissions)) {
                     SensitivePermissionsTipsDialogFragment.showPermissionTipsDialog(requireActivity(), null, permissions, object : SensitivePermissionsTipsDialogFragment.OnPermissionRequest{
                         override fun onRequest() {
-                            PermissionUtils.with(requireActivity())
+                            XXPermissions.with(requireActivity())
                                 .permission(permissions)
                                 .request(object : OnPermissionCallback {
                                     override fun onGranted(permissions: List<String>, all: Boolean) {
@@ -543,7 +548,7 @@ class HomeFragment : Fragment() {
                                         // denial just leaves the button idle.
                                         if (never) {
                                             //权限被永久拒绝，提示用户可以去设置页面打开权限
-                                            PermissionUtils.openSettings(requireActivity(), permissions)
+                                            XXPermissions.startPermissionActivity(requireActivity(), permissions)
                                         }
                                     }
                                 })
@@ -586,3 +591,198 @@ class HomeFragment : Fragment() {
         fun onLoc(location: String)
     }
 }
+
+/**
+ * Looked up on every access and never cached. requireView() throws if called before onCreateView
+ * has returned a view or after onDestroyView, so these getters only work while the fragment's view
+ * exists.
+ */
+private val Fragment.image_cursor: ImageView
+    get() {				  return requireView().findViewById(R.id.image_cursor) }
+
+private val Fragment.max_value_view_1: ImageView
+    get() {				  return requireView().findViewById(R.id.max_value_view_1) }
+
+private val Fragment.max_value_view_2: ImageView
+    get() {				  return requireView().findViewById(R.id.max_value_view_2) }
+
+private val Fragment.max_value_view_3: ImageView
+    get() {				  return requireView().findViewById(R.id.max_value_view_3) }
+
+private val Fragment.max_value_view_4: ImageView
+    get() {				  return requireView().findViewById(R.id.max_value_view_4) }
+
+private val Fragment.max_value_view_5: ImageView
+    get() {				  return requireView().findViewById(R.id.max_value_view_5) }
+
+private val Fragment.min_value_view_1: ImageView
+    get() {				  return requireView().findViewById(R.id.min_value_view_1) }
+
+private val Fragment.min_value_view_2: ImageView
+    get() {				  return requireView().findViewById(R.id.min_value_view_2) }
+
+private val Fragment.min_value_view_3: ImageView
+    get() {				  return requireView().findViewById(R.id.min_value_view_3) }
+
+private val Fragment.min_value_view_4: ImageView
+    get() {				  return requireView().findViewById(R.id.min_value_view_4) }
+
+private val Fragment.min_value_view_5: ImageView
+    get() {				  return requireView().findViewById(R.id.min_value_view_5) }
+
+/**
+ * The view with this id must be an ImageView in the layout, or the access fails with a cast error.
+ */
+private val Fragment.start_test: ImageView
+    get() {				  return requireView().findViewById(R.id.start_test) }
+
+/**
+ * Typed as TextView, unlike the other Fragment getters, so the layout's time_text must be a
+ * TextView or subclass.
+ */
+private val Fragment.time_text: TextView
+    get() {				  return requireView().findViewById(R.id.time_text) }
+
+private val Fragment.value_view_1: ImageView
+    get() {				  return requireView().findViewById(R.id.value_view_1) }
+
+private val Fragment.value_view_2: ImageView
+    get() {				  return requireView().findViewById(R.id.value_view_2) }
+
+private val Fragment.value_view_3: ImageView
+    get() {				  return requireView().findViewById(R.id.value_view_3) }
+
+private val Fragment.value_view_4: ImageView
+    get() {				  return requireView().findViewById(R.id.value_view_4) }
+
+private val Fragment.value_view_5: ImageView
+    get() {				  return requireView().findViewById(R.id.value_view_5) }
+
+/**
+ * Typed to the library's VoiceLineView. The layout must use that class for voice_line.
+ */
+private val Fragment.voice_line: VoiceLineView
+    get() {				  return requireView().findViewById(R.id.voice_line) }
+
+/**
+ * The same names are declared again for Activity and Dialog. Kotlin picks the version by receiver
+ * type, so the same call reads the same way in each host. All are private, so they are visible
+ * only inside this file.
+ */
+private val Activity.image_cursor: ImageView
+    get() {				  return this.findViewById(R.id.image_cursor) }
+
+private val Activity.max_value_view_1: ImageView
+    get() {				  return this.findViewById(R.id.max_value_view_1) }
+
+private val Activity.max_value_view_2: ImageView
+    get() {				  return this.findViewById(R.id.max_value_view_2) }
+
+private val Activity.max_value_view_3: ImageView
+    get() {				  return this.findViewById(R.id.max_value_view_3) }
+
+private val Activity.max_value_view_4: ImageView
+    get() {				  return this.findViewById(R.id.max_value_view_4) }
+
+private val Activity.max_value_view_5: ImageView
+    get() {				  return this.findViewById(R.id.max_value_view_5) }
+
+private val Activity.min_value_view_1: ImageView
+    get() {				  return this.findViewById(R.id.min_value_view_1) }
+
+private val Activity.min_value_view_2: ImageView
+    get() {				  return this.findViewById(R.id.min_value_view_2) }
+
+private val Activity.min_value_view_3: ImageView
+    get() {				  return this.findViewById(R.id.min_value_view_3) }
+
+private val Activity.min_value_view_4: ImageView
+    get() {				  return this.findViewById(R.id.min_value_view_4) }
+
+private val Activity.min_value_view_5: ImageView
+    get() {				  return this.findViewById(R.id.min_value_view_5) }
+
+private val Activity.start_test: ImageView
+    get() {				  return this.findViewById(R.id.start_test) }
+
+private val Activity.time_text: TextView
+    get() {				  return this.findViewById(R.id.time_text) }
+
+private val Activity.value_view_1: ImageView
+    get() {				  return this.findViewById(R.id.value_view_1) }
+
+private val Activity.value_view_2: ImageView
+    get() {				  return this.findViewById(R.id.value_view_2) }
+
+private val Activity.value_view_3: ImageView
+    get() {				  return this.findViewById(R.id.value_view_3) }
+
+private val Activity.value_view_4: ImageView
+    get() {				  return this.findViewById(R.id.value_view_4) }
+
+private val Activity.value_view_5: ImageView
+    get() {				  return this.findViewById(R.id.value_view_5) }
+
+private val Activity.voice_line: VoiceLineView
+    get() {				  return this.findViewById(R.id.voice_line) }
+
+/**
+ * Dialog.findViewById searches the dialog's own window. It only finds these views after the
+ * dialog's content view has been set.
+ */
+private val Dialog.image_cursor: ImageView
+    get() {				  return this.findViewById(R.id.image_cursor) }
+
+private val Dialog.max_value_view_1: ImageView
+    get() {				  return this.findViewById(R.id.max_value_view_1) }
+
+private val Dialog.max_value_view_2: ImageView
+    get() {				  return this.findViewById(R.id.max_value_view_2) }
+
+private val Dialog.max_value_view_3: ImageView
+    get() {				  return this.findViewById(R.id.max_value_view_3) }
+
+private val Dialog.max_value_view_4: ImageView
+    get() {				  return this.findViewById(R.id.max_value_view_4) }
+
+private val Dialog.max_value_view_5: ImageView
+    get() {				  return this.findViewById(R.id.max_value_view_5) }
+
+private val Dialog.min_value_view_1: ImageView
+    get() {				  return this.findViewById(R.id.min_value_view_1) }
+
+private val Dialog.min_value_view_2: ImageView
+    get() {				  return this.findViewById(R.id.min_value_view_2) }
+
+private val Dialog.min_value_view_3: ImageView
+    get() {				  return this.findViewById(R.id.min_value_view_3) }
+
+private val Dialog.min_value_view_4: ImageView
+    get() {				  return this.findViewById(R.id.min_value_view_4) }
+
+private val Dialog.min_value_view_5: ImageView
+    get() {				  return this.findViewById(R.id.min_value_view_5) }
+
+private val Dialog.start_test: ImageView
+    get() {				  return this.findViewById(R.id.start_test) }
+
+private val Dialog.time_text: TextView
+    get() {				  return this.findViewById(R.id.time_text) }
+
+private val Dialog.value_view_1: ImageView
+    get() {				  return this.findViewById(R.id.value_view_1) }
+
+private val Dialog.value_view_2: ImageView
+    get() {				  return this.findViewById(R.id.value_view_2) }
+
+private val Dialog.value_view_3: ImageView
+    get() {				  return this.findViewById(R.id.value_view_3) }
+
+private val Dialog.value_view_4: ImageView
+    get() {				  return this.findViewById(R.id.value_view_4) }
+
+private val Dialog.value_view_5: ImageView
+    get() {				  return this.findViewById(R.id.value_view_5) }
+
+private val Dialog.voice_line: VoiceLineView
+    get() {				  return this.findViewById(R.id.voice_line) }

@@ -47,7 +47,7 @@ class SoundTestActivity : BaseModuleActivity() {
                 Toast.makeText(this, "正在检测中，请停止检测后再退出", Toast.LENGTH_SHORT).show()
                 return
             }
-            if(homeFragment!!.isTestMode()){
+            if(homeFragment!!.isTestMode){
                 Toast.makeText(this, "正在检测中，请停止检测后再退出", Toast.LENGTH_SHORT).show()
                 return
             }
@@ -75,7 +75,7 @@ class SoundTestActivity : BaseModuleActivity() {
                     Toast.makeText(this, "正在检测中，请停止检测后再退出", Toast.LENGTH_SHORT).show()
                     return@setLeftButtonOnclickListener
                 }
-                if(homeFragment!!.isTestMode()){
+                if(homeFragment!!.isTestMode){
                     Toast.makeText(this, "正在检测中，请停止检测后再退出", Toast.LENGTH_SHORT).show()
                     return@setLeftButtonOnclickListener
                 }

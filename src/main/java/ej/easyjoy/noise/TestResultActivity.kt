@@ -8,7 +8,14 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
+import android.app.Activity
+import android.app.Dialog
 import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import ej.easyjoy.titlebar.CustomTitleBar
 import androidx.recyclerview.widget.GridLayoutManager
 import ej.easyjoy.base.BaseModuleActivity
 import ej.easyjoy.cal.constant.ShareAppInfo
@@ -166,27 +173,27 @@ class TestResultActivity : BaseModuleActivity() {
             if (0.0f <= ave && ave <= 20.0f) {
                 ave_result_view.setTextColor(resources.getColor(R.color.noise_1))
                 ave_view.setTextColor(resources.getColor(R.color.noise_1))
-                soundChooseAdapter.setCheckPosition(0)
+                soundChooseAdapter.checkPosition = 0
             } else if (ave > 20.0f && ave <= 40.0f) {
                 ave_result_view.setTextColor(resources.getColor(R.color.noise_2))
                 ave_view.setTextColor(resources.getColor(R.color.noise_2))
-                soundChooseAdapter.setCheckPosition(1)
+                soundChooseAdapter.checkPosition = 1
             } else if (ave > 40.0f && ave <= 60.0f) {
                 ave_result_view.setTextColor(resources.getColor(R.color.noise_3))
                 ave_view.setTextColor(resources.getColor(R.color.noise_3))
-                soundChooseAdapter.setCheckPosition(2)
+                soundChooseAdapter.checkPosition = 2
             } else if (ave > 60.0f && ave <= 80.0f) {
                 ave_result_view.setTextColor(resources.getColor(R.color.noise_4))
                 ave_view.setTextColor(resources.getColor(R.color.noise_4))
-                soundChooseAdapter.setCheckPosition(3)
+                soundChooseAdapter.checkPosition = 3
             } else if (ave > 80.0f && ave <= 100.0f) {
                 ave_result_view.setTextColor(resources.getColor(R.color.noise_5))
                 ave_view.setTextColor(resources.getColor(R.color.noise_5))
-                soundChooseAdapter.setCheckPosition(4)
+                soundChooseAdapter.checkPosition = 4
             } else {
                 ave_result_view.setTextColor(resources.getColor(R.color.noise_6))
                 ave_view.setTextColor(resources.getColor(R.color.noise_6))
-                soundChooseAdapter.setCheckPosition(5)
+                soundChooseAdapter.checkPosition = 5
             }
             // Refreshes the grid so the checked position set above is drawn.
             soundChooseAdapter.notifyDataSetChanged()
@@ -265,3 +272,100 @@ class TestResultActivity : BaseModuleActivity() {
         super.onDestroy()
     }
 }
+
+/**
+ * Each accessor looks the view up again on every call; nothing is cached. A missing id throws
+ * NullPointerException, because null cannot pass the non-null return type. A view of another class
+ * throws ClassCastException.
+ */
+private val Activity.max_view: TextView get() = findViewById(R.id.max_view)
+
+private val Activity.time_view: TextView get() = findViewById(R.id.time_view)
+
+private val Activity.end_time_view: TextView get() = findViewById(R.id.end_time_view)
+
+private val Activity.max_result_view: TextView get() = findViewById(R.id.max_result_view)
+
+private val Activity.min_result_view: TextView get() = findViewById(R.id.min_result_view)
+
+private val Activity.ave_result_view: TextView get() = findViewById(R.id.ave_result_view)
+
+private val Activity.result_group: LinearLayout get() = findViewById(R.id.result_group)
+
+// Activity.custom_titleBar is the public accessor in SoundTestActivityKt.kt.
+
+private val Activity.sound_recycler_view: RecyclerView get() = findViewById(R.id.sound_recycler_view)
+
+private val Activity.min_view: TextView get() = findViewById(R.id.min_view)
+
+private val Activity.ave_view: TextView get() = findViewById(R.id.ave_view)
+
+private val Activity.start_time_view: TextView get() = findViewById(R.id.start_time_view)
+
+private val Activity.place_view: TextView get() = findViewById(R.id.place_view)
+
+private val Activity.save_button: TextView get() = findViewById(R.id.save_button)
+
+/**
+ * Fragment versions go through requireView(). It throws IllegalStateException before onCreateView
+ * has returned a view and after onDestroyView.
+ */
+private val Fragment.max_view: TextView get() = requireView().findViewById(R.id.max_view)
+
+private val Fragment.time_view: TextView get() = requireView().findViewById(R.id.time_view)
+
+private val Fragment.end_time_view: TextView get() = requireView().findViewById(R.id.end_time_view)
+
+private val Fragment.max_result_view: TextView get() = requireView().findViewById(R.id.max_result_view)
+
+private val Fragment.min_result_view: TextView get() = requireView().findViewById(R.id.min_result_view)
+
+private val Fragment.ave_result_view: TextView get() = requireView().findViewById(R.id.ave_result_view)
+
+private val Fragment.result_group: LinearLayout get() = requireView().findViewById(R.id.result_group)
+
+private val Fragment.custom_titleBar: CustomTitleBar get() = requireView().findViewById(R.id.custom_titleBar)
+
+private val Fragment.sound_recycler_view: RecyclerView get() = requireView().findViewById(R.id.sound_recycler_view)
+
+private val Fragment.min_view: TextView get() = requireView().findViewById(R.id.min_view)
+
+private val Fragment.ave_view: TextView get() = requireView().findViewById(R.id.ave_view)
+
+private val Fragment.start_time_view: TextView get() = requireView().findViewById(R.id.start_time_view)
+
+private val Fragment.place_view: TextView get() = requireView().findViewById(R.id.place_view)
+
+private val Fragment.save_button: TextView get() = requireView().findViewById(R.id.save_button)
+
+/**
+ * Dialog versions search only the dialog's own window. Views in the hosting activity are never
+ * found here.
+ */
+private val Dialog.max_view: TextView get() = findViewById(R.id.max_view)
+
+private val Dialog.time_view: TextView get() = findViewById(R.id.time_view)
+
+private val Dialog.end_time_view: TextView get() = findViewById(R.id.end_time_view)
+
+private val Dialog.max_result_view: TextView get() = findViewById(R.id.max_result_view)
+
+private val Dialog.min_result_view: TextView get() = findViewById(R.id.min_result_view)
+
+private val Dialog.ave_result_view: TextView get() = findViewById(R.id.ave_result_view)
+
+private val Dialog.result_group: LinearLayout get() = findViewById(R.id.result_group)
+
+private val Dialog.custom_titleBar: CustomTitleBar get() = findViewById(R.id.custom_titleBar)
+
+private val Dialog.sound_recycler_view: RecyclerView get() = findViewById(R.id.sound_recycler_view)
+
+private val Dialog.min_view: TextView get() = findViewById(R.id.min_view)
+
+private val Dialog.ave_view: TextView get() = findViewById(R.id.ave_view)
+
+private val Dialog.start_time_view: TextView get() = findViewById(R.id.start_time_view)
+
+private val Dialog.place_view: TextView get() = findViewById(R.id.place_view)
+
+private val Dialog.save_button: TextView get() = findViewById(R.id.save_button)

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import t3.r_2;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Builds the grouped device-information rows for display, in seven lists. Items are added in a
@@ -204,7 +204,7 @@ public class PhoneInfoCollector {
         // The front camera is looked up after the back camera. A RuntimeException from the front
         // lookup still leaves the back-camera row in place.
         try {
-            if (r_2.c(context, Manifest.permission.CAMERA)) {
+            if (XXPermissions.isGranted(context, Manifest.permission.CAMERA)) {
                 if (CameraUtils.isHasBackCamera()) {
                     // Only computed when the caller passed no cached value. The result is stored
                     // so it can be passed back in later.

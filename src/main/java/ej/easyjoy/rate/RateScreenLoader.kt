@@ -3,14 +3,14 @@ package ej.easyjoy.rate
 import android.content.Context
 import android.util.Log
 import app.coroutine.CoroutineDispatchers
-import app.coroutine.CoroutineScope
-import app.coroutine.launch
-import app.coroutine.withContext
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.google.gson.reflect.TypeToken
 import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.cal.model.TempRate
 import ej.easyjoy.vo.Rate
-import json.GsonWrapper
 
 object RateScreenLoader {
     const val CACHE_KEY = "new_exchange_rate"
@@ -34,7 +34,7 @@ object RateScreenLoader {
         // list.
         if (cached.isNullOrBlank()) return null
         return try {
-            GsonWrapper().fromJson(cached, object : TypeToken<List<Rate>>() {}.type)
+            Gson().fromJson(cached, object : TypeToken<List<Rate>>() {}.type)
         } catch (e: RuntimeException) {
             Log.w("RateScreenLoader", "Ignoring invalid cached rates", e)
             // Unparseable cached data is cleared, so later loads return null without failing on it

@@ -3,14 +3,13 @@ package ej.easyjoy.rate
 import android.content.Context
 import android.util.Log
 import app.coroutine.CoroutineDispatchers
-import app.coroutine.CoroutineScope
-import app.coroutine.launch
-import app.coroutine.withContext
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ej.easyjoy.cal.constant.DataShare
-import ej.easyjoy.cal.constant.Tools
 import ej.easyjoy.cal.model.TempRate
 import ej.easyjoy.vo.Rate
-import json.GsonWrapper
 import network.NetworkModule
 import remotedata.NmExchangeRates
 import java.io.IOException
@@ -21,9 +20,9 @@ object RateUtils {
      */
     val client by lazy {
         NmExchangeRates(
-            NetworkModule.Companion.config().baseUrl(),
-            "YOUR_APP_ID",
-            NetworkModule.Companion.config().apiKey()
+            NetworkModule.instance.api,
+            NetworkModule.config().slug(),
+            NetworkModule.instance.store,
         )
     }
 
@@ -33,7 +32,7 @@ object RateUtils {
     // Reads the currency asset once per config file; each line holds four comma-separated fields.
     @Synchronized
     fun getTempRates(context: Context): List<TempRate> {
-        val fileName = Tools.getConfigFile_1(context, "rate")
+        val fileName = CURRENCY_ASSET
         // The cache only holds after a complete read. A failed read leaves currencyFile unchanged,
         // so the next call tries again.
         if (fileName == currencyFile) return currencies
@@ -66,14 +65,14 @@ object RateUtils {
             val rates = withContext(CoroutineDispatchers.mainDispatcher) {
                 // A null response or a null rates map delivers null and leaves the stored cache
                 // untouched.
-                client.fetchRates()?.let { response ->
+                client.getLatest(GOAL_RATE_VALUE)?.let { response ->
                     response.rates?.map { (currency, value) ->
                         Rate(null, response.date, response.base, currency, value)
                     }?.also {
                         // A failure to store the cache is only logged, and the fetched rates are
                         // still delivered.
                         runCatching {
-                            DataShare.putString(RateScreenLoader.CACHE_KEY, GsonWrapper().toJson(it))
+                            DataShare.putString(RateScreenLoader.CACHE_KEY, Gson().toJson(it))
                         }.onFailure {
                             Log.w("RateUtils", "Could not persist cached rates", it)
                         }
@@ -89,6 +88,9 @@ object RateUtils {
     }
 
     const val DEFAULT_JSON = "{\"rates\":{\"CAD\":1.562,\"HKD\":9.0443,\"ISK\":162.4,\"PHP\":56.612,\"DKK\":7.4459,\"HUF\":364.12,\"CZK\":27.133,\"AUD\":1.6513,\"RON\":4.8743,\"SEK\":10.5863,\"IDR\":17388.3,\"INR\":86.0255,\"BRL\":6.4552,\"RUB\":91.8152,\"HRK\":7.55,\"JPY\":123.02,\"THB\":36.965,\"CHF\":1.0816,\"SGD\":1.6028,\"PLN\":4.5502,\"BGN\":1.9558,\"TRY\":9.1073,\"CNY\":7.951,\"NOK\":11.058,\"NZD\":1.7791,\"ZAR\":19.8905,\"USD\":1.167,\"MXN\":25.9525,\"ILS\":4.0474,\"GBP\":0.90508,\"KRW\":1364.72,\"MYR\":4.8728},\"base\":\"EUR\",\"date\":\"2020-09-28\"}"
+
+    /** Currency list shipped in assets: countryName,moneyName,moneyCode,moneyNumCode per line. */
+    const val CURRENCY_ASSET = "rate.txt"
 
     const val GOAL_RATE_KEY = "goal_rate"
     const val GOAL_RATE_VALUE = "USD"

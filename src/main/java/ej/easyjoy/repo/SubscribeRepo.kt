@@ -10,7 +10,7 @@ import ej.easyjoy.vo.UserGoods
  * CalDatabase.get().
  */
 class SubscribeRepo private constructor(
-    private val userGoodsDao: UserGoodsDao = CalDatabase.get().userGoodsDao
+    private val userGoodsDao: UserGoodsDao = CalDatabase.get().getUserGoodsDao()
 ) {
 
     suspend fun addUserGoods(ugL: List<UserGoods>) {
@@ -24,7 +24,7 @@ class SubscribeRepo private constructor(
     suspend fun getUserGoodsByToken(token: String): List<UserGoods> =
         userGoodsDao.getUserGoodsByToken(token)
 
-    suspend fun getUserGoodsByTokenAndId(toke: String, id: Int):  UserGoods =
+    suspend fun getUserGoodsByTokenAndId(toke: String, id: Int):  UserGoods? =
         userGoodsDao.getUserGoodsByTokenAndId(toke, id)
 
     fun observeUserGoods(): LiveData<List<UserGoods>> = userGoodsDao.observeUserGoods()
@@ -32,7 +32,7 @@ class SubscribeRepo private constructor(
     fun observeUserGoodsByToken(token: String): LiveData<List<UserGoods>> =
         userGoodsDao.observeUserGoodsByToken(token)
 
-    fun observeUserGoodsByTokenAndId(token: String, id: Int):  LiveData<UserGoods> =
+    fun observeUserGoodsByTokenAndId(token: String, id: Int):  LiveData<UserGoods?> =
         userGoodsDao.observeUserGoodsByTokenAndId(token, id)
 
     companion object {

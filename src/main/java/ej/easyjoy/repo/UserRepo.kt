@@ -9,7 +9,7 @@ import ej.easyjoy.vo.User
  * Built only through get(), which creates it at most once, like SubscribeRepo.
  */
 class UserRepo private constructor(
-    private val userDao: UserDao = CalDatabase.get().userDao
+    private val userDao: UserDao = CalDatabase.get().getUserDao()
 ) {
 
     suspend fun addUser(ugL: User) {
@@ -24,15 +24,15 @@ class UserRepo private constructor(
         userDao.update(item)
     }
 
-    suspend fun getUserByUserId(userId: String): User = userDao.getUserByUserId(userId)
+    suspend fun getUserByUserId(userId: String): User? = userDao.getUserByUserId(userId)
 
-    suspend fun getUserByToken(token: String): User = userDao.getUserByToken(token)
+    suspend fun getUserByToken(token: String): User? = userDao.getUserByToken(token)
 
-    suspend fun getUserToken(userId: String): String = userDao.getUserToken(userId)
+    suspend fun getUserToken(userId: String): String? = userDao.getUserToken(userId)
 
     fun observeUsers(): LiveData<List<User>> = userDao.observeUsers()
 
-    fun observeUserByToken(token: String):  LiveData<User> =
+    fun observeUserByToken(token: String):  LiveData<User?> =
         userDao.observeUserByToken(token)
 
     companion object {

@@ -9,6 +9,7 @@ import android.os.Build
 import android.provider.Settings
 import android.util.Log
 import androidx.core.content.ContextCompat
+import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.cal.constant.ViewUtils
 import ej.easyjoy.phoneinfo.CpuNum
 
@@ -25,7 +26,8 @@ class DeviceInfoReportWork {
         var deviceInfo = DeviceInfo()
         try {
             deviceInfo.userIdentify = ""
-            deviceInfo.deviceIdentify = ""
+            // The id the server gave on an earlier report (stored under "device_id"), or "".
+            deviceInfo.deviceIdentify = DataShare.getString(DEVICE_ID_KEY, "")
             deviceInfo.packageKey = "YOUR_PACKAGE_KEY"
             // androidId is only read above API 23 when the app cannot write system settings;
             // otherwise it keeps its default.
@@ -104,11 +106,16 @@ class DeviceInfoReportWork {
                 }
             }
             deviceInfo.firstUseApp = ""
-            deviceInfo.blacklist = ""
+            deviceInfo.isBlacklist = ""
         } catch (e: Exception) {
             // Errors are only logged, so callers get a partly filled object.
             Log.e("999999", "device e=" + e.message)
         }
         return deviceInfo
+    }
+
+    companion object {
+        /** DataShare key of the device id the report server assigns (written after each report). */
+        const val DEVICE_ID_KEY = "device_id"
     }
 }

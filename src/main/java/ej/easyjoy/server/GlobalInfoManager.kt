@@ -25,8 +25,8 @@ class GlobalInfoManager {
         const val EVENT_ENTER_ADS_NAME = "Enter_Ads"
         private var globalInfoManager: GlobalInfoManager? = null
 
-        val instance: GlobalInfoManager
-            get() {
+        @JvmStatic
+        fun getInstance(): GlobalInfoManager {
                 // The instance is created lazily and at most once, with the lock taken only while
                 // it is still null.
                 if (globalInfoManager == null) {
@@ -37,7 +37,7 @@ class GlobalInfoManager {
                     }
                 }
                 return globalInfoManager!!
-            }
+        }
     }
 
     private var deviceInfo: DeviceInfo? = null

@@ -1,6 +1,7 @@
 package ej.easyjoy.speech
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
@@ -161,6 +162,10 @@ class SpeechService : Service() {
         // The builder is made once per instance; later notifications reuse it.
         if (mNotificationBuilder == null && notification == null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // The channel the builder names; creating an existing channel again is a no-op.
+                mNotificationManager!!.createNotificationChannel(
+                    NotificationChannel("cal_notify_id", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
+                )
                 mNotificationBuilder = NotificationCompat.Builder(
                     this@SpeechService,
                     "cal_notify_id"
@@ -201,7 +206,7 @@ class SpeechService : Service() {
             this,
             0,
             stopIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         mRemoteViews!!.setOnClickPendingIntent(
             R.id.speech_state_button,
@@ -212,14 +217,15 @@ class SpeechService : Service() {
         // Implicit intent, resolved by action and default category to whichever activity declares
         // them.
         notifyIntent.action = "action_ej_cal_speech_main"
-        stopIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        notifyIntent.setPackage(packageName)
+        notifyIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         notifyIntent.addCategory(Intent.CATEGORY_DEFAULT)
 
         pendingIntent = PendingIntent.getActivity(
             this,
             1,
             notifyIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         if (notification != null) {

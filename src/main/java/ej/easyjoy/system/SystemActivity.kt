@@ -220,7 +220,7 @@ class SystemActivity: BaseModuleActivity(), View.OnClickListener {
     }
 
     private fun showBannerAd() {
-        val adManager: AdManager = AdManager.getInstance()
+        val adManager: AdManager = AdManager.instance
         val bannerGroup = findViewById<LinearLayout>(R.id.banner_group)
         mBannerAd  = adManager.showGMBannerAd(this, bannerGroup,"YOUR_BANNER_AD_ID",object : AdListener() {
 

@@ -295,7 +295,7 @@ class SystemCalFragment : Fragment() {
     }
 
     private fun showBannerAd() {
-        mBannerAd = AdManager.getInstance().showQQBannerAd(requireActivity(), binding.bannerGroup, "YOUR_BANNER_POS_ID", object :
+        mBannerAd = AdManager.instance.showQQBannerAd(requireActivity(), binding.bannerGroup, "YOUR_BANNER_POS_ID", object :
             AdListener() {
             override fun adError(error: String) {
                 super.adError(error)

@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
-import com.qq.e.R
+import ej.easyjoy.wxpay.cn.R
 
 import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.cal.constant.ViewUtils

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
 
-import com.qq.e.R
+import ej.easyjoy.wxpay.cn.R
 
 import ej.easyjoy.wxpay.cn.databinding.FragmentForceSignInDialogBinding
 

@@ -47,7 +47,7 @@ class GoodsAdapter():ListAdapter<Goods, GoodsAdapter.GoodsViewHolder>(Goods.DIFF
             if(!TextUtils.isEmpty(good.icon)) {
                 val options = RequestOptions()
                     .centerInside()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                 Glide.with(binding.rootView.context)
                     .asGif()
                     .load(R.drawable.subscribe_tips_drawable)

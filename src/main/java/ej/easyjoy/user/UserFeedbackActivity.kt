@@ -2,6 +2,7 @@ package ej.easyjoy.user
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import ej.easyjoy.base.BaseModuleActivity
 import ej.easyjoy.titlebar.CustomTitleBar
 import ej.easyjoy.wxpay.cn.R
@@ -15,6 +16,9 @@ class UserFeedbackActivity : BaseModuleActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityUserFeedBackBinding.inflate(layoutInflater)
         setModuleContentView(binding.root)
+        // The feedback graph is an xml resource (aapt here has no navigation type), so it is set here.
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .navController.setGraph(R.xml.user_feedback_navigation)
         setModuleTitle("我要吐槽")
         findViewById<CustomTitleBar>(R.id.custom_titleBar).setRightButtonVisible(View.GONE)
         findViewById<CustomTitleBar>(R.id.custom_titleBar).setLeftButtonOnclickListener {

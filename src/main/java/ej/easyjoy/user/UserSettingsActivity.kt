@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.velteria.nm.account.ui.NmAccount
 import deletion.DeletionNotice
-import e2.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import ej.easyjoy.account.AccountManager
 import ej.easyjoy.account.LocalAccountStore
 import ej.easyjoy.account.SignIn
@@ -33,7 +33,7 @@ import ej.easyjoy.vo.UserGoods
 import ej.easyjoy.wxpay.cn.R
 import ej.easyjoy.wxpay.cn.databinding.ActivityUserSettingsBinding
 import kotlinx.coroutines.launch
-import l2.m_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.support.NmAppSupport
 import java.text.SimpleDateFormat
 
@@ -119,7 +119,7 @@ class UserSettingsActivity : BaseActivity() {
         }
 
         // One options object is shared by both GIF loads below.
-        val requestOptions = RequestOptions().centerInside().diskCacheStrategy(j_2.c);
+        val requestOptions = RequestOptions().centerInside().diskCacheStrategy(DiskCacheStrategy.DATA);
         Glide.with(this).asGif().load(R.drawable.settings_item_vip_tips_drawable).apply(requestOptions)
             .into(binding.settingsAdHideImageView)
         Glide.with(this).asGif().load(R.drawable.settings_item_vip_tips_drawable).apply(requestOptions)
@@ -442,7 +442,7 @@ class UserSettingsActivity : BaseActivity() {
             }
             Glide.with(this)
                 .load(currentUser.headImg)
-                .apply(RequestOptions.bitmapTransform(m_2()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .apply(RequestOptions().placeholder(R.drawable.user_head_normal_image))
                 .into(binding.headView)
         }

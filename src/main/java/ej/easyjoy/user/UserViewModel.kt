@@ -34,7 +34,7 @@ class UserViewModel(private val userRepo:UserRepo = UserRepo.get(),
     }
 
     suspend fun getUserByUserId(userId: String?): User? {
-        return userRepo.getUserByUserId(userId)
+        return userRepo.getUserByUserId(userId ?: return null)
     }
 
     suspend fun addUser(user: User){
@@ -71,7 +71,7 @@ class UserViewModel(private val userRepo:UserRepo = UserRepo.get(),
      * A null token is passed straight on. Entries in the result list may be null.
      */
     suspend fun getUserGoodsByToken(token: String?): List<UserGoods?> {
-        return subscribeRepo.getUserGoodsByToken(token)
+        return subscribeRepo.getUserGoodsByToken(token ?: return emptyList())
     }
 
     suspend fun getUserGoodsByTokenAndId(userToken: String, goodsId: Int): UserGoods? {
@@ -82,7 +82,7 @@ class UserViewModel(private val userRepo:UserRepo = UserRepo.get(),
      * The list may contain null entries and is handed on as is.
      */
     suspend fun addUserGoods(userGoodsList: List<UserGoods?>) {
-        return subscribeRepo.addUserGoods(userGoodsList)
+        return subscribeRepo.addUserGoods(userGoodsList.filterNotNull())
 
     }
 

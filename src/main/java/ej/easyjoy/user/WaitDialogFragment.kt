@@ -40,13 +40,13 @@ class WaitDialogFragment : DialogFragment() {
     override fun show (manager: FragmentManager, tag: String?) {
         // The super call always fails; the fragment is added through a transaction instead
         try {
-            super.show(null!!, tag)
+            super.show((null as FragmentManager?)!!, tag)
         } catch (e: Exception) {
         }
         // The exception from the super call is swallowed, so this transaction always runs.
         val ft = manager.beginTransaction()
         ft.add(this, tag)
-        ft.j()
+        ft.commitAllowingStateLoss()
     }
 
 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import ej.easyjoy.wxpay.cn.R
-import q6.d_2
+
 
 object WaitIndicator {
     fun create(context: Context): View {
@@ -22,8 +22,8 @@ object WaitIndicator {
         options.inScaled = false
 
         BitmapFactory.decodeResource(context.resources, R.drawable.wait_image, options)
-        view.minimumWidth = d_2.b(options.outWidth, 0)
-        view.minimumHeight = d_2.b(options.outHeight, 0)
+        view.minimumWidth = options.outWidth.coerceAtLeast(0)
+        view.minimumHeight = options.outHeight.coerceAtLeast(0)
         load(view)
         return view
     }
@@ -32,7 +32,7 @@ object WaitIndicator {
         // Played as an animated GIF at its original size rather than scaled to the view.
         Glide.with(view).asGif().load(R.drawable.wait_image).apply(
             RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .override(Target.SIZE_ORIGINAL)
         ).into(view)
     }

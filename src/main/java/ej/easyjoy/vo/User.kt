@@ -1,76 +1,80 @@
 package ej.easyjoy.vo
 
-import o3.a_2
-import o3.c_2
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 strings differ from the property names for userId ("userIdentify") and areaCode
- * ("countyCode"), and token carries a_2 with no key string. Non-null fields have no defaults, so
+ * The SerializedName strings differ from the property names for userId ("userIdentify") and areaCode
+ * ("countyCode"), and token carries Expose with no key string. Non-null fields have no defaults, so
  * every constructor call must supply them. Generated equals and copy cover all fields, so two
  * Users with different tokens are unequal.
  */
+@Entity(tableName = "user")
 data class User(
-        @c_2("userIdentify")
+        @SerializedName("userIdentify")
         var userId: String,
-        @c_2("account")
+        @SerializedName("account")
         var account: String,
-        @a_2
+        @Expose
+        @PrimaryKey
         var token: String,
-        @c_2("searchValue")
+        @SerializedName("searchValue")
         var searchValue: String?,
-        @c_2("createBy")
+        @SerializedName("createBy")
         var createBy: String?,
-        @c_2("createTime")
+        @SerializedName("createTime")
         var createTime: String,
-        @c_2("updateBy")
+        @SerializedName("updateBy")
         var updateBy: String?,
-        @c_2("updateTime")
+        @SerializedName("updateTime")
         var updateTime: String?,
-        @c_2("remark")
+        @SerializedName("remark")
         var remark: String?,
-        @c_2("id")
+        @SerializedName("id")
         var id: Int,
-        @c_2("accountCheck")
+        @SerializedName("accountCheck")
         var accountCheck: Int,
-        @c_2("email")
+        @SerializedName("email")
         var email: String,
-        @c_2("emailCheck")
+        @SerializedName("emailCheck")
         var emailCheck: Int,
-        @c_2("nickname")
+        @SerializedName("nickname")
         var nickname: String?,
-        @c_2("password")
+        @SerializedName("password")
         var password: String,
-        @c_2("mobile")
+        @SerializedName("mobile")
         var mobile: String?,
-        @c_2("name")
+        @SerializedName("name")
         var name: String?,
-        @c_2("sex")
+        @SerializedName("sex")
         var sex: Int?,
-        @c_2("birthday")
+        @SerializedName("birthday")
         var birthday: String?,
-        @c_2("country")
+        @SerializedName("country")
         var country: String?,
-        @c_2("provinceCode")
+        @SerializedName("provinceCode")
         var provinceCode: String?,
-        @c_2("cityCode")
+        @SerializedName("cityCode")
         var cityCode: String?,
-        @c_2("countyCode")
+        @SerializedName("countyCode")
         var areaCode: String?,
-        @c_2("address")
+        @SerializedName("address")
         var address: String?,
-        @c_2("imsi")
+        @SerializedName("imsi")
         var imsi: String?,
-        @c_2("msisdn")
+        @SerializedName("msisdn")
         var msisdn: String?,
-        @c_2("operator")
+        @SerializedName("operator")
         var operator: String?,
-        @c_2("firstRegisterApp")
+        @SerializedName("firstRegisterApp")
         var firstRegisterApp: String?,
-        @c_2("isBlacklist")
+        @SerializedName("isBlacklist")
         var isBlacklist: String?,
-        @c_2("registerTime")
+        @SerializedName("registerTime")
         var registerTime: String?,
-        @c_2("bloodType")
+        @SerializedName("bloodType")
         var bloodType: String?,
-        @c_2("headImg")
+        @SerializedName("headImg")
         var headImg: String?)

@@ -1,7 +1,9 @@
 package ej.easyjoy.vo
 
 import androidx.recyclerview.widget.DiffUtil
-import serialization.AcActions
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.Expose
 
 /**
  * goodsTypeId:	充值商品分类id
@@ -25,6 +27,7 @@ import serialization.AcActions
  * effictEndTime:	有效结束时间
  */
 
+@Entity(tableName = "user_goods")
 data class UserGoods(
     var goodsTypeId: Int?,
     var searchValue: String?,
@@ -34,10 +37,11 @@ data class UserGoods(
     var updateTime: String?,
     var remark: String?,
     var isDelete: Int?,
+    @PrimaryKey
     var id: Int,
-    @field:AcActions
+    @field:Expose
     var userId: String?,
-    @field:AcActions
+    @field:Expose
     var token: String?,
     var goodsTypeIcon: String?,
     var goodsTypeIntroduction: String?,

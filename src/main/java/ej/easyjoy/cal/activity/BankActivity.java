@@ -12,12 +12,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.mm.opensdk.utils.Log;
+import android.util.Log;
 
 import ej.easyjoy.base.BaseModuleActivity;
 import ej.easyjoy.cal.adapter.CalAdapter;
 import ej.easyjoy.cal.view.CalEditText;
-import ej.easyjoy.cal.view.TitleBarView;
 import ej.easyjoy.wxpay.cn.R;
 
 import java.io.BufferedReader;
@@ -34,7 +33,6 @@ import java.util.List;
  */
 public class BankActivity  extends BaseModuleActivity implements View.OnClickListener {
     private boolean bInit = false;
-    private TitleBarView mTitle;
     private TextView mLayout1;
     private TextView mLayout2;
     private ImageView mLayout1Line;

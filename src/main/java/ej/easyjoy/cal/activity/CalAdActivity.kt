@@ -25,7 +25,7 @@ class CalAdActivity : BaseSlideFinishActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cal_ad)
-        val adManager = AdManager.getInstance()
+        val adManager = AdManager.instance
         // Must run after setContentView, because it reaches the title bar through findViewById.
         updateViewForDark()
         getTitle_bar().setTitleText("发现精彩")

@@ -2,16 +2,12 @@ package ej.easyjoy.cal.activity;
 
 import android.os.Bundle;
 
-import com.newsudo.Sudo;
 import com.zenravik.relation.RelationCalView;
 
 import ej.easyjoy.base.BaseModuleActivity;
-import ej.easyjoy.cal.view.TitleBarView;
 import ej.easyjoy.wxpay.cn.R;
 
 public class GuanXiActivity extends BaseModuleActivity {
-    private TitleBarView mTitleBar;
-    private Sudo mSudo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -116,7 +116,7 @@ class LogoActivity : AppCompatActivity() {
 
     private fun showSecretDialog() {
         val privacyDialogFragment = PrivacyDialogFragment()
-        val appContext: String = resources.getString(com.qq.e.R.string.app_name)
+        val appContext: String = resources.getString(ej.easyjoy.wxpay.cn.R.string.app_name)
         privacyDialogFragment.setTitle(appContext)
         // Not cancelable, so the user must accept or decline; declining finishes the activity.
         privacyDialogFragment.setCancelable(false)
@@ -165,7 +165,7 @@ class LogoActivity : AppCompatActivity() {
         // The skip button appears only after 1000 ms.
         handler.postDelayed(skipRunnable, 1000);
 
-        gmSplashAd = AdManager.getInstance()
+        gmSplashAd = AdManager.instance
             .showGMSplashAd(this, binding.adsContaner, "YOUR_GM_SPLASH_AD_UNIT_ID", "YOUR_PANGLE_APP_ID", "YOUR_PANGLE_SPLASH_CODE_ID", object : AdListener() {
                 override fun adShow() {
                     super.adShow()

@@ -529,7 +529,7 @@ class MainActivity : BaseActivity() {
 
         // While showAdForAuditing returns false, the ad and recommend entries are hidden along
         // with their dividers.
-        if (!AdManager.getInstance().showAdForAuditing(this)) {
+        if (!AdManager.instance.showAdForAuditing(this)) {
             calMenuBinding!!.menuMoreButton.visibility = View.GONE
             calMenuBinding!!.menuAdButton.visibility = View.GONE
             calMenuBinding!!.dividerView1.visibility = View.GONE
@@ -631,7 +631,7 @@ class MainActivity : BaseActivity() {
                 && Tools.isAccessibilitySettingsOn(this@MainActivity)
         moduleMenuBinding!!.darkSettingSwitch.isChecked = DataShare.getValue("user_dark_model") == 1
 
-        if (!AdManager.getInstance().showAdForAuditing(this)) {
+        if (!AdManager.instance.showAdForAuditing(this)) {
             moduleMenuBinding!!.menuMoreButton.visibility = View.GONE
             moduleMenuBinding!!.menuAdButton.visibility = View.GONE
             moduleMenuBinding!!.dividerView1.visibility = View.GONE
@@ -790,7 +790,7 @@ class MainActivity : BaseActivity() {
                 // nextInt(100) returns 0..99, so values 0..29 give about a 30% chance of showing
                 // the interstitial.
                 if (number < 30) {
-                    moduleInterstitialAd = AdManager.getInstance().showGMInterstitialAd(this, "YOUR_INTERSTITIAL_AD_ID", object : AdListener() {})
+                    moduleInterstitialAd = AdManager.instance.showGMInterstitialAd(this, "YOUR_INTERSTITIAL_AD_ID", object : AdListener() {})
                 }
             }
         }
@@ -1071,7 +1071,7 @@ class MainActivity : BaseActivity() {
             // a launcher entry would.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.addCategory(Intent.CATEGORY_LAUNCHER)
-            intent.putExtra("data", this.getString(com.qq.e.R.string.app_name))
+            intent.putExtra("data", this.getString(ej.easyjoy.wxpay.cn.R.string.app_name))
 
             val shortcutInfo = ShortcutInfo.Builder(this, "screenoff")
                     .setShortLabel("锁屏")

@@ -83,7 +83,7 @@ class SplashActivity : Activity() {
         )
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_logo)
-        adManager = AdManager.getInstance()
+        adManager = AdManager.instance
         adLayout = findViewById<LinearLayout>(R.id.ads_contaner)
         // Without an ad, hide() runs at once and finish follows after 500 ms.
         if (adManager!!.showAdForAuditing(this)) {

@@ -391,7 +391,7 @@ class UnitActivity : BaseModuleActivity(), View.OnClickListener {
     }
 
     private fun showBannerAd() {
-        val adManager = AdManager.getInstance()
+        val adManager = AdManager.instance
         mBannerAd = adManager.showGMBannerAd(this, findViewById<LinearLayout>(R.id.banner_group), "YOUR_BANNER_AD_ID", object : AdListener() {
             override fun adClose() {
                 super.adClose()

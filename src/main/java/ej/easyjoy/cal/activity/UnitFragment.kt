@@ -417,7 +417,7 @@ class UnitFragment : Fragment() {
         // slot on close or error.
         val bannerGroup = requireView().findViewById<ViewGroup>(R.id.banner_group)
         if (bannerGroup != null) {
-            bannerAd = AdManager.getInstance()
+            bannerAd = AdManager.instance
                 .showQQBannerAd(requireActivity(), bannerGroup, "YOUR_BANNER_AD_ID", object :
                     AdListener() {
                     override fun adClose() {

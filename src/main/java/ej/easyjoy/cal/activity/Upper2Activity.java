@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import ej.easyjoy.base.BaseModuleActivity;
 import ej.easyjoy.cal.adapter.CalAdapter;
 import ej.easyjoy.cal.view.CalEditText;
-import ej.easyjoy.cal.view.TitleBarView;
 import ej.easyjoy.wxpay.cn.R;
 
 import java.math.BigDecimal;
@@ -39,7 +38,6 @@ public class Upper2Activity extends BaseModuleActivity implements View.OnClickLi
     private static final String[] CN_UPPER_MONETRAY_UNIT = { "分", "角", "圆", "拾", "佰",
               "仟", "萬", "拾", "佰", "仟", "亿", "拾", "佰", "仟", "兆", "拾", "佰", "仟" };
 
-    private TitleBarView mTitlebar;
     private RecyclerView mList;
     private Spinner mSpinner;
     private ImageView[] mNumberList;

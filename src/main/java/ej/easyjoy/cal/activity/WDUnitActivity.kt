@@ -778,7 +778,7 @@ class WDUnitActivity : BaseModuleActivity(), View.OnClickListener {
 
     private fun showBannerAd() {
         // On close or load error the banner container is set to GONE, so it takes no layout space.
-        mBannerAd = AdManager.getInstance()
+        mBannerAd = AdManager.instance
             .showGMBannerAd(this, findViewById(R.id.banner_group), "YOUR_BANNER_AD_ID", object :
                 AdListener() {
                 override fun adClose() {

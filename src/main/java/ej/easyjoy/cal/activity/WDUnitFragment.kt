@@ -508,7 +508,7 @@ class WDUnitFragment : Fragment() {
     }
 
     private fun showBannerAd() {
-        bannerAd = AdManager.getInstance().showQQBannerAd(requireActivity(), requireView().findViewById<LinearLayout>(R.id.banner_group), "YOUR_BANNER_AD_ID", object : AdListener() {
+        bannerAd = AdManager.instance.showQQBannerAd(requireActivity(), requireView().findViewById<LinearLayout>(R.id.banner_group), "YOUR_BANNER_AD_ID", object : AdListener() {
             override fun adError(error: String) {
                 super.adError(error)
                 requireView().findViewById<LinearLayout>(R.id.banner_group).visibility = View.GONE

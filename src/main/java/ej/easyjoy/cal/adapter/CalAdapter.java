@@ -83,7 +83,7 @@ public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.unit_cal_layout, parent, false);
     // The holder's views stay null until they are looked up below, and bind depends on them.
     ViewHolder holder = new ViewHolder(view);
-    holder.unit = view.findViewById(com.bun.miitmdid.R.id.text);
+    holder.unit = view.findViewById(ej.easyjoy.wxpay.cn.R.id.text);
     holder.number = view.findViewById(R.id.number);
     holder.mRoot = view.findViewById(R.id.root);
     Log.i("easySender", "onCreateViewHolder : " + viewType);

@@ -93,7 +93,7 @@ public class FormulaAdatper extends RecyclerView.Adapter<FormulaAdatper.ViewHold
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_formulas_layout, parent, false);
         // The view fields are filled here, after construction, and bind depends on them.
         FormulaAdatper.ViewHolder holder = new ViewHolder(view);
-        holder.text = view.findViewById(com.bun.miitmdid.R.id.text);
+        holder.text = view.findViewById(ej.easyjoy.wxpay.cn.R.id.text);
         holder.root = view.findViewById(R.id.root);
 
         Log.i("easySender", "onCreateViewHolder : " + viewType);

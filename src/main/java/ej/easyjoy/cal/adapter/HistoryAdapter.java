@@ -128,8 +128,8 @@ public void onBindViewHolder(@NonNull HistoryAdapter.ViewHolder holder, final in
 public HistoryAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_history_layout, parent, false);
     HistoryAdapter.ViewHolder holder = new ViewHolder(view);
-    holder.text = view.findViewById(com.bun.miitmdid.R.id.text);
-    holder.time = view.findViewById(com.bun.miitmdid.R.id.time);
+    holder.text = view.findViewById(ej.easyjoy.wxpay.cn.R.id.text);
+    holder.time = view.findViewById(ej.easyjoy.wxpay.cn.R.id.time);
     holder.rootView = view.findViewById(R.id.root);
     return holder;
 }

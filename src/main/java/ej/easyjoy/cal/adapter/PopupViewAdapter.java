@@ -143,14 +143,14 @@ public class PopupViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewType == TYPE_CONTENT){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.popup_item_layout, parent, false);
             ViewHolder holder = new ViewHolder(view);
-            holder.text = view.findViewById(com.bun.miitmdid.R.id.text);
+            holder.text = view.findViewById(ej.easyjoy.wxpay.cn.R.id.text);
             holder.mRoot = view.findViewById(R.id.root);
             holder.chooseView = view.findViewById(R.id.choose_view);
             return holder;
         }else{
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.popup_item_layout_1, parent, false);
             KindViewHolder holder = new KindViewHolder(view);
-            holder.text = view.findViewById(com.bun.miitmdid.R.id.text);
+            holder.text = view.findViewById(ej.easyjoy.wxpay.cn.R.id.text);
             return holder;
         }
     }

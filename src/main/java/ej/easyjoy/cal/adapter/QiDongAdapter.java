@@ -124,7 +124,7 @@ public class QiDongAdapter extends RecyclerView.Adapter<QiDongAdapter.ViewHolder
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.qidong_item, parent, false);
         ViewHolder holder = new ViewHolder(view);
-        holder.text = view.findViewById(com.bun.miitmdid.R.id.text);
+        holder.text = view.findViewById(ej.easyjoy.wxpay.cn.R.id.text);
         holder.selected = view.findViewById(R.id.img);
         holder.item = view.findViewById(R.id.root);
         Log.i("easySender", "onCreateViewHolder : " + viewType);

@@ -16,7 +16,7 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ej.easyjoy.appdata.MortgageRateAutoFill;
 import ej.easyjoy.cal.constant.DarkUtils;
@@ -621,10 +621,10 @@ public class HouseLoanView extends LinearLayout implements View.OnClickListener,
         houseLoanResultDialogFragment.setData(result_1, result_2);
         houseLoanResultDialogFragment.setLoanMode(loanModeChoose);
         houseLoanResultDialogFragment.setResultChoose(resultModeChoose);
-        // mContext must be a c_2 instance, because the cast throws ClassCastException otherwise.
+        // mContext must be an AppCompatActivity, because the cast throws ClassCastException otherwise.
         // The dialog receives the live result lists, which the next calculation clears and
         // refills.
-        houseLoanResultDialogFragment.show(((c_2) mContext).getSupportFragmentManager(), "");
+        houseLoanResultDialogFragment.show(((AppCompatActivity) mContext).getSupportFragmentManager(), "");
     }
 
     private void hideKeyboard() {

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import ej.easyjoy.common.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the activity_amusement layout. Instances come only from bind,
@@ -159,109 +159,109 @@ public final class ActivityAmusementBinding {
     // pass reaches the return.
     missingId: {
       id = R.id.indication_view;
-      LinearLayout indicationView = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout indicationView = ViewBindings.findChildViewById(rootView, id);
       if (indicationView == null) {
         break missingId;
       }
 
       id = R.id.left_button;
-      ImageView leftButton = ViewBindingHelper.findChildView(rootView, id);
+      ImageView leftButton = ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
       id = R.id.right_button;
-      ImageView rightButton = ViewBindingHelper.findChildView(rootView, id);
+      ImageView rightButton = ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      FrameLayout titleBar = ViewBindingHelper.findChildView(rootView, id);
+      FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.title_divider_1;
-      View titleDivider1 = ViewBindingHelper.findChildView(rootView, id);
+      View titleDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider1 == null) {
         break missingId;
       }
 
       id = R.id.title_divider_2;
-      View titleDivider2 = ViewBindingHelper.findChildView(rootView, id);
+      View titleDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider2 == null) {
         break missingId;
       }
 
       id = R.id.title_divider_3;
-      View titleDivider3 = ViewBindingHelper.findChildView(rootView, id);
+      View titleDivider3 = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider3 == null) {
         break missingId;
       }
 
       id = R.id.title_divider_4;
-      View titleDivider4 = ViewBindingHelper.findChildView(rootView, id);
+      View titleDivider4 = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider4 == null) {
         break missingId;
       }
 
       id = R.id.title_group_1;
-      LinearLayout titleGroup1 = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout titleGroup1 = ViewBindings.findChildViewById(rootView, id);
       if (titleGroup1 == null) {
         break missingId;
       }
 
       id = R.id.title_group_2;
-      LinearLayout titleGroup2 = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout titleGroup2 = ViewBindings.findChildViewById(rootView, id);
       if (titleGroup2 == null) {
         break missingId;
       }
 
       id = R.id.title_group_3;
-      LinearLayout titleGroup3 = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout titleGroup3 = ViewBindings.findChildViewById(rootView, id);
       if (titleGroup3 == null) {
         break missingId;
       }
 
       id = R.id.title_group_4;
-      LinearLayout titleGroup4 = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout titleGroup4 = ViewBindings.findChildViewById(rootView, id);
       if (titleGroup4 == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = ViewBindingHelper.findChildView(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.title_view_1;
-      TextView titleView1 = ViewBindingHelper.findChildView(rootView, id);
+      TextView titleView1 = ViewBindings.findChildViewById(rootView, id);
       if (titleView1 == null) {
         break missingId;
       }
 
       id = R.id.title_view_2;
-      TextView titleView2 = ViewBindingHelper.findChildView(rootView, id);
+      TextView titleView2 = ViewBindings.findChildViewById(rootView, id);
       if (titleView2 == null) {
         break missingId;
       }
 
       id = R.id.title_view_3;
-      TextView titleView3 = ViewBindingHelper.findChildView(rootView, id);
+      TextView titleView3 = ViewBindings.findChildViewById(rootView, id);
       if (titleView3 == null) {
         break missingId;
       }
 
       id = R.id.title_view_4;
-      TextView titleView4 = ViewBindingHelper.findChildView(rootView, id);
+      TextView titleView4 = ViewBindings.findChildViewById(rootView, id);
       if (titleView4 == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = ViewBindingHelper.findChildView(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

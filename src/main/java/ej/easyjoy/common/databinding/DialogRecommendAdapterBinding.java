@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.common.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_recommend_adapter. The public rootView field and the private rootView_ field
@@ -83,19 +83,19 @@ public final class DialogRecommendAdapterBinding {
     int id;
     missingId: {
       id = R.id.app_name_view;
-      TextView appNameView = ViewBindingHelper.findChildView(rootView, id);
+      TextView appNameView = ViewBindings.findChildViewById(rootView, id);
       if (appNameView == null) {
         break missingId;
       }
 
       id = R.id.icon_view;
-      ImageView iconView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.install_button;
-      TextView installButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView installButton = ViewBindings.findChildViewById(rootView, id);
       if (installButton == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class DialogRecommendAdapterBinding {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = R.id.tips_view;
-      TextView tipsView = ViewBindingHelper.findChildView(rootView, id);
+      TextView tipsView = ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }

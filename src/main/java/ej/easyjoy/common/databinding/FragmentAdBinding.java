@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.common.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_ad: a FrameLayout root with three LinearLayout containers. bind sets all
@@ -72,19 +72,19 @@ public final class FragmentAdBinding {
     // Containers are checked in the order 1, 2, 3, and the first missing one is the id reported.
     missingId: {
       id = R.id.ad_container_1;
-      LinearLayout adContainer1 = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout adContainer1 = ViewBindings.findChildViewById(rootView, id);
       if (adContainer1 == null) {
         break missingId;
       }
 
       id = R.id.ad_container_2;
-      LinearLayout adContainer2 = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout adContainer2 = ViewBindings.findChildViewById(rootView, id);
       if (adContainer2 == null) {
         break missingId;
       }
 
       id = R.id.ad_container_3;
-      LinearLayout adContainer3 = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout adContainer3 = ViewBindings.findChildViewById(rootView, id);
       if (adContainer3 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.common.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_baidu_ad: a FrameLayout root holding one WebView. bind sets both or throws.
@@ -61,7 +61,7 @@ public final class FragmentBaiduAdBinding {
     int id;
     missingId: {
       id = R.id.web_view;
-      WebView webView = ViewBindingHelper.findChildView(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

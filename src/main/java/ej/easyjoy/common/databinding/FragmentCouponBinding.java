@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.common.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_coupon. It has the same shape as the Baidu ad binding: a FrameLayout root
@@ -62,7 +62,7 @@ public final class FragmentCouponBinding {
     int id;
     missingId: {
       id = R.id.web_view;
-      WebView webView = ViewBindingHelper.findChildView(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.common.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_exit_dialog: a FrameLayout root with an ad container, cancel and confirm
@@ -85,31 +85,31 @@ public final class FragmentExitDialogBinding {
     // exit_dialog_text, exit_dialog_title. Only the first missing one is reported.
     missingId: {
       id = R.id.ad_container;
-      LinearLayout adContainer = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      TextView cancelButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.exit_dialog_text;
-      TextView exitDialogText = ViewBindingHelper.findChildView(rootView, id);
+      TextView exitDialogText = ViewBindings.findChildViewById(rootView, id);
       if (exitDialogText == null) {
         break missingId;
       }
 
       id = R.id.exit_dialog_title;
-      TextView exitDialogTitle = ViewBindingHelper.findChildView(rootView, id);
+      TextView exitDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (exitDialogTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.common.R;
 import ej.easyjoy.common.amusement.CustomFrameLayout1;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_game. The names cross over: the private rootView_ field is the outer
@@ -69,13 +69,13 @@ public final class FragmentGameBinding {
       id = R.id.root_view;
       // This local holds the root_view child. It becomes the public rootView field, not the
       // private rootView_.
-      CustomFrameLayout1 rootView_ = ViewBindingHelper.findChildView(rootView, id);
+      CustomFrameLayout1 rootView_ = ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = ViewBindingHelper.findChildView(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

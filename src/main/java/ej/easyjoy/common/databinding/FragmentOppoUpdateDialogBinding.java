@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.common.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_oppo_update_dialog: a LinearLayout root with cancel and confirm buttons and
@@ -74,19 +74,19 @@ public final class FragmentOppoUpdateDialogBinding {
     // Checked in the order cancel, confirm, text. The first missing id is the one reported.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.exit_dialog_text;
-      TextView exitDialogText = ViewBindingHelper.findChildView(rootView, id);
+      TextView exitDialogText = ViewBindings.findChildViewById(rootView, id);
       if (exitDialogText == null) {
         break missingId;
       }

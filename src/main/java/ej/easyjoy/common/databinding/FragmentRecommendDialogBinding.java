@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.common.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_recommend_dialog: a LinearLayout root and one RecyclerView. bind sets both
@@ -63,7 +63,7 @@ public final class FragmentRecommendDialogBinding {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindingHelper.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

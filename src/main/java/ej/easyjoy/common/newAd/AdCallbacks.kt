@@ -7,7 +7,7 @@ import ads.mediation.AdCallback
  * either way.
  */
 fun AdListener.toNm(showOnLoad: Boolean = false): AdCallback {
-    return object : AdCallback {
+    return object : AdCallback() {
         override fun onShow() {
             if (!showOnLoad) {
                 adShow()

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.CommonTitleBar;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_about_us. The root and rootView fields are the same LinearLayout,
@@ -84,31 +84,31 @@ public final class ActivityAboutUsBinding {
     // reported.
     missingId: {
       id = R.id.about_us_app_image;
-      ImageView aboutUsAppImage = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView aboutUsAppImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aboutUsAppImage == null) {
         break missingId;
       }
 
       id = R.id.about_us_image_view;
-      ImageView aboutUsImageView = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView aboutUsImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aboutUsImageView == null) {
         break missingId;
       }
 
       id = R.id.app_name_text;
-      TextView appNameText = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView appNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appNameText == null) {
         break missingId;
       }
 
       id = R.id.contact_us;
-      LinearLayout contactUs = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout contactUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactUs == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy;
-      LinearLayout privacyPolicy = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout privacyPolicy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class ActivityAboutUsBinding {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = R.id.save_us_button;
-      FrameLayout saveUsButton = (FrameLayout) ViewBindingHelper.findChildView(rootView, id);
+      FrameLayout saveUsButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (saveUsButton == null) {
         break missingId;
       }
 
       id = R.id.titlebar;
-      CommonTitleBar titlebar = (CommonTitleBar) ViewBindingHelper.findChildView(rootView, id);
+      CommonTitleBar titlebar = (CommonTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;
       }
 
       id = R.id.version_name;
-      TextView versionName = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView versionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionName == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.CommonTitleBar;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_amusement: a title bar, an indicator row, a ViewPager, and four
@@ -106,7 +106,7 @@ public final class ActivityAmusementBinding {
     // before it are dropped.
     missingId: {
       id = R.id.indication_view;
-      LinearLayout indicationView = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout indicationView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicationView == null) {
         break missingId;
       }
@@ -115,85 +115,85 @@ public final class ActivityAmusementBinding {
       // The dividers are kept as plain View, so a view of any class with these ids passes. The
       // typed lookups instead throw ClassCastException when an id sits on a view of another class,
       // rather than the missing-view error.
-      View titleDivider1 = ViewBindingHelper.findChildView(rootView, id);
+      View titleDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider1 == null) {
         break missingId;
       }
 
       id = R.id.title_divider_2;
-      View titleDivider2 = ViewBindingHelper.findChildView(rootView, id);
+      View titleDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider2 == null) {
         break missingId;
       }
 
       id = R.id.title_divider_3;
-      View titleDivider3 = ViewBindingHelper.findChildView(rootView, id);
+      View titleDivider3 = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider3 == null) {
         break missingId;
       }
 
       id = R.id.title_divider_4;
-      View titleDivider4 = ViewBindingHelper.findChildView(rootView, id);
+      View titleDivider4 = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider4 == null) {
         break missingId;
       }
 
       id = R.id.title_group_1;
-      LinearLayout titleGroup1 = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout titleGroup1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleGroup1 == null) {
         break missingId;
       }
 
       id = R.id.title_group_2;
-      LinearLayout titleGroup2 = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout titleGroup2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleGroup2 == null) {
         break missingId;
       }
 
       id = R.id.title_group_3;
-      LinearLayout titleGroup3 = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout titleGroup3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleGroup3 == null) {
         break missingId;
       }
 
       id = R.id.title_group_4;
-      LinearLayout titleGroup4 = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout titleGroup4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleGroup4 == null) {
         break missingId;
       }
 
       id = R.id.title_view_1;
-      TextView titleView1 = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView titleView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView1 == null) {
         break missingId;
       }
 
       id = R.id.title_view_2;
-      TextView titleView2 = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView titleView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView2 == null) {
         break missingId;
       }
 
       id = R.id.title_view_3;
-      TextView titleView3 = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView titleView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView3 == null) {
         break missingId;
       }
 
       id = R.id.title_view_4;
-      TextView titleView4 = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView titleView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView4 == null) {
         break missingId;
       }
 
       id = R.id.titlebar;
-      CommonTitleBar titlebar = (CommonTitleBar) ViewBindingHelper.findChildView(rootView, id);
+      CommonTitleBar titlebar = (CommonTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) ViewBindingHelper.findChildView(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

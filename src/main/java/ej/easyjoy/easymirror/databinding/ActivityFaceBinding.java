@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import ej.easyjoy.easymirror.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_face. Every field is non-null once bind returns.
@@ -75,13 +75,13 @@ public final class ActivityFaceBinding {
     // class throws ClassCastException instead.
     missingId: {
       id = R.id.btnStart;
-      ImageView btnStart = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView btnStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.btnStop;
-      ImageView btnStop = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView btnStop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnStop == null) {
         break missingId;
       }
@@ -89,31 +89,31 @@ public final class ActivityFaceBinding {
       id = R.id.btnTakePic;
       // btnTakePic must be an ImageButton, unlike the ImageView start, stop, exchange and setting
       // controls.
-      ImageButton btnTakePic = (ImageButton) ViewBindingHelper.findChildView(rootView, id);
+      ImageButton btnTakePic = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTakePic == null) {
         break missingId;
       }
 
       id = R.id.ivExchange;
-      ImageView ivExchange = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView ivExchange = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExchange == null) {
         break missingId;
       }
 
       id = R.id.ivSetting;
-      ImageView ivSetting = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.rlBottom;
-      RelativeLayout rlBottom = (RelativeLayout) ViewBindingHelper.findChildView(rootView, id);
+      RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.textureView;
-      TextureView textureView = (TextureView) ViewBindingHelper.findChildView(rootView, id);
+      TextureView textureView = (TextureView) ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.VideoView;
 
 import ej.easyjoy.easymirror.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_face_capture under a ScrollView root. All seven children are
@@ -75,43 +75,43 @@ public final class ActivityFaceCaptureBinding {
     // The first missing child in this order ends the lookups and is the only one reported.
     missingId: {
       id = R.id.btnAlbumAndClip;
-      Button btnAlbumAndClip = (Button) ViewBindingHelper.findChildView(rootView, id);
+      Button btnAlbumAndClip = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAlbumAndClip == null) {
         break missingId;
       }
 
       id = R.id.btnCaptureAndClip;
-      Button btnCaptureAndClip = (Button) ViewBindingHelper.findChildView(rootView, id);
+      Button btnCaptureAndClip = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCaptureAndClip == null) {
         break missingId;
       }
 
       id = R.id.btnCaptureRaw;
-      Button btnCaptureRaw = (Button) ViewBindingHelper.findChildView(rootView, id);
+      Button btnCaptureRaw = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCaptureRaw == null) {
         break missingId;
       }
 
       id = R.id.btnCaptureSmall;
-      Button btnCaptureSmall = (Button) ViewBindingHelper.findChildView(rootView, id);
+      Button btnCaptureSmall = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCaptureSmall == null) {
         break missingId;
       }
 
       id = R.id.btnCaptureVideo;
-      Button btnCaptureVideo = (Button) ViewBindingHelper.findChildView(rootView, id);
+      Button btnCaptureVideo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCaptureVideo == null) {
         break missingId;
       }
 
       id = R.id.ivResult;
-      ImageView ivResult = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView ivResult = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      VideoView videoView = (VideoView) ViewBindingHelper.findChildView(rootView, id);
+      VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

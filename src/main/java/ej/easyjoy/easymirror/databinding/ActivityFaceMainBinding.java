@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import ej.easyjoy.easymirror.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three buttons of activity_face_main under a LinearLayout root.
@@ -55,19 +55,19 @@ public final class ActivityFaceMainBinding {
     // Lookups run btCamera, btCameraRecord, then btCapture, and the first missing one is reported.
     missingId: {
       id = R.id.btCamera;
-      Button btCamera = (Button) ViewBindingHelper.findChildView(rootView, id);
+      Button btCamera = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btCamera == null) {
         break missingId;
       }
 
       id = R.id.btCameraRecord;
-      Button btCameraRecord = (Button) ViewBindingHelper.findChildView(rootView, id);
+      Button btCameraRecord = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btCameraRecord == null) {
         break missingId;
       }
 
       id = R.id.btCapture;
-      Button btCapture = (Button) ViewBindingHelper.findChildView(rootView, id);
+      Button btCapture = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btCapture == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_lock_app_guide. Fields are set only through bind, so a returned
@@ -74,25 +74,25 @@ public final class ActivityLockAppGuideBinding {
     // views are not looked up.
     missingId: {
       id = R.id.back_view;
-      FrameLayout backView = ViewBindingHelper.findViewById(rootView, id);
+      FrameLayout backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.image_view_1;
-      ImageView imageView1 = ViewBindingHelper.findViewById(rootView, id);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.image_view_2;
-      ImageView imageView2 = ViewBindingHelper.findViewById(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      FrameLayout titleBar = ViewBindingHelper.findViewById(rootView, id);
+      FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

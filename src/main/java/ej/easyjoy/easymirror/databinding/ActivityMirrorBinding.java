@@ -19,7 +19,7 @@ import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.FaceView;
 import ej.easyjoy.easymirror.view.MirrorFrameLayout;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_mirror: 24 views plus a nested binding for the divider layout. All fields
@@ -171,31 +171,31 @@ public final class ActivityMirrorBinding {
     // order is named in the error.
     missingId: {
       id = R.id.age_button;
-      ImageView ageButton = ViewBindingHelper.findViewById(rootView, id);
+      ImageView ageButton = ViewBindings.findChildViewById(rootView, id);
       if (ageButton == null) {
         break missingId;
       }
 
       id = R.id.age_state_tips_view;
-      TextView ageStateTipsView = ViewBindingHelper.findViewById(rootView, id);
+      TextView ageStateTipsView = ViewBindings.findChildViewById(rootView, id);
       if (ageStateTipsView == null) {
         break missingId;
       }
 
       id = R.id.banner_group;
-      LinearLayout bannerGroup = ViewBindingHelper.findViewById(rootView, id);
+      LinearLayout bannerGroup = ViewBindings.findChildViewById(rootView, id);
       if (bannerGroup == null) {
         break missingId;
       }
 
       id = R.id.bottom_area;
-      LinearLayout bottomArea = ViewBindingHelper.findViewById(rootView, id);
+      LinearLayout bottomArea = ViewBindings.findChildViewById(rootView, id);
       if (bottomArea == null) {
         break missingId;
       }
 
       id = R.id.divider_button;
-      ImageView dividerButton = ViewBindingHelper.findViewById(rootView, id);
+      ImageView dividerButton = ViewBindings.findChildViewById(rootView, id);
       if (dividerButton == null) {
         break missingId;
       }
@@ -206,31 +206,31 @@ public final class ActivityMirrorBinding {
       LinearLayout drawerLayout = (LinearLayout) rootView;
 
       id = R.id.face_button;
-      ImageView faceButton = ViewBindingHelper.findViewById(rootView, id);
+      ImageView faceButton = ViewBindings.findChildViewById(rootView, id);
       if (faceButton == null) {
         break missingId;
       }
 
       id = R.id.faceView;
-      FaceView faceView = ViewBindingHelper.findViewById(rootView, id);
+      FaceView faceView = ViewBindings.findChildViewById(rootView, id);
       if (faceView == null) {
         break missingId;
       }
 
       id = R.id.flash_light_button;
-      ImageView flashLightButton = ViewBindingHelper.findViewById(rootView, id);
+      ImageView flashLightButton = ViewBindings.findChildViewById(rootView, id);
       if (flashLightButton == null) {
         break missingId;
       }
 
       id = R.id.frame_button;
-      ImageView frameButton = ViewBindingHelper.findViewById(rootView, id);
+      ImageView frameButton = ViewBindings.findChildViewById(rootView, id);
       if (frameButton == null) {
         break missingId;
       }
 
       id = R.id.frame_recycler_view;
-      RecyclerView frameRecyclerView = ViewBindingHelper.findViewById(rootView, id);
+      RecyclerView frameRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (frameRecyclerView == null) {
         break missingId;
       }
@@ -238,7 +238,7 @@ public final class ActivityMirrorBinding {
       id = R.id.main_divider_view;
       // Found as a plain View because its own children are bound by MainDividerLayoutBinding
       // instead of here.
-      View mainDividerView = ViewBindingHelper.findViewById(rootView, id);
+      View mainDividerView = ViewBindings.findChildViewById(rootView, id);
       if (mainDividerView == null) {
         break missingId;
       }
@@ -247,73 +247,73 @@ public final class ActivityMirrorBinding {
       MainDividerLayoutBinding binding_mainDividerView = MainDividerLayoutBinding.bind(mainDividerView);
 
       id = R.id.mirror_layout;
-      MirrorFrameLayout mirrorLayout = ViewBindingHelper.findViewById(rootView, id);
+      MirrorFrameLayout mirrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (mirrorLayout == null) {
         break missingId;
       }
 
       id = R.id.more_button;
-      ImageView moreButton = ViewBindingHelper.findViewById(rootView, id);
+      ImageView moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.our_water_view;
-      LinearLayout ourWaterView = ViewBindingHelper.findViewById(rootView, id);
+      LinearLayout ourWaterView = ViewBindings.findChildViewById(rootView, id);
       if (ourWaterView == null) {
         break missingId;
       }
 
       id = R.id.preview_pause_group;
-      FrameLayout previewPauseGroup = ViewBindingHelper.findViewById(rootView, id);
+      FrameLayout previewPauseGroup = ViewBindings.findChildViewById(rootView, id);
       if (previewPauseGroup == null) {
         break missingId;
       }
 
       id = R.id.preview_pause_start;
-      ImageView previewPauseStart = ViewBindingHelper.findViewById(rootView, id);
+      ImageView previewPauseStart = ViewBindings.findChildViewById(rootView, id);
       if (previewPauseStart == null) {
         break missingId;
       }
 
       id = R.id.right_seek_bar_group;
-      LinearLayout rightSeekBarGroup = ViewBindingHelper.findViewById(rootView, id);
+      LinearLayout rightSeekBarGroup = ViewBindings.findChildViewById(rootView, id);
       if (rightSeekBarGroup == null) {
         break missingId;
       }
 
       id = R.id.root_layout;
-      FrameLayout rootLayout = ViewBindingHelper.findViewById(rootView, id);
+      FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.seekbar_distance;
-      SeekBar seekbarDistance = ViewBindingHelper.findViewById(rootView, id);
+      SeekBar seekbarDistance = ViewBindings.findChildViewById(rootView, id);
       if (seekbarDistance == null) {
         break missingId;
       }
 
       id = R.id.seekbar_light;
-      VerticalSeekBar seekbarLight = ViewBindingHelper.findViewById(rootView, id);
+      VerticalSeekBar seekbarLight = ViewBindings.findChildViewById(rootView, id);
       if (seekbarLight == null) {
         break missingId;
       }
 
       id = R.id.take_pic;
-      ImageView takePic = ViewBindingHelper.findViewById(rootView, id);
+      ImageView takePic = ViewBindings.findChildViewById(rootView, id);
       if (takePic == null) {
         break missingId;
       }
 
       id = R.id.time_view;
-      TextView timeView = ViewBindingHelper.findViewById(rootView, id);
+      TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.top_area;
-      LinearLayout topArea = ViewBindingHelper.findViewById(rootView, id);
+      LinearLayout topArea = ViewBindings.findChildViewById(rootView, id);
       if (topArea == null) {
         break missingId;
       }

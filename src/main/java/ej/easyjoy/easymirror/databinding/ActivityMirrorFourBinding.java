@@ -14,7 +14,7 @@ import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.camera2.MirrorFour;
 import ej.easyjoy.easymirror.camera2.mirrorfour.OverlayView;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_mirror_four. Its root is a FrameLayout, unlike the LinearLayout roots of
@@ -80,31 +80,31 @@ public final class ActivityMirrorFourBinding {
     // control is checked first and texture last.
     missingId: {
       id = R.id.control;
-      FrameLayout control = ViewBindingHelper.findViewById(rootView, id);
+      FrameLayout control = ViewBindings.findChildViewById(rootView, id);
       if (control == null) {
         break missingId;
       }
 
       id = R.id.info;
-      ImageButton info = ViewBindingHelper.findViewById(rootView, id);
+      ImageButton info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.overlay_view;
-      OverlayView overlayView = ViewBindingHelper.findViewById(rootView, id);
+      OverlayView overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = R.id.picture;
-      Button picture = ViewBindingHelper.findViewById(rootView, id);
+      Button picture = ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;
       }
 
       id = R.id.texture;
-      MirrorFour texture = ViewBindingHelper.findViewById(rootView, id);
+      MirrorFour texture = ViewBindings.findChildViewById(rootView, id);
       if (texture == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_mirror_logo, with a single required child, adsContainer.
@@ -56,7 +56,7 @@ public final class ActivityMirrorLogoBinding {
     // With only one lookup, any error this method raises names ads_container.
     missingId: {
       id = R.id.ads_container;
-      LinearLayout adsContainer = ViewBindingHelper.findViewById(rootView, id);
+      LinearLayout adsContainer = ViewBindings.findChildViewById(rootView, id);
       if (adsContainer == null) {
         break missingId;
       }

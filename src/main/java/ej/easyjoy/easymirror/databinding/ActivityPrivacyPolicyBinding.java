@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.CommonTitleBar;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_privacy_policy: a title bar and a WebView under a LinearLayout root.
@@ -63,13 +63,13 @@ public final class ActivityPrivacyPolicyBinding {
     // titlebar is checked before web_view, so if both are missing the error names titlebar.
     missingId: {
       id = R.id.titlebar;
-      CommonTitleBar titlebar = ViewBindingHelper.findViewById(rootView, id);
+      CommonTitleBar titlebar = ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = ViewBindingHelper.findViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_ring_tone, holding one WebView under a LinearLayout root.
@@ -57,7 +57,7 @@ public final class ActivityRingToneBinding {
     // With a single lookup, any error from this method names ringtone_view.
     missingId: {
       id = R.id.ringtone_view;
-      WebView ringtoneView = ViewBindingHelper.findViewById(rootView, id);
+      WebView ringtoneView = ViewBindings.findChildViewById(rootView, id);
       if (ringtoneView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.CommonTitleBar;
 import ej.easyjoy.easymirror.view.ZoomInScrollView;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_setting: a banner area, a scrolling content view and a title bar. All are
@@ -71,19 +71,19 @@ public final class ActivitySettingBinding {
     // reported.
     missingId: {
       id = R.id.banner_area;
-      RelativeLayout bannerArea = ViewBindingHelper.findViewById(rootView, id);
+      RelativeLayout bannerArea = ViewBindings.findChildViewById(rootView, id);
       if (bannerArea == null) {
         break missingId;
       }
 
       id = R.id.content_view;
-      ZoomInScrollView contentView = ViewBindingHelper.findViewById(rootView, id);
+      ZoomInScrollView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.titlebar;
-      CommonTitleBar titlebar = ViewBindingHelper.findViewById(rootView, id);
+      CommonTitleBar titlebar = ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the adapter_frame_layout item: a divider and a frame image under a LinearLayout
@@ -63,13 +63,13 @@ public final class AdapterFrameLayoutBinding {
     // divider_view is looked up before frame_view, so it is the one named if both are missing.
     missingId: {
       id = R.id.divider_view;
-      View dividerView = ViewBindingHelper.findViewById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.frame_view;
-      ImageView frameView = ViewBindingHelper.findViewById(rootView, id);
+      ImageView frameView = ViewBindings.findChildViewById(rootView, id);
       if (frameView == null) {
         break missingId;
       }

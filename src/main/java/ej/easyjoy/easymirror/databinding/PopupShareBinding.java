@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the popup_share layout. All three children are required, so every field is
@@ -71,19 +71,19 @@ public final class PopupShareBinding {
     // share_click_icon is named.
     missingId: {
       id = R.id.share_click_icon;
-      ImageView shareClickIcon = ViewBindingHelper.findView(rootView, id);
+      ImageView shareClickIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareClickIcon == null) {
         break missingId;
       }
 
       id = R.id.share_pic_imageview;
-      ImageView sharePicImageview = ViewBindingHelper.findView(rootView, id);
+      ImageView sharePicImageview = ViewBindings.findChildViewById(rootView, id);
       if (sharePicImageview == null) {
         break missingId;
       }
 
       id = R.id.show_second;
-      TextView showSecond = ViewBindingHelper.findView(rootView, id);
+      TextView showSecond = ViewBindings.findChildViewById(rootView, id);
       if (showSecond == null) {
         break missingId;
       }

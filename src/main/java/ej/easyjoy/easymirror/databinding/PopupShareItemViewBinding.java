@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for popup_share_item_view: a LinearLayout root holding shareTitle and textMenuIcon, both
@@ -65,13 +65,13 @@ public final class PopupShareItemViewBinding {
       // share_title is checked before text_menu_icon, so with both absent the error names
       // share_title.
       id = R.id.share_title;
-      TextView shareTitle = ViewBindingHelper.findView(rootView, id);
+      TextView shareTitle = ViewBindings.findChildViewById(rootView, id);
       if (shareTitle == null) {
         break missingId;
       }
 
       id = R.id.text_menu_icon;
-      ImageView textMenuIcon = ViewBindingHelper.findView(rootView, id);
+      ImageView textMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (textMenuIcon == null) {
         break missingId;
       }

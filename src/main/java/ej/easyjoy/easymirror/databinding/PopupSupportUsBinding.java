@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.RotateAnimView;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for popup_support_us: one required RotateAnimView under a LinearLayout root.
@@ -59,7 +59,7 @@ public final class PopupSupportUsBinding {
       // This is the only lookup, so any missing-view error from this bind names
       // support_us_rotate_anim.
       id = R.id.support_us_rotate_anim;
-      RotateAnimView supportUsRotateAnim = ViewBindingHelper.findView(rootView, id);
+      RotateAnimView supportUsRotateAnim = ViewBindings.findChildViewById(rootView, id);
       if (supportUsRotateAnim == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for popup_window_mirror_main_top_layout: five TextViews, two Switch views and two
@@ -96,31 +96,31 @@ public final class PopupWindowMirrorMainTopLayoutBinding {
     // example, with back_view and shake_view both missing, the message shows back_view alone.
     missingId: {
       id = R.id.back_view;
-      TextView backView = ViewBindingHelper.findView(rootView, id);
+      TextView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.comment_us_menu;
-      TextView commentUsMenu = ViewBindingHelper.findView(rootView, id);
+      TextView commentUsMenu = ViewBindings.findChildViewById(rootView, id);
       if (commentUsMenu == null) {
         break missingId;
       }
 
       id = R.id.more_product_view;
-      TextView moreProductView = ViewBindingHelper.findView(rootView, id);
+      TextView moreProductView = ViewBindings.findChildViewById(rootView, id);
       if (moreProductView == null) {
         break missingId;
       }
 
       id = R.id.permission_view;
-      TextView permissionView = ViewBindingHelper.findView(rootView, id);
+      TextView permissionView = ViewBindings.findChildViewById(rootView, id);
       if (permissionView == null) {
         break missingId;
       }
 
       id = R.id.recomment_view;
-      TextView recommentView = ViewBindingHelper.findView(rootView, id);
+      TextView recommentView = ViewBindings.findChildViewById(rootView, id);
       if (recommentView == null) {
         break missingId;
       }
@@ -128,25 +128,25 @@ public final class PopupWindowMirrorMainTopLayoutBinding {
       // The switch and its row are separate ids, each checked on its own. A layout that keeps the
       // row but drops the switch still fails here.
       id = R.id.screenshot_water_checker;
-      Switch screenshotWaterChecker = ViewBindingHelper.findView(rootView, id);
+      Switch screenshotWaterChecker = ViewBindings.findChildViewById(rootView, id);
       if (screenshotWaterChecker == null) {
         break missingId;
       }
 
       id = R.id.screenshot_water_view;
-      LinearLayout screenshotWaterView = ViewBindingHelper.findView(rootView, id);
+      LinearLayout screenshotWaterView = ViewBindings.findChildViewById(rootView, id);
       if (screenshotWaterView == null) {
         break missingId;
       }
 
       id = R.id.shake_checker;
-      Switch shakeChecker = ViewBindingHelper.findView(rootView, id);
+      Switch shakeChecker = ViewBindings.findChildViewById(rootView, id);
       if (shakeChecker == null) {
         break missingId;
       }
 
       id = R.id.shake_view;
-      LinearLayout shakeView = ViewBindingHelper.findView(rootView, id);
+      LinearLayout shakeView = ViewBindings.findChildViewById(rootView, id);
       if (shakeView == null) {
         break missingId;
       }

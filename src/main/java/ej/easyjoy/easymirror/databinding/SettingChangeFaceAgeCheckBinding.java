@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.SwitchButton;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_change_face_age_check. faceCheckAgeLayout is the root itself, and
@@ -64,7 +64,7 @@ public final class SettingChangeFaceAgeCheckBinding {
       // This is the only id looked up, so a missing-view error from this bind always names
       // face_age_switch.
       id = R.id.face_age_switch;
-      SwitchButton faceAgeSwitch = ViewBindingHelper.findView(rootView, id);
+      SwitchButton faceAgeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (faceAgeSwitch == null) {
         break missingId;
       }

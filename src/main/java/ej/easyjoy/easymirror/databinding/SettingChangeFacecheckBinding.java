@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.SwitchButton;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_change_facecheck. faceCheckLayout is the root itself, and faceSwitch is its
@@ -67,7 +67,7 @@ public final class SettingChangeFacecheckBinding {
 
       // face_switch is the only id checked, so it is always the one named when a view is absent.
       id = R.id.face_switch;
-      SwitchButton faceSwitch = ViewBindingHelper.findView(rootView, id);
+      SwitchButton faceSwitch = ViewBindings.findChildViewById(rootView, id);
       if (faceSwitch == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_head_view: an icon and a name TextView under a LinearLayout root, both
@@ -64,13 +64,13 @@ public final class SettingHeadViewBinding {
     missingId: {
       // mirror_icon is checked first, so if both views are absent the message names mirror_icon.
       id = R.id.mirror_icon;
-      ImageView mirrorIcon = ViewBindingHelper.findView(rootView, id);
+      ImageView mirrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (mirrorIcon == null) {
         break missingId;
       }
 
       id = R.id.user_name_login;
-      TextView userNameLogin = ViewBindingHelper.findView(rootView, id);
+      TextView userNameLogin = ViewBindings.findChildViewById(rootView, id);
       if (userNameLogin == null) {
         break missingId;
       }

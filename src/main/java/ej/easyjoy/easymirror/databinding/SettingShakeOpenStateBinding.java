@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.view.SwitchButton;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_shake_open_state. shakeLayout is the root itself, and shakeSwitchbtn is its
@@ -67,7 +67,7 @@ public final class SettingShakeOpenStateBinding {
 
       // This is the only id checked, so a missing-view error here always names shake_switchbtn.
       id = R.id.shake_switchbtn;
-      SwitchButton shakeSwitchbtn = ViewBindingHelper.findView(rootView, id);
+      SwitchButton shakeSwitchbtn = ViewBindings.findChildViewById(rootView, id);
       if (shakeSwitchbtn == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_share_to_firend. shareToFriend is the root LinearLayout, and
@@ -68,7 +68,7 @@ public final class SettingShareToFirendBinding {
       // This is the single lookup, so share_to_friend_text is the only id a missing-view error can
       // name.
       id = R.id.share_to_friend_text;
-      TextView shareToFriendText = ViewBindingHelper.findView(rootView, id);
+      TextView shareToFriendText = ViewBindings.findChildViewById(rootView, id);
       if (shareToFriendText == null) {
         break missingId;
       }

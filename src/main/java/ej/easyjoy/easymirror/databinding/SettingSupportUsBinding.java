@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_support_us. supportUs is the root LinearLayout, and supportUsText is its
@@ -67,7 +67,7 @@ public final class SettingSupportUsBinding {
 
       // This is the only id checked, so it is the one named when the view is absent.
       id = R.id.support_us_text;
-      TextView supportUsText = ViewBindingHelper.findView(rootView, id);
+      TextView supportUsText = ViewBindings.findChildViewById(rootView, id);
       if (supportUsText == null) {
         break missingId;
       }

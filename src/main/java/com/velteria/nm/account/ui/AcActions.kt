@@ -11,7 +11,7 @@ import account.mfa.ConnectorRow
 import account.mfa.DialogInputs
 import account.mfa.ContactFormatter
 import auth.AccountLauncher
-import auth.NmAuth
+import auth.AuthSdk
 import account.Account
 import account.NmAccountApi
 import account.NmAccountCenterApi
@@ -33,7 +33,7 @@ internal class AcActions(
     get() = page.account
 
   private val api: NmAccountCenterApi
-    get() = NmAuth.instance.accountCenter()
+    get() = AuthSdk.sessionRepository
 
   private val kit get() = page.kit
 

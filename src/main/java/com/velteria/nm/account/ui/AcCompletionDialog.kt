@@ -21,7 +21,7 @@ import android.view.Window
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import auth.NmAuth
+import auth.AuthSdk
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -54,7 +54,7 @@ internal class AcCompletionDialog(
     private val dialog: Dialog = Dialog(activity)
     private val root: LinearLayout = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
 
-    private val service: NmAccountApi get() = NmAuth.sessionRepo.api
+    private val service: NmAccountApi get() = AuthSdk.sessionRepository.api
 
     /**
      * The step title shows only when both a password step and a contact step apply: one set in

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import account.mfa.AccountUiStyle
-import auth.NmAuth
-import auth.SignInResult
+import auth.AuthSdk
+import auth.NmSignInResult
 import auth.nativelogin.request.NativeLoginRequest
 
 /**
@@ -41,7 +41,7 @@ object NmAccount {
         /**
          * User signed in through an SDK-owned path.
          */
-        suspend fun onSignedIn(result: SignInResult) {}
+        suspend fun onSignedIn(result: NmSignInResult) {}
 
         /**
          * Account state changed; the host may refresh its UI.
@@ -74,8 +74,8 @@ object NmAccount {
         // tracker does not hold that activity.
         val appCtx = context.applicationContext
         // register ONCE — do not replace custom handler
-        if (NmAuth.tracker.handler() == null) {
-            NmAuth.tracker.setHandler {
+        if (AuthSdk.authTracker.listener == null) {
+            AuthSdk.authTracker.listener = {
                 android.widget.Toast
                     .makeText(
                         appCtx,

@@ -6,7 +6,7 @@ import com.velteria.nm.R
 import account.Account
 import account.RequestException
 import auth.AuthException
-import auth.NmAuth
+import auth.AuthSdk
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 
@@ -97,7 +97,7 @@ object NmAccountCompletion {
      * dialog and waits for it. [onShow] runs right before the dialog appears.
      */
     suspend fun ensure(activity: Activity, onShow: () -> Unit = {}): Outcome {
-        if (inProgress || !NmAuth.sessionState.isSignedIn()) return Outcome.UNKNOWN
+        if (inProgress || !AuthSdk.authSession.isSignedIn()) return Outcome.UNKNOWN
         inProgress = true
         try {
             val account = probeWithRetry() ?: return Outcome.UNKNOWN
@@ -137,7 +137,7 @@ object NmAccountCompletion {
     /**
      * Fetches the current account from the server. Failures propagate.
      */
-    suspend fun probe(): Account = NmAuth.sessionRepo.api().fetchAccount()
+    suspend fun probe(): Account = AuthSdk.sessionRepository.api().fetchAccount()
 
     /** Probe, and on any failure one more probe after 1.5 s.
      *  Returns null if both attempts fail. */

@@ -1,11 +1,11 @@
 package com.velteria.nm.account.ui
 
 import account.mfa.AccountForeground
-import account.ErrorMessages
+import account.mfa.ErrorMessageMapper
 import account.MfaBinder
 import auth.HostedSignIn
-import auth.NmAuth
-import auth.SignInResult
+import auth.AuthSdk
+import auth.NmSignInResult
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import widget.AcActions
+import actions.AcActions
 
 /**
  * The hosted sign-in screen: launches the provider flow and completes sign-in from
@@ -37,7 +37,7 @@ class NmSignInActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         MfaBinder.install(this)
-        hostedSignIn = NmAuth.createScreen(this)
+        hostedSignIn = AuthSdk.createScreen(this)
         // On recreation the provider flow is not launched again; its result arrives
         // in onActivityResult.
         if (savedInstanceState != null) return
@@ -48,7 +48,7 @@ class NmSignInActivity : Activity() {
             showBusy(authRequired = true)
             try {
                 // If the style lookup fails, the flow uses the light style rather than aborting.
-                val style = runCatching { host.style(this@NmSignInActivity).isDark }.getOrDefault(false)
+                val style = runCatching { host.style(this@NmSignInActivity).dark }.getOrDefault(false)
                 val providerIntent =
                     hostedSignIn.createIntent(host.nativeProviders, this@NmSignInActivity, style)
                 // The request code onActivityResult checks for.
@@ -63,7 +63,7 @@ class NmSignInActivity : Activity() {
      * Runs [result] behind the busy dialog. On a signed-in result it notifies the host,
      * shows a toast and sets RESULT_OK; then the activity finishes.
      */
-    private suspend fun complete(result: suspend () -> SignInResult?) {
+    private suspend fun complete(result: suspend () -> NmSignInResult?) {
         showBusy()
         try {
             val r = result()
@@ -77,7 +77,7 @@ class NmSignInActivity : Activity() {
                     android.widget.Toast.LENGTH_SHORT,
                 ).show()
                 setResult(Activity.RESULT_OK)
-                NmAuth.tracker.trackSignIn()
+                AuthSdk.authTracker.report()
                 AccountForeground.markShown()
 
                 // hideBusy is passed as a callback and also called next; repeat calls are harmless
@@ -94,7 +94,7 @@ class NmSignInActivity : Activity() {
     private fun showError(e: Exception) {
         // Every error closes the screen; a toast appears only when errorMessage returns text.
         hideBusy()
-        val message = ErrorMessages.errorMessage(this@NmSignInActivity, e)
+        val message = ErrorMessageMapper.errorMessage(this@NmSignInActivity, e)
         if (message != null) {
             android.widget.Toast.makeText(this@NmSignInActivity, message, android.widget.Toast.LENGTH_LONG).show()
         }
@@ -158,7 +158,7 @@ class NmSignInActivity : Activity() {
             if (resultCode == RESULT_OK) showBusy()
             try {
                 when (val outcome = hostedSignIn.handleResult(resultCode, data)) {
-                    is HostedSignIn.SignInOutcome.SignedInResult -> {
+                    is HostedSignIn.SignInOutcome.SignedIn -> {
                         complete { outcome.result }
                     }
                     is HostedSignIn.SignInOutcome.NativeProvider -> complete {
@@ -168,7 +168,7 @@ class NmSignInActivity : Activity() {
                             outcome.provider,
                         ) ?: return@complete null
                         // A null from authorizeNative makes complete finish without RESULT_OK.
-                        NmAuth.session.signInWithNative(nativeSignIn)
+                        AuthSdk.authSession.signInWithNative(nativeSignIn)
                     }
                     HostedSignIn.SignInOutcome.NoResult -> {
                         // No result: close the screen.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import ej.easyjoy.cal.activity.UnitFragment
 import ej.easyjoy.cal.constant.Tools
@@ -45,7 +45,7 @@ class TimeCalFragment : Fragment() {
             val unitFragment = UnitFragment.newInstance(configFile!!, 10)
             fragments.add(unitFragment)
             // getItem returns the same instances held in the list and never creates new ones.
-            viewPager.adapter = object : n_2(childFragmentManager) {
+            viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
                 override fun getItem(position: Int): Fragment {
                     return fragments[position]
                 }

@@ -20,7 +20,7 @@ private fun Activity.getRoot(): LinearLayout {
 }
 
 private fun Activity.getTime(): TextView {
-    return this.findViewById(com.bun.miitmdid.R.id.time)
+    return this.findViewById(ej.easyjoy.wxpay.cn.R.id.time)
 }
 
 /**
@@ -32,7 +32,7 @@ private fun Fragment.getRoot(): LinearLayout {
 }
 
 private fun Fragment.getTime(): TextView {
-    return this.requireView().findViewById(com.bun.miitmdid.R.id.time)
+    return this.requireView().findViewById(ej.easyjoy.wxpay.cn.R.id.time)
 }
 
 private fun Dialog.getRoot(): LinearLayout {
@@ -40,5 +40,5 @@ private fun Dialog.getRoot(): LinearLayout {
 }
 
 private fun Dialog.getTime(): TextView {
-    return this.findViewById(com.bun.miitmdid.R.id.time)
+    return this.findViewById(ej.easyjoy.wxpay.cn.R.id.time)
 }

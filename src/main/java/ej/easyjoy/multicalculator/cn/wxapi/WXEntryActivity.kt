@@ -20,7 +20,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
         setContentView(binding.root)
         // The !! throws a NullPointerException when getWxApi() returns null. WXPayEntryActivity
         // finishes quietly in that case instead.
-        QuickSignInManager.getWxApi()!!.handleIntent(intent, this)
+        QuickSignInManager.wxApi!!.handleIntent(intent, this)
     }
 
     /**
@@ -30,7 +30,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
     }
 
     override fun onResp(resp: BaseResp?) {
-        NativeSocialAuth.providers.weChat?.onResponse(resp)
+        NativeSocialAuth.providers.wechat?.onResponse(resp)
         // Finishes after every response, even when no weChat provider is set, so this blank screen
         // does not stay open.
         finish()

@@ -18,7 +18,7 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         binding = ActivityWxEntryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val wxApi = QuickSignInManager.getWxApi()
+        val wxApi = QuickSignInManager.wxApi
         // With no API instance there is nothing to dispatch the intent to, so the activity closes
         // at once instead of staying blank.
         if (wxApi != null) {
@@ -34,7 +34,7 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp?) {
         // Goes to the same weChat provider as WXEntryActivity. With no provider set, the response
         // is dropped, but the activity still finishes.
-        NativeSocialAuth.providers.weChat?.onResponse(resp)
+        NativeSocialAuth.providers.wechat?.onResponse(resp)
         finish()
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import ej.easyjoy.cal.view.FitLinearLayout;
 import ej.easyjoy.titlebar.CustomTitleBar;
@@ -153,61 +153,61 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     missingId: {
       id = R.id.about_us_app_image;
       // id is set before each lookup so that a break leaves the right id for the error message.
-      ImageView aboutUsAppImage = ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView aboutUsAppImage = ViewBindings.findChildViewById(rootView, id);
       if (aboutUsAppImage == null) {
         break missingId;
       }
 
       id = R.id.about_us_image_view;
-      ImageView aboutUsImageView = ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView aboutUsImageView = ViewBindings.findChildViewById(rootView, id);
       if (aboutUsImageView == null) {
         break missingId;
       }
 
       id = R.id.app_name_text;
-      TextView appNameText = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView appNameText = ViewBindings.findChildViewById(rootView, id);
       if (appNameText == null) {
         break missingId;
       }
 
       id = R.id.app_update_tips_view;
-      ImageView appUpdateTipsView = ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView appUpdateTipsView = ViewBindings.findChildViewById(rootView, id);
       if (appUpdateTipsView == null) {
         break missingId;
       }
 
       id = R.id.beian_button;
-      TextView beianButton = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView beianButton = ViewBindings.findChildViewById(rootView, id);
       if (beianButton == null) {
         break missingId;
       }
 
       id = R.id.contact_us;
-      LinearLayout contactUs = ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout contactUs = ViewBindings.findChildViewById(rootView, id);
       if (contactUs == null) {
         break missingId;
       }
 
       id = R.id.device_id_view;
-      TextView deviceIdView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView deviceIdView = ViewBindings.findChildViewById(rootView, id);
       if (deviceIdView == null) {
         break missingId;
       }
 
       id = R.id.go_qq_view;
-      LinearLayout goQqView = ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout goQqView = ViewBindings.findChildViewById(rootView, id);
       if (goQqView == null) {
         break missingId;
       }
 
       id = R.id.our_web_view;
-      LinearLayout ourWebView = ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout ourWebView = ViewBindings.findChildViewById(rootView, id);
       if (ourWebView == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy;
-      LinearLayout privacyPolicy = ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
@@ -217,37 +217,37 @@ public final class ActivityAboutUsBinding implements ViewBinding {
       FitLinearLayout rootView_ = (FitLinearLayout) rootView;
 
       id = R.id.save_us_button;
-      FrameLayout saveUsButton = ViewBindingHelper.findRequiredView(rootView, id);
+      FrameLayout saveUsButton = ViewBindings.findChildViewById(rootView, id);
       if (saveUsButton == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      CustomTitleBar titleBar = ViewBindingHelper.findRequiredView(rootView, id);
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.update_app_group;
-      LinearLayout updateAppGroup = ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout updateAppGroup = ViewBindings.findChildViewById(rootView, id);
       if (updateAppGroup == null) {
         break missingId;
       }
 
       id = R.id.user_agreement;
-      LinearLayout userAgreement = ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout userAgreement = ViewBindings.findChildViewById(rootView, id);
       if (userAgreement == null) {
         break missingId;
       }
 
       id = R.id.user_id_view;
-      TextView userIdView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView userIdView = ViewBindings.findChildViewById(rootView, id);
       if (userIdView == null) {
         break missingId;
       }
 
       id = R.id.version_name;
-      TextView versionName = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView versionName = ViewBindings.findChildViewById(rootView, id);
       if (versionName == null) {
         break missingId;
       }

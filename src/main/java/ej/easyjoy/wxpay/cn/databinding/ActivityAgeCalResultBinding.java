@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import ej.easyjoy.wxpay.cn.R;
 
@@ -146,103 +146,103 @@ public final class ActivityAgeCalResultBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that a break leaves the right id for the error message.
       id = R.id.age_view;
-      TextView ageView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView ageView = ViewBindings.findChildViewById(rootView, id);
       if (ageView == null) {
         break missingId;
       }
 
       id = R.id.birthday_view;
-      TextView birthdayView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView birthdayView = ViewBindings.findChildViewById(rootView, id);
       if (birthdayView == null) {
         break missingId;
       }
 
       id = R.id.chinese_zodiac_view;
-      TextView chineseZodiacView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView chineseZodiacView = ViewBindings.findChildViewById(rootView, id);
       if (chineseZodiacView == null) {
         break missingId;
       }
 
       id = R.id.day_view;
-      TextView dayView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView dayView = ViewBindings.findChildViewById(rootView, id);
       if (dayView == null) {
         break missingId;
       }
 
       id = R.id.hour_view;
-      TextView hourView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView hourView = ViewBindings.findChildViewById(rootView, id);
       if (hourView == null) {
         break missingId;
       }
 
       id = R.id.last_view;
-      View lastView = ViewBindingHelper.findRequiredView(rootView, id);
+      View lastView = ViewBindings.findChildViewById(rootView, id);
       if (lastView == null) {
         break missingId;
       }
 
       id = R.id.lunar_age_view;
-      TextView lunarAgeView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView lunarAgeView = ViewBindings.findChildViewById(rootView, id);
       if (lunarAgeView == null) {
         break missingId;
       }
 
       id = R.id.lunar_birthday_view;
-      TextView lunarBirthdayView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView lunarBirthdayView = ViewBindings.findChildViewById(rootView, id);
       if (lunarBirthdayView == null) {
         break missingId;
       }
 
       id = R.id.minutes_view;
-      TextView minutesView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView minutesView = ViewBindings.findChildViewById(rootView, id);
       if (minutesView == null) {
         break missingId;
       }
 
       id = R.id.month_view;
-      TextView monthView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView monthView = ViewBindings.findChildViewById(rootView, id);
       if (monthView == null) {
         break missingId;
       }
 
       id = R.id.next_birthday_view;
-      TextView nextBirthdayView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView nextBirthdayView = ViewBindings.findChildViewById(rootView, id);
       if (nextBirthdayView == null) {
         break missingId;
       }
 
       id = R.id.save_picture_button;
-      TextView savePictureButton = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView savePictureButton = ViewBindings.findChildViewById(rootView, id);
       if (savePictureButton == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = ViewBindingHelper.findRequiredView(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.seconds_view;
-      TextView secondsView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView secondsView = ViewBindings.findChildViewById(rootView, id);
       if (secondsView == null) {
         break missingId;
       }
 
       id = R.id.week_view;
-      TextView weekView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView weekView = ViewBindings.findChildViewById(rootView, id);
       if (weekView == null) {
         break missingId;
       }
 
       id = R.id.year_view;
-      TextView yearView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView yearView = ViewBindings.findChildViewById(rootView, id);
       if (yearView == null) {
         break missingId;
       }
 
       id = R.id.zodiac_view;
-      TextView zodiacView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView zodiacView = ViewBindings.findChildViewById(rootView, id);
       if (zodiacView == null) {
         break missingId;
       }

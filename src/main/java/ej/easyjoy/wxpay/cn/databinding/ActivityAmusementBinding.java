@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import ej.easyjoy.wxpay.cn.R;
 
@@ -100,43 +100,43 @@ public final class ActivityAmusementBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that a break leaves the right id for the error message.
       id = R.id.ad_container_1;
-      LinearLayout adContainer1 = ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout adContainer1 = ViewBindings.findChildViewById(rootView, id);
       if (adContainer1 == null) {
         break missingId;
       }
 
       id = R.id.ad_container_2;
-      LinearLayout adContainer2 = ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout adContainer2 = ViewBindings.findChildViewById(rootView, id);
       if (adContainer2 == null) {
         break missingId;
       }
 
       id = R.id.ad_container_3;
-      LinearLayout adContainer3 = ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout adContainer3 = ViewBindings.findChildViewById(rootView, id);
       if (adContainer3 == null) {
         break missingId;
       }
 
       id = R.id.left_button;
-      ImageView leftButton = ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView leftButton = ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
       id = R.id.right_button;
-      ImageView rightButton = ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView rightButton = ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      FrameLayout titleBar = ViewBindingHelper.findRequiredView(rootView, id);
+      FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = ViewBindingHelper.findRequiredView(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

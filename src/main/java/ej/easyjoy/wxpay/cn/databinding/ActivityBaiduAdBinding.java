@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.titlebar.CustomTitleBar;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title bar and web view of activity_baidu_ad. Both must be found or bind throws.
@@ -61,13 +61,13 @@ public final class ActivityBaiduAdBinding {
     // found.
     missingId: {
       id = R.id.title_bar;
-      CustomTitleBar titleBar = (CustomTitleBar) ViewBindingHelper.findChildViewById(rootView, R.id.title_bar);
+      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) ViewBindingHelper.findChildViewById(rootView, R.id.web_view);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.web_view);
       if (webView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.cal.view.CalEditText;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_bank_layout. All seventeen child lookups must succeed or bind
@@ -143,43 +143,43 @@ public final class ActivityBankLayoutBinding {
     // throw, so reordering changes which ID is reported when several are missing.
     missingId: {
       id = R.id.baifenhao;
-      TextView baifenhao = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.baifenhao);
+      TextView baifenhao = (TextView) ViewBindings.findChildViewById(rootView, R.id.baifenhao);
       if (baifenhao == null) {
         break missingId;
       }
 
       id = R.id.banner_area;
-      FrameLayout bannerArea = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, R.id.banner_area);
+      FrameLayout bannerArea = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.banner_area);
       if (bannerArea == null) {
         break missingId;
       }
 
       id = R.id.bejinlixi_text;
-      TextView bejinlixiText = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.bejinlixi_text);
+      TextView bejinlixiText = (TextView) ViewBindings.findChildViewById(rootView, R.id.bejinlixi_text);
       if (bejinlixiText == null) {
         break missingId;
       }
 
       id = R.id.benjinlixi_result;
-      TextView benjinlixiResult = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.benjinlixi_result);
+      TextView benjinlixiResult = (TextView) ViewBindings.findChildViewById(rootView, R.id.benjinlixi_result);
       if (benjinlixiResult == null) {
         break missingId;
       }
 
       id = R.id.cal;
-      TextView cal = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.cal);
+      TextView cal = (TextView) ViewBindings.findChildViewById(rootView, R.id.cal);
       if (cal == null) {
         break missingId;
       }
 
       id = R.id.layout_1;
-      TextView layout1 = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.layout_1);
+      TextView layout1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.layout_1);
       if (layout1 == null) {
         break missingId;
       }
 
       id = R.id.layout_1_content;
-      LinearLayout layout1Content = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, R.id.layout_1_content);
+      LinearLayout layout1Content = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_1_content);
       if (layout1Content == null) {
         break missingId;
       }
@@ -187,62 +187,62 @@ public final class ActivityBankLayoutBinding {
       id = R.id.layout_1_edit1;
       // These three inputs are cast to CalEditText. A plain EditText under these IDs fails with
       // ClassCastException.
-      CalEditText layout1Edit1 = (CalEditText) ViewBindingHelper.findChildViewById(rootView, R.id.layout_1_edit1);
+      CalEditText layout1Edit1 = (CalEditText) ViewBindings.findChildViewById(rootView, R.id.layout_1_edit1);
       if (layout1Edit1 == null) {
         break missingId;
       }
 
       id = R.id.layout_1_edit2;
-      CalEditText layout1Edit2 = (CalEditText) ViewBindingHelper.findChildViewById(rootView, R.id.layout_1_edit2);
+      CalEditText layout1Edit2 = (CalEditText) ViewBindings.findChildViewById(rootView, R.id.layout_1_edit2);
       if (layout1Edit2 == null) {
         break missingId;
       }
 
       id = R.id.layout_1_edit3;
-      CalEditText layout1Edit3 = (CalEditText) ViewBindingHelper.findChildViewById(rootView, R.id.layout_1_edit3);
+      CalEditText layout1Edit3 = (CalEditText) ViewBindings.findChildViewById(rootView, R.id.layout_1_edit3);
       if (layout1Edit3 == null) {
         break missingId;
       }
 
       id = R.id.layout_1_edit3_layout;
-      LinearLayout layout1Edit3Layout = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, R.id.layout_1_edit3_layout);
+      LinearLayout layout1Edit3Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_1_edit3_layout);
       if (layout1Edit3Layout == null) {
         break missingId;
       }
 
       id = R.id.layout_1_line;
-      ImageView layout1Line = (ImageView) ViewBindingHelper.findChildViewById(rootView, R.id.layout_1_line);
+      ImageView layout1Line = (ImageView) ViewBindings.findChildViewById(rootView, R.id.layout_1_line);
       if (layout1Line == null) {
         break missingId;
       }
 
       id = R.id.layout_2;
-      TextView layout2 = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.layout_2);
+      TextView layout2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.layout_2);
       if (layout2 == null) {
         break missingId;
       }
 
       id = R.id.layout_2_line;
-      ImageView layout2Line = (ImageView) ViewBindingHelper.findChildViewById(rootView, R.id.layout_2_line);
+      ImageView layout2Line = (ImageView) ViewBindings.findChildViewById(rootView, R.id.layout_2_line);
       if (layout2Line == null) {
         break missingId;
       }
 
       id = R.id.lixi_result;
-      TextView lixiResult = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.lixi_result);
+      TextView lixiResult = (TextView) ViewBindings.findChildViewById(rootView, R.id.lixi_result);
       if (lixiResult == null) {
         break missingId;
       }
 
       id = R.id.lixi_text;
-      TextView lixiText = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.lixi_text);
+      TextView lixiText = (TextView) ViewBindings.findChildViewById(rootView, R.id.lixi_text);
       if (lixiText == null) {
         break missingId;
       }
 
       id = R.id.resultLine;
       // Kept as a plain View with no cast, so any view type under resultLine is accepted.
-      View resultLine = ViewBindingHelper.findChildViewById(rootView, R.id.resultLine);
+      View resultLine = ViewBindings.findChildViewById(rootView, R.id.resultLine);
       if (resultLine == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.base.SlideFinishRelativeLayout;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a SlideFinishRelativeLayout that holds the layout_content stub.
@@ -61,7 +61,7 @@ public final class ActivityBaseBinding {
       id = R.id.layout_content;
       // Bind before the stub is inflated. An inflated ViewStub removes itself from the tree, so
       // this lookup would then find nothing and bind would throw.
-      ViewStub layoutContent = (ViewStub) ViewBindingHelper.findChildViewById(rootView, R.id.layout_content);
+      ViewStub layoutContent = (ViewStub) ViewBindings.findChildViewById(rootView, R.id.layout_content);
       if (layoutContent == null) {
         break missingId;
       }

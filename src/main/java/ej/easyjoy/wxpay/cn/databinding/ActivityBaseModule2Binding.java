@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.titlebar.CustomTitleBar;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same four IDs as ActivityBaseModuleBinding but inflates activity_base_module_2. That
@@ -72,13 +72,13 @@ public final class ActivityBaseModule2Binding {
     // names that ID.
     missingId: {
       id = R.id.content_view;
-      LinearLayout contentView = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, R.id.content_view);
+      LinearLayout contentView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.content_view);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.custom_titleBar;
-      CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindingHelper.findChildViewById(rootView, R.id.custom_titleBar);
+      CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, R.id.custom_titleBar);
       if (customTitleBar == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class ActivityBaseModule2Binding {
       id = R.id.drawerLayout;
       // Cast to LinearLayout. The layout must declare drawerLayout as a LinearLayout or this fails
       // with ClassCastException.
-      LinearLayout drawerLayout = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, R.id.drawerLayout);
+      LinearLayout drawerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.drawerLayout);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.main_banner_group;
-      LinearLayout mainBannerGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, R.id.main_banner_group);
+      LinearLayout mainBannerGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.main_banner_group);
       if (mainBannerGroup == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.titlebar.CustomTitleBar;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same four IDs as ActivityBaseModule2Binding but inflates activity_base_module. Every
@@ -71,26 +71,26 @@ public final class ActivityBaseModuleBinding {
     // not found.
     missingId: {
       id = R.id.content_view;
-      LinearLayout contentView = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, R.id.content_view);
+      LinearLayout contentView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.content_view);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.custom_titleBar;
-      CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindingHelper.findChildViewById(rootView, R.id.custom_titleBar);
+      CustomTitleBar customTitleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, R.id.custom_titleBar);
       if (customTitleBar == null) {
         break missingId;
       }
 
       id = R.id.drawerLayout;
       // The layout must declare drawerLayout as a LinearLayout; any other type fails this cast.
-      LinearLayout drawerLayout = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, R.id.drawerLayout);
+      LinearLayout drawerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.drawerLayout);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.main_banner_group;
-      LinearLayout mainBannerGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, R.id.main_banner_group);
+      LinearLayout mainBannerGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.main_banner_group);
       if (mainBannerGroup == null) {
         break missingId;
       }

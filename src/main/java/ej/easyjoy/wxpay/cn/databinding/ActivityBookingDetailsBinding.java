@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.titlebar.CustomTitleBar;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven views of activity_booking_details. bind fails if any of them is absent.
@@ -107,68 +107,68 @@ public final class ActivityBookingDetailsBinding {
     // is reported.
     missingId: {
       id = R.id.account_group;
-      LinearLayout accountGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, R.id.account_group);
+      LinearLayout accountGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.account_group);
       if (accountGroup == null) {
         break missingId;
       }
 
       id = R.id.account_view;
-      TextView accountView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.account_view);
+      TextView accountView = (TextView) ViewBindings.findChildViewById(rootView, R.id.account_view);
       if (accountView == null) {
         break missingId;
       }
 
       id = R.id.date_view;
-      TextView dateView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.date_view);
+      TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_view);
       if (dateView == null) {
         break missingId;
       }
 
       id = R.id.delete_view;
-      TextView deleteView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.delete_view);
+      TextView deleteView = (TextView) ViewBindings.findChildViewById(rootView, R.id.delete_view);
       if (deleteView == null) {
         break missingId;
       }
 
       id = R.id.edit_view;
-      TextView editView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.edit_view);
+      TextView editView = (TextView) ViewBindings.findChildViewById(rootView, R.id.edit_view);
       if (editView == null) {
         break missingId;
       }
 
       id = R.id.money_view;
-      TextView moneyView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.money_view);
+      TextView moneyView = (TextView) ViewBindings.findChildViewById(rootView, R.id.money_view);
       if (moneyView == null) {
         break missingId;
       }
 
       id = R.id.tag_view;
-      TextView tagView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.tag_view);
+      TextView tagView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tag_view);
       if (tagView == null) {
         break missingId;
       }
 
       id = R.id.tips_view;
-      TextView tipsView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.tips_view);
+      TextView tipsView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tips_view);
       if (tipsView == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
       // Must be a CustomTitleBar; any other view under title_bar fails this cast.
-      CustomTitleBar titleBar = (CustomTitleBar) ViewBindingHelper.findChildViewById(rootView, R.id.title_bar);
+      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.type_icon;
-      ImageView typeIcon = (ImageView) ViewBindingHelper.findChildViewById(rootView, R.id.type_icon);
+      ImageView typeIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.type_icon);
       if (typeIcon == null) {
         break missingId;
       }
 
       id = R.id.type_text;
-      TextView typeText = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.type_text);
+      TextView typeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.type_text);
       if (typeText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import ej.easyjoy.titlebar.CustomTitleBar;
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_cal_ad. Instances come only from bind, which returns one
@@ -55,31 +55,31 @@ public final class ActivityCalAdBinding {
     int id;
     missingId: {
       id = R.id.ad_view_1;
-      LinearLayout adView1 = (LinearLayout) ViewBindingHelper.findChildView(rootView, R.id.ad_view_1);
+      LinearLayout adView1 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ad_view_1);
       if (adView1 == null) {
         break missingId;
       }
 
       id = R.id.ad_view_2;
-      LinearLayout adView2 = (LinearLayout) ViewBindingHelper.findChildView(rootView, R.id.ad_view_2);
+      LinearLayout adView2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ad_view_2);
       if (adView2 == null) {
         break missingId;
       }
 
       id = R.id.ad_view_3;
-      LinearLayout adView3 = (LinearLayout) ViewBindingHelper.findChildView(rootView, R.id.ad_view_3);
+      LinearLayout adView3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ad_view_3);
       if (adView3 == null) {
         break missingId;
       }
 
       id = R.id.banner_group;
-      LinearLayout bannerGroup = (LinearLayout) ViewBindingHelper.findChildView(rootView, R.id.banner_group);
+      LinearLayout bannerGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.banner_group);
       if (bannerGroup == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      CustomTitleBar titleBar = (CustomTitleBar) ViewBindingHelper.findChildView(rootView, R.id.title_bar);
+      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import ej.easyjoy.cal.view.CalKxButton;
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the calculator views of R.layout.activity_cal_bz_layout. Instances come only from bind,
@@ -155,31 +155,31 @@ public final class ActivityCalBzLayoutBinding {
     int id;
     missingId: {
       id = R.id.add;
-      CalKxButton add = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.add);
+      CalKxButton add = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.add);
       if (add == null) {
         break missingId;
       }
 
       id = R.id.banner_group;
-      LinearLayout bannerGroup = (LinearLayout) ViewBindingHelper.findChildView(rootView, R.id.banner_group);
+      LinearLayout bannerGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.banner_group);
       if (bannerGroup == null) {
         break missingId;
       }
 
       id = R.id.bksp;
-      CalKxButton bksp = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.bksp);
+      CalKxButton bksp = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.bksp);
       if (bksp == null) {
         break missingId;
       }
 
       id = R.id.brackets;
-      CalKxButton brackets = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.brackets);
+      CalKxButton brackets = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.brackets);
       if (brackets == null) {
         break missingId;
       }
 
       id = R.id.button_layout;
-      LinearLayout buttonLayout = (LinearLayout) ViewBindingHelper.findChildView(rootView, R.id.button_layout);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.button_layout);
       if (buttonLayout == null) {
         break missingId;
       }
@@ -189,152 +189,152 @@ public final class ActivityCalBzLayoutBinding {
       LinearLayout bzLayout = (LinearLayout) rootView;
 
       id = R.id.c;
-      CalKxButton c = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.c);
+      CalKxButton c = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.c);
       if (c == null) {
         break missingId;
       }
 
       id = R.id.divide;
-      CalKxButton divide = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.divide);
+      CalKxButton divide = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.divide);
       if (divide == null) {
         break missingId;
       }
 
       id = R.id.dot;
-      CalKxButton dot = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.dot);
+      CalKxButton dot = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.dot);
       if (dot == null) {
         break missingId;
       }
 
       id = R.id.eight;
-      CalKxButton eight = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.eight);
+      CalKxButton eight = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.eight);
       if (eight == null) {
         break missingId;
       }
 
       id = R.id.equal;
-      CalKxButton equal = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.equal);
+      CalKxButton equal = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.equal);
       if (equal == null) {
         break missingId;
       }
 
       id = R.id.five;
-      CalKxButton five = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.five);
+      CalKxButton five = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.five);
       if (five == null) {
         break missingId;
       }
 
       id = R.id.four;
-      CalKxButton four = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.four);
+      CalKxButton four = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.four);
       if (four == null) {
         break missingId;
       }
 
       id = R.id.history_view;
-      TextView historyView = (TextView) ViewBindingHelper.findChildView(rootView, R.id.history_view);
+      TextView historyView = (TextView) ViewBindings.findChildViewById(rootView, R.id.history_view);
       if (historyView == null) {
         break missingId;
       }
 
       id = R.id.input;
-      EditText input = (EditText) ViewBindingHelper.findChildView(rootView, R.id.input);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, R.id.input);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.input_divider_view;
       // No cast is applied, so a view of any type satisfies this id.
-      View inputDividerView = ViewBindingHelper.findChildView(rootView, R.id.input_divider_view);
+      View inputDividerView = ViewBindings.findChildViewById(rootView, R.id.input_divider_view);
       if (inputDividerView == null) {
         break missingId;
       }
 
       id = R.id.input_group;
-      FrameLayout inputGroup = (FrameLayout) ViewBindingHelper.findChildView(rootView, R.id.input_group);
+      FrameLayout inputGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.input_group);
       if (inputGroup == null) {
         break missingId;
       }
 
       id = R.id.mem;
-      TextView mem = (TextView) ViewBindingHelper.findChildView(rootView, R.id.mem);
+      TextView mem = (TextView) ViewBindings.findChildViewById(rootView, R.id.mem);
       if (mem == null) {
         break missingId;
       }
 
       id = R.id.mul;
-      CalKxButton mul = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.mul);
+      CalKxButton mul = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.mul);
       if (mul == null) {
         break missingId;
       }
 
       id = R.id.nine;
-      CalKxButton nine = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.nine);
+      CalKxButton nine = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.nine);
       if (nine == null) {
         break missingId;
       }
 
       id = R.id.number_convert_view;
-      TextView numberConvertView = (TextView) ViewBindingHelper.findChildView(rootView, R.id.number_convert_view);
+      TextView numberConvertView = (TextView) ViewBindings.findChildViewById(rootView, R.id.number_convert_view);
       if (numberConvertView == null) {
         break missingId;
       }
 
       id = R.id.one;
-      CalKxButton one = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.one);
+      CalKxButton one = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.one);
       if (one == null) {
         break missingId;
       }
 
       id = R.id.percent_sign;
-      CalKxButton percentSign = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.percent_sign);
+      CalKxButton percentSign = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.percent_sign);
       if (percentSign == null) {
         break missingId;
       }
 
       id = R.id.result_view;
-      TextView resultView = (TextView) ViewBindingHelper.findChildView(rootView, R.id.result_view);
+      TextView resultView = (TextView) ViewBindings.findChildViewById(rootView, R.id.result_view);
       if (resultView == null) {
         break missingId;
       }
 
       id = R.id.seven;
-      CalKxButton seven = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.seven);
+      CalKxButton seven = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.seven);
       if (seven == null) {
         break missingId;
       }
 
       id = R.id.six;
-      CalKxButton six = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.six);
+      CalKxButton six = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.six);
       if (six == null) {
         break missingId;
       }
 
       id = R.id.sub;
-      CalKxButton sub = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.sub);
+      CalKxButton sub = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.sub);
       if (sub == null) {
         break missingId;
       }
 
       id = R.id.three;
-      CalKxButton three = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.three);
+      CalKxButton three = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.three);
       if (three == null) {
         break missingId;
       }
 
       id = R.id.tip;
-      TextView tip = (TextView) ViewBindingHelper.findChildView(rootView, R.id.tip);
+      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tip);
       if (tip == null) {
         break missingId;
       }
 
       id = R.id.two;
-      CalKxButton two = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.two);
+      CalKxButton two = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.two);
       if (two == null) {
         break missingId;
       }
 
       id = R.id.zero;
-      CalKxButton zero = (CalKxButton) ViewBindingHelper.findChildView(rootView, R.id.zero);
+      CalKxButton zero = (CalKxButton) ViewBindings.findChildViewById(rootView, R.id.zero);
       if (zero == null) {
         break missingId;
       }

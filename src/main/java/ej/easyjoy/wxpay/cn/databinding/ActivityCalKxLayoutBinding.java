@@ -11,7 +11,7 @@ import android.widget.TextView;
 import ej.easyjoy.cal.view.CalKxButton;
 import ej.easyjoy.wxpay.cn.R;
 
-import helper.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to every id-bearing view of R.layout.activity_cal_kx_layout. The constructor is
@@ -211,84 +211,84 @@ public final class ActivityCalKxLayoutBinding {
         missingId: {
             // The id resource starts with an underscore (_drg), unlike the field name.
             id = R.id._drg;
-            CalKxButton drgButton = ViewBindingHelper.findChildViewById(rootView, id);
+            CalKxButton drgButton = ViewBindings.findChildViewById(rootView, id);
             if (drgButton != null) {
                 id = R.id.abs_button;
-                CalKxButton absButton = ViewBindingHelper.findChildViewById(rootView, id);
+                CalKxButton absButton = ViewBindings.findChildViewById(rootView, id);
                 if (absButton != null) {
                     id = R.id.add;
-                    CalKxButton add = ViewBindingHelper.findChildViewById(rootView, id);
+                    CalKxButton add = ViewBindings.findChildViewById(rootView, id);
                     if (add != null) {
                         id = R.id.banner_group;
-                        LinearLayout bannerGroup = ViewBindingHelper.findChildViewById(rootView, id);
+                        LinearLayout bannerGroup = ViewBindings.findChildViewById(rootView, id);
                         if (bannerGroup != null) {
                             id = R.id.bksp;
-                            CalKxButton bksp = ViewBindingHelper.findChildViewById(rootView, id);
+                            CalKxButton bksp = ViewBindings.findChildViewById(rootView, id);
                             if (bksp != null) {
                                 id = R.id.brackets;
-                                CalKxButton brackets = ViewBindingHelper.findChildViewById(rootView, id);
+                                CalKxButton brackets = ViewBindings.findChildViewById(rootView, id);
                                 if (brackets != null) {
                                     id = R.id.button_layout;
-                                    LinearLayout buttonLayout = ViewBindingHelper.findChildViewById(rootView, id);
+                                    LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (buttonLayout != null) {
                                         id = R.id.c;
-                                        CalKxButton c = ViewBindingHelper.findChildViewById(rootView, id);
+                                        CalKxButton c = ViewBindings.findChildViewById(rootView, id);
                                         if (c != null) {
                                             id = R.id.cal_button_e;
-                                            CalKxButton calButtonE = ViewBindingHelper.findChildViewById(rootView, id);
+                                            CalKxButton calButtonE = ViewBindings.findChildViewById(rootView, id);
                                             if (calButtonE != null) {
                                                 id = R.id.cos;
-                                                CalKxButton cos = ViewBindingHelper.findChildViewById(rootView, id);
+                                                CalKxButton cos = ViewBindings.findChildViewById(rootView, id);
                                                 if (cos != null) {
                                                     id = R.id.cot;
-                                                    CalKxButton cot = ViewBindingHelper.findChildViewById(rootView, id);
+                                                    CalKxButton cot = ViewBindings.findChildViewById(rootView, id);
                                                     if (cot != null) {
                                                         id = R.id.divide;
-                                                        CalKxButton divide = ViewBindingHelper.findChildViewById(rootView, id);
+                                                        CalKxButton divide = ViewBindings.findChildViewById(rootView, id);
                                                         if (divide != null) {
                                                             id = R.id.dot;
-                                                            CalKxButton dot = ViewBindingHelper.findChildViewById(rootView, id);
+                                                            CalKxButton dot = ViewBindings.findChildViewById(rootView, id);
                                                             if (dot != null) {
                                                                 id = R.id.eight;
-                                                                CalKxButton eight = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                CalKxButton eight = ViewBindings.findChildViewById(rootView, id);
                                                                 if (eight != null) {
                                                                     id = R.id.equal;
-                                                                    CalKxButton equal = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                    CalKxButton equal = ViewBindings.findChildViewById(rootView, id);
                                                                     if (equal != null) {
                                                                         id = R.id.factorial;
-                                                                        CalKxButton factorial = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                        CalKxButton factorial = ViewBindings.findChildViewById(rootView, id);
                                                                         if (factorial != null) {
                                                                             id = R.id.fan;
-                                                                            CalKxButton fan = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                            CalKxButton fan = ViewBindings.findChildViewById(rootView, id);
                                                                             if (fan != null) {
                                                                                 id = R.id.fenzhiyi;
-                                                                                CalKxButton fenzhiyi = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                CalKxButton fenzhiyi = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (fenzhiyi != null) {
                                                                                     id = R.id.five;
-                                                                                    CalKxButton five = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                    CalKxButton five = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (five != null) {
                                                                                         id = R.id.four;
-                                                                                        CalKxButton four = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                        CalKxButton four = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (four != null) {
                                                                                             id = R.id.fraction;
-                                                                                            CalKxButton fraction = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                            CalKxButton fraction = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (fraction != null) {
                                                                                                 id = R.id.history_view;
-                                                                                                TextView historyView = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                TextView historyView = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (historyView != null) {
                                                                                                     id = R.id.input;
                                                                                                     // Must resolve to an EditText. A different widget
                                                                                                     // class under R.id.input makes this assignment throw
                                                                                                     // ClassCastException rather than reach the
                                                                                                     // missing-view message.
-                                                                                                    EditText input = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                    EditText input = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (input != null) {
                                                                                                         id = R.id.input_divider_view;
                                                                                                         // Any View subclass passes here; only absence fails.
-                                                                                                        View inputDividerView = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                        View inputDividerView = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (inputDividerView != null) {
                                                                                                             id = R.id.input_group;
-                                                                                                            FrameLayout inputGroup = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                            FrameLayout inputGroup = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (inputGroup != null) {
                                                                                                                 // The root is taken as kxLayout with no lookup and
                                                                                                                 // no null check, placed where kx_layout falls in id
@@ -298,73 +298,73 @@ public final class ActivityCalKxLayoutBinding {
                                                                                                                 // remaining lookups run.
                                                                                                                 LinearLayout kxLayout = (LinearLayout) rootView;
                                                                                                                 id = R.id.ln;
-                                                                                                                CalKxButton ln = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                CalKxButton ln = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (ln != null) {
                                                                                                                     id = R.id.log;
-                                                                                                                    CalKxButton log = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                    CalKxButton log = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (log != null) {
                                                                                                                         id = R.id.mem;
-                                                                                                                        TextView mem = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                        TextView mem = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (mem != null) {
                                                                                                                             id = R.id.mul;
-                                                                                                                            CalKxButton mul = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                            CalKxButton mul = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (mul != null) {
                                                                                                                                 id = R.id.nine;
-                                                                                                                                CalKxButton nine = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                CalKxButton nine = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (nine != null) {
                                                                                                                                     id = R.id.number_convert_view;
-                                                                                                                                    TextView numberConvertView = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                    TextView numberConvertView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (numberConvertView != null) {
                                                                                                                                         id = R.id.one;
-                                                                                                                                        CalKxButton one = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                        CalKxButton one = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (one != null) {
                                                                                                                                             id = R.id.pai;
-                                                                                                                                            CalKxButton pai = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                            CalKxButton pai = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (pai != null) {
                                                                                                                                                 id = R.id.percent_sign;
-                                                                                                                                                CalKxButton percentSign = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                                CalKxButton percentSign = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (percentSign != null) {
                                                                                                                                                     id = R.id.pi;
                                                                                                                                                     // pi and pai are separate required ids with separate
                                                                                                                                                     // fields. Dropping either from the layout makes bind
                                                                                                                                                     // fail.
-                                                                                                                                                    CalKxButton pi = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                                    CalKxButton pi = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (pi != null) {
                                                                                                                                                         id = R.id.result_view;
-                                                                                                                                                        TextView resultView = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                                        TextView resultView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (resultView != null) {
                                                                                                                                                             id = R.id.seven;
-                                                                                                                                                            CalKxButton seven = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                                            CalKxButton seven = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (seven != null) {
                                                                                                                                                                 id = R.id.sin;
-                                                                                                                                                                CalKxButton sin = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                                                CalKxButton sin = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (sin != null) {
                                                                                                                                                                     id = R.id.six;
-                                                                                                                                                                    CalKxButton six = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                                                    CalKxButton six = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (six != null) {
                                                                                                                                                                         id = R.id.sqrt;
-                                                                                                                                                                        CalKxButton sqrt = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                                                        CalKxButton sqrt = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (sqrt != null) {
                                                                                                                                                                             id = R.id.square;
-                                                                                                                                                                            CalKxButton square = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                                                            CalKxButton square = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (square != null) {
                                                                                                                                                                                 id = R.id.sub;
-                                                                                                                                                                                CalKxButton sub = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                                                                CalKxButton sub = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (sub != null) {
                                                                                                                                                                                     id = R.id.tan;
-                                                                                                                                                                                    CalKxButton tan = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                                                                    CalKxButton tan = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                     if (tan != null) {
                                                                                                                                                                                         id = R.id.three;
-                                                                                                                                                                                        CalKxButton three = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                                                                        CalKxButton three = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                         if (three != null) {
                                                                                                                                                                                             id = R.id.tip;
-                                                                                                                                                                                            TextView tip = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                                                                            TextView tip = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                             if (tip != null) {
                                                                                                                                                                                                 id = R.id.two;
-                                                                                                                                                                                                CalKxButton two = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                                                                                CalKxButton two = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                 if (two != null) {
                                                                                                                                                                                                     id = R.id.zero;
-                                                                                                                                                                                                    CalKxButton zero = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                                                                                                                                                    CalKxButton zero = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                     if (zero != null) {
                                                                                                                                                                                                         // Arguments must stay in constructor order. rootView
                                                                                                                                                                                                         // is cast a second time here and is the same object

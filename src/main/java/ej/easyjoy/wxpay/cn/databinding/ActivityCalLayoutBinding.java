@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import helper.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the id-bearing views of R.layout.activity_cal_layout. It is built only through
@@ -77,37 +77,37 @@ public final class ActivityCalLayoutBinding {
         int id;
         missingId: {
             id = R.id.ads;
-            LinearLayout ads = ViewBindingHelper.findChildViewById(rootView, id);
+            LinearLayout ads = ViewBindings.findChildViewById(rootView, id);
             if (ads != null) {
                 id = R.id.backbtn;
-                LinearLayout backbtn = ViewBindingHelper.findChildViewById(rootView, id);
+                LinearLayout backbtn = ViewBindings.findChildViewById(rootView, id);
                 if (backbtn != null) {
                     id = R.id.bz_item_layout;
-                    LinearLayout bzItemLayout = ViewBindingHelper.findChildViewById(rootView, id);
+                    LinearLayout bzItemLayout = ViewBindings.findChildViewById(rootView, id);
                     if (bzItemLayout != null) {
                         id = R.id.bz_item_text;
-                        TextView bzItemText = ViewBindingHelper.findChildViewById(rootView, id);
+                        TextView bzItemText = ViewBindings.findChildViewById(rootView, id);
                         if (bzItemText != null) {
                             id = R.id.bz_line;
-                            ImageView bzLine = ViewBindingHelper.findChildViewById(rootView, id);
+                            ImageView bzLine = ViewBindings.findChildViewById(rootView, id);
                             if (bzLine != null) {
                                 id = R.id.fragment;
-                                LinearLayout fragment = ViewBindingHelper.findChildViewById(rootView, id);
+                                LinearLayout fragment = ViewBindings.findChildViewById(rootView, id);
                                 if (fragment != null) {
                                     id = R.id.history;
-                                    LinearLayout history = ViewBindingHelper.findChildViewById(rootView, id);
+                                    LinearLayout history = ViewBindings.findChildViewById(rootView, id);
                                     if (history != null) {
                                         id = R.id.kx_item_layout;
-                                        LinearLayout kxItemLayout = ViewBindingHelper.findChildViewById(rootView, id);
+                                        LinearLayout kxItemLayout = ViewBindings.findChildViewById(rootView, id);
                                         if (kxItemLayout != null) {
                                             id = R.id.kx_item_text;
-                                            TextView kxItemText = ViewBindingHelper.findChildViewById(rootView, id);
+                                            TextView kxItemText = ViewBindings.findChildViewById(rootView, id);
                                             if (kxItemText != null) {
                                                 id = R.id.kx_line;
-                                                ImageView kxLine = ViewBindingHelper.findChildViewById(rootView, id);
+                                                ImageView kxLine = ViewBindings.findChildViewById(rootView, id);
                                                 if (kxLine != null) {
                                                     id = R.id.title_layout;
-                                                    FrameLayout titleLayout = ViewBindingHelper.findChildViewById(rootView, id);
+                                                    FrameLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
                                                     if (titleLayout != null) {
                                                         return new ActivityCalLayoutBinding((LinearLayout) rootView, ads, backbtn,
                                                                 bzItemLayout, bzItemText, bzLine, fragment, history, kxItemLayout,

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_compass, which bind looks up once. The layout's root must
@@ -76,43 +76,43 @@ public final class ActivityCompassBinding {
     int id;
     missingId: {
       id = R.id.altitude_text;
-      TextView altitudeText = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView altitudeText = ViewBindings.findChildViewById(rootView, id);
       if (altitudeText == null) {
         break missingId;
       }
 
       id = R.id.angle_text;
-      TextView angleText = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView angleText = ViewBindings.findChildViewById(rootView, id);
       if (angleText == null) {
         break missingId;
       }
 
       id = R.id.compass;
-      ImageView compass = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView compass = ViewBindings.findChildViewById(rootView, id);
       if (compass == null) {
         break missingId;
       }
 
       id = R.id.direction_text;
-      TextView directionText = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView directionText = ViewBindings.findChildViewById(rootView, id);
       if (directionText == null) {
         break missingId;
       }
 
       id = R.id.latitude_text;
-      TextView latitudeText = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView latitudeText = ViewBindings.findChildViewById(rootView, id);
       if (latitudeText == null) {
         break missingId;
       }
 
       id = R.id.loc_text;
-      TextView locText = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView locText = ViewBindings.findChildViewById(rootView, id);
       if (locText == null) {
         break missingId;
       }
 
       id = R.id.longitude_text;
-      TextView longitudeText = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView longitudeText = ViewBindings.findChildViewById(rootView, id);
       if (longitudeText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import ej.easyjoy.cal.view.NoScrollViewPager;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_conversion: a TabLayout and a NoScrollViewPager under a
@@ -54,7 +54,7 @@ public final class ActivityConversionBinding {
     int id;
     missingId: {
       id = R.id.conversion_title_view;
-      TabLayout conversionTitleView = ViewBindingHelper.findChildViewById(rootView, id);
+      TabLayout conversionTitleView = ViewBindings.findChildViewById(rootView, id);
       if (conversionTitleView == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class ActivityConversionBinding {
       id = R.id.view_pager;
       // If a view carries this id but is not a NoScrollViewPager, the assignment throws
       // ClassCastException instead of the missing-view exception below.
-      NoScrollViewPager viewPager = ViewBindingHelper.findChildViewById(rootView, id);
+      NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import ej.easyjoy.titlebar.CustomTitleBar;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_coupon. rootView and contentGroup are both LinearLayouts but are
@@ -52,13 +52,13 @@ public final class ActivityCouponBinding {
     int id;
     missingId: {
       id = R.id.content_group;
-      LinearLayout contentGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      CustomTitleBar titleBar = ViewBindingHelper.findChildViewById(rootView, id);
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

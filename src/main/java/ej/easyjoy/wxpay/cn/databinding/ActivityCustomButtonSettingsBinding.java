@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_custom_button_settings: one add button plus four numbered slots.
@@ -104,79 +104,79 @@ public final class ActivityCustomButtonSettingsBinding {
     int id;
     missingId: {
       id = R.id.add_float_button_view;
-      ImageView addFloatButtonView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView addFloatButtonView = ViewBindings.findChildViewById(rootView, id);
       if (addFloatButtonView == null) {
         break missingId;
       }
 
       id = R.id.custom_button_group_1;
-      LinearLayout customButtonGroup1 = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout customButtonGroup1 = ViewBindings.findChildViewById(rootView, id);
       if (customButtonGroup1 == null) {
         break missingId;
       }
 
       id = R.id.custom_button_group_2;
-      LinearLayout customButtonGroup2 = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout customButtonGroup2 = ViewBindings.findChildViewById(rootView, id);
       if (customButtonGroup2 == null) {
         break missingId;
       }
 
       id = R.id.custom_button_group_3;
-      LinearLayout customButtonGroup3 = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout customButtonGroup3 = ViewBindings.findChildViewById(rootView, id);
       if (customButtonGroup3 == null) {
         break missingId;
       }
 
       id = R.id.custom_button_group_4;
-      LinearLayout customButtonGroup4 = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout customButtonGroup4 = ViewBindings.findChildViewById(rootView, id);
       if (customButtonGroup4 == null) {
         break missingId;
       }
 
       id = R.id.custom_button_image_1;
-      ImageView customButtonImage1 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView customButtonImage1 = ViewBindings.findChildViewById(rootView, id);
       if (customButtonImage1 == null) {
         break missingId;
       }
 
       id = R.id.custom_button_image_2;
-      ImageView customButtonImage2 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView customButtonImage2 = ViewBindings.findChildViewById(rootView, id);
       if (customButtonImage2 == null) {
         break missingId;
       }
 
       id = R.id.custom_button_image_3;
-      ImageView customButtonImage3 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView customButtonImage3 = ViewBindings.findChildViewById(rootView, id);
       if (customButtonImage3 == null) {
         break missingId;
       }
 
       id = R.id.custom_button_image_4;
-      ImageView customButtonImage4 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView customButtonImage4 = ViewBindings.findChildViewById(rootView, id);
       if (customButtonImage4 == null) {
         break missingId;
       }
 
       id = R.id.custom_button_text_1;
-      TextView customButtonText1 = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView customButtonText1 = ViewBindings.findChildViewById(rootView, id);
       if (customButtonText1 == null) {
         break missingId;
       }
 
       id = R.id.custom_button_text_2;
-      TextView customButtonText2 = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView customButtonText2 = ViewBindings.findChildViewById(rootView, id);
       if (customButtonText2 == null) {
         break missingId;
       }
 
       id = R.id.custom_button_text_3;
-      TextView customButtonText3 = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView customButtonText3 = ViewBindings.findChildViewById(rootView, id);
       if (customButtonText3 == null) {
         break missingId;
       }
 
       id = R.id.custom_button_text_4;
-      TextView customButtonText4 = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView customButtonText4 = ViewBindings.findChildViewById(rootView, id);
       if (customButtonText4 == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_date_layout. It matches ActivityDateLayout1Binding without
@@ -69,25 +69,25 @@ public final class ActivityDateLayoutBinding {
     int id;
     missingId: {
       id = R.id.cal;
-      TextView cal = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView cal = ViewBindings.findChildViewById(rootView, id);
       if (cal == null) {
         break missingId;
       }
 
       id = R.id.end_date_text;
-      TextView endDateText = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView endDateText = ViewBindings.findChildViewById(rootView, id);
       if (endDateText == null) {
         break missingId;
       }
 
       id = R.id.end_layout;
-      LinearLayout endLayout = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout endLayout = ViewBindings.findChildViewById(rootView, id);
       if (endLayout == null) {
         break missingId;
       }
 
       id = R.id.result;
-      TextView result = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView result = ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class ActivityDateLayoutBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.start_date_text;
-      TextView startDateText = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView startDateText = ViewBindings.findChildViewById(rootView, id);
       if (startDateText == null) {
         break missingId;
       }
 
       id = R.id.start_layout;
-      LinearLayout startLayout = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout startLayout = ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_donate_us: a fee EditText, four reward buttons and toWx.
@@ -67,37 +67,37 @@ public final class ActivityDonateUsBinding {
     missingId: {
       // payFeeEdit is checked first, so if every view is absent the error names pay_fee_edit.
       id = R.id.pay_fee_edit;
-      EditText payFeeEdit = ViewBindingHelper.findChildViewById(rootView, id);
+      EditText payFeeEdit = ViewBindings.findChildViewById(rootView, id);
       if (payFeeEdit == null) {
         break missingId;
       }
 
       id = R.id.reward_1;
-      Button reward1 = ViewBindingHelper.findChildViewById(rootView, id);
+      Button reward1 = ViewBindings.findChildViewById(rootView, id);
       if (reward1 == null) {
         break missingId;
       }
 
       id = R.id.reward_10;
-      Button reward10 = ViewBindingHelper.findChildViewById(rootView, id);
+      Button reward10 = ViewBindings.findChildViewById(rootView, id);
       if (reward10 == null) {
         break missingId;
       }
 
       id = R.id.reward_2;
-      Button reward2 = ViewBindingHelper.findChildViewById(rootView, id);
+      Button reward2 = ViewBindings.findChildViewById(rootView, id);
       if (reward2 == null) {
         break missingId;
       }
 
       id = R.id.reward_5;
-      Button reward5 = ViewBindingHelper.findChildViewById(rootView, id);
+      Button reward5 = ViewBindings.findChildViewById(rootView, id);
       if (reward5 == null) {
         break missingId;
       }
 
       id = R.id.to_wx;
-      Button toWx = ViewBindingHelper.findChildViewById(rootView, id);
+      Button toWx = ViewBindings.findChildViewById(rootView, id);
       if (toWx == null) {
         break missingId;
       }

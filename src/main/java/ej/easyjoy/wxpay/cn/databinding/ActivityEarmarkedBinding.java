@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_earmarked so callers look each one up once. Every public field is
@@ -94,49 +94,49 @@ public final class ActivityEarmarkedBinding {
       // Lookups run in this order, so when several views are missing only the first one here is
       // reported.
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindingHelper.findView(rootView, R.id.confirm_button);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.confirm_button);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.deduction_rows;
-      LinearLayout deductionRows = (LinearLayout) ViewBindingHelper.findView(rootView, R.id.deduction_rows);
+      LinearLayout deductionRows = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.deduction_rows);
       if (deductionRows == null) {
         break missingId;
       }
 
       id = R.id.exit_image_view;
-      ImageView exitImageView = (ImageView) ViewBindingHelper.findView(rootView, R.id.exit_image_view);
+      ImageView exitImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.exit_image_view);
       if (exitImageView == null) {
         break missingId;
       }
 
       id = R.id.exit_view;
-      FrameLayout exitView = (FrameLayout) ViewBindingHelper.findView(rootView, R.id.exit_view);
+      FrameLayout exitView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.exit_view);
       if (exitView == null) {
         break missingId;
       }
 
       id = R.id.tips_button;
-      FrameLayout tipsButton = (FrameLayout) ViewBindingHelper.findView(rootView, R.id.tips_button);
+      FrameLayout tipsButton = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.tips_button);
       if (tipsButton == null) {
         break missingId;
       }
 
       id = R.id.tips_image_view;
-      ImageView tipsImageView = (ImageView) ViewBindingHelper.findView(rootView, R.id.tips_image_view);
+      ImageView tipsImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tips_image_view);
       if (tipsImageView == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      FrameLayout titleBar = (FrameLayout) ViewBindingHelper.findView(rootView, R.id.title_bar);
+      FrameLayout titleBar = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.title_name_view;
-      TextView titleNameView = (TextView) ViewBindingHelper.findView(rootView, R.id.title_name_view);
+      TextView titleNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_name_view);
       if (titleNameView == null) {
         break missingId;
       }

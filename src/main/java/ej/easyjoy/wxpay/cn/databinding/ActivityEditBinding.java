@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_edit. editRoot and the root are the same LinearLayout object.
@@ -70,7 +70,7 @@ public final class ActivityEditBinding {
     int id;
     missingId: {
       id = R.id.content_group;
-      LinearLayout contentGroup = (LinearLayout) ViewBindingHelper.findView(rootView, R.id.content_group);
+      LinearLayout contentGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.content_group);
       if (contentGroup == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class ActivityEditBinding {
       LinearLayout editRoot = (LinearLayout) rootView;
 
       id = R.id.income_button;
-      RadioButton incomeButton = (RadioButton) ViewBindingHelper.findView(rootView, R.id.income_button);
+      RadioButton incomeButton = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.income_button);
       if (incomeButton == null) {
         break missingId;
       }
 
       id = R.id.pay_button;
-      RadioButton payButton = (RadioButton) ViewBindingHelper.findView(rootView, R.id.pay_button);
+      RadioButton payButton = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.pay_button);
       if (payButton == null) {
         break missingId;
       }

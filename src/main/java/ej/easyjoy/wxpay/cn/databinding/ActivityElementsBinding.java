@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three RecyclerViews of activity_elements. Every field is non-null once bind returns.
@@ -67,19 +67,19 @@ public final class ActivityElementsBinding {
     missingId: {
       // Only the first missing view in this order is reported.
       id = R.id.num_recycler_view;
-      RecyclerView numRecyclerView = (RecyclerView) ViewBindingHelper.findView(rootView, R.id.num_recycler_view);
+      RecyclerView numRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.num_recycler_view);
       if (numRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindingHelper.findView(rootView, R.id.recycler_view);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_other;
-      RecyclerView recyclerViewOther = (RecyclerView) ViewBindingHelper.findView(rootView, R.id.recycler_view_other);
+      RecyclerView recyclerViewOther = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view_other);
       if (recyclerViewOther == null) {
         break missingId;
       }

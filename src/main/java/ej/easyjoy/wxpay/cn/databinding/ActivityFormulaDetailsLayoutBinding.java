@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_formula_details_layout. contentLayout and listview are children of
@@ -63,13 +63,13 @@ public final class ActivityFormulaDetailsLayoutBinding {
     missingId: {
       // contentLayout is checked first, so it is the one reported if both are missing.
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) ViewBindingHelper.findView(rootView, R.id.content_layout);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.content_layout);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.listview;
-      ScrollView listview = (ScrollView) ViewBindingHelper.findView(rootView, R.id.listview);
+      ScrollView listview = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.listview);
       if (listview == null) {
         break missingId;
       }

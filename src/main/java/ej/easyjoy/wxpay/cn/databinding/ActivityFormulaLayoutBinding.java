@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root field is the same LinearLayout that getRoot() returns. The three button and divider
@@ -89,38 +89,38 @@ public final class ActivityFormulaLayoutBinding {
     int id;
     missingId: {
       id = R.id.chemistry_button;
-      TextView chemistryButton = (TextView) ViewBindingHelper.findView(rootView, R.id.chemistry_button);
+      TextView chemistryButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.chemistry_button);
       if (chemistryButton == null) {
         break missingId;
       }
 
       id = R.id.chemistry_divider_view;
       // Divider views are kept as plain View, so any view type under that id binds without a cast.
-      View chemistryDividerView = ViewBindingHelper.findView(rootView, R.id.chemistry_divider_view);
+      View chemistryDividerView = ViewBindings.findChildViewById(rootView, R.id.chemistry_divider_view);
       if (chemistryDividerView == null) {
         break missingId;
       }
 
       id = R.id.math_button;
-      TextView mathButton = (TextView) ViewBindingHelper.findView(rootView, R.id.math_button);
+      TextView mathButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.math_button);
       if (mathButton == null) {
         break missingId;
       }
 
       id = R.id.math_divider_view;
-      View mathDividerView = ViewBindingHelper.findView(rootView, R.id.math_divider_view);
+      View mathDividerView = ViewBindings.findChildViewById(rootView, R.id.math_divider_view);
       if (mathDividerView == null) {
         break missingId;
       }
 
       id = R.id.physics_button;
-      TextView physicsButton = (TextView) ViewBindingHelper.findView(rootView, R.id.physics_button);
+      TextView physicsButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.physics_button);
       if (physicsButton == null) {
         break missingId;
       }
 
       id = R.id.physics_divider_view;
-      View physicsDividerView = ViewBindingHelper.findView(rootView, R.id.physics_divider_view);
+      View physicsDividerView = ViewBindings.findChildViewById(rootView, R.id.physics_divider_view);
       if (physicsDividerView == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class ActivityFormulaLayoutBinding {
 
       // viewPager is looked up last, so an earlier missing view is reported ahead of it.
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) ViewBindingHelper.findView(rootView, R.id.view_pager);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import ej.easyjoy.cal.view.CustomFrameLayout1;
 import ej.easyjoy.titlebar.CustomTitleBar;
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The private rootLayout is what getRoot() returns. The public rootView is a child
@@ -69,19 +69,19 @@ public final class ActivityGameBinding {
     missingId: {
       id = R.id.root_view;
       // Named rootView_ because the parameter rootView already refers to the layout root.
-      CustomFrameLayout1 rootView_ = (CustomFrameLayout1) ViewBindingHelper.findView(rootView, R.id.root_view);
+      CustomFrameLayout1 rootView_ = (CustomFrameLayout1) ViewBindings.findChildViewById(rootView, R.id.root_view);
       if (rootView_ == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      CustomTitleBar titleBar = (CustomTitleBar) ViewBindingHelper.findView(rootView, R.id.title_bar);
+      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) ViewBindingHelper.findView(rootView, R.id.web_view);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.web_view);
       if (webView == null) {
         break missingId;
       }

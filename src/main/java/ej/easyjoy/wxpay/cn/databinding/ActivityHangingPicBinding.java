@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout root is a FrameLayout. rootLayout is that same FrameLayout, while hangImageGroup is a
@@ -109,19 +109,19 @@ public final class ActivityHangingPicBinding {
     missingId: {
       // Eleven children are looked up in this order, and only the first one absent is reported.
       id = R.id.ad_menu_button;
-      ImageView adMenuButton = (ImageView) ViewBindingHelper.findView(rootView, R.id.ad_menu_button);
+      ImageView adMenuButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ad_menu_button);
       if (adMenuButton == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      ImageView backButton = (ImageView) ViewBindingHelper.findView(rootView, R.id.back_button);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back_button);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.banner_group;
-      LinearLayout bannerGroup = (LinearLayout) ViewBindingHelper.findView(rootView, R.id.banner_group);
+      LinearLayout bannerGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.banner_group);
       if (bannerGroup == null) {
         break missingId;
       }
@@ -129,43 +129,43 @@ public final class ActivityHangingPicBinding {
       id = R.id.bottom_button;
       // bottomButton is held as a LinearLayout, so the view under bottom_button must be one or the
       // cast fails.
-      LinearLayout bottomButton = (LinearLayout) ViewBindingHelper.findView(rootView, R.id.bottom_button);
+      LinearLayout bottomButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_button);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.flashlight_button;
-      ImageView flashlightButton = (ImageView) ViewBindingHelper.findView(rootView, R.id.flashlight_button);
+      ImageView flashlightButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.flashlight_button);
       if (flashlightButton == null) {
         break missingId;
       }
 
       id = R.id.hang_image_center;
-      ImageView hangImageCenter = (ImageView) ViewBindingHelper.findView(rootView, R.id.hang_image_center);
+      ImageView hangImageCenter = (ImageView) ViewBindings.findChildViewById(rootView, R.id.hang_image_center);
       if (hangImageCenter == null) {
         break missingId;
       }
 
       id = R.id.hang_image_group;
-      FrameLayout hangImageGroup = (FrameLayout) ViewBindingHelper.findView(rootView, R.id.hang_image_group);
+      FrameLayout hangImageGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.hang_image_group);
       if (hangImageGroup == null) {
         break missingId;
       }
 
       id = R.id.hang_image_lb;
-      ImageView hangImageLb = (ImageView) ViewBindingHelper.findView(rootView, R.id.hang_image_lb);
+      ImageView hangImageLb = (ImageView) ViewBindings.findChildViewById(rootView, R.id.hang_image_lb);
       if (hangImageLb == null) {
         break missingId;
       }
 
       id = R.id.hang_image_rt;
-      ImageView hangImageRt = (ImageView) ViewBindingHelper.findView(rootView, R.id.hang_image_rt);
+      ImageView hangImageRt = (ImageView) ViewBindings.findChildViewById(rootView, R.id.hang_image_rt);
       if (hangImageRt == null) {
         break missingId;
       }
 
       id = R.id.pause_button;
-      ImageView pauseButton = (ImageView) ViewBindingHelper.findView(rootView, R.id.pause_button);
+      ImageView pauseButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.pause_button);
       if (pauseButton == null) {
         break missingId;
       }
@@ -174,7 +174,7 @@ public final class ActivityHangingPicBinding {
       FrameLayout rootLayout = (FrameLayout) rootView;
 
       id = R.id.screenshot_button;
-      ImageView screenshotButton = (ImageView) ViewBindingHelper.findView(rootView, R.id.screenshot_button);
+      ImageView screenshotButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.screenshot_button);
       if (screenshotButton == null) {
         break missingId;
       }

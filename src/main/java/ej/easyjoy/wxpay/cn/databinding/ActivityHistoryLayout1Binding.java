@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_history_layout_1. Its root must be a LinearLayout that holds a RecyclerView
@@ -70,7 +70,7 @@ public final class ActivityHistoryLayout1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.listview;
-      RecyclerView listview = (RecyclerView) ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView listview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ActivityHistoryLayout1Binding implements ViewBinding {
       // ClassCastException.
       LinearLayout root = (LinearLayout) rootView;
       id = R.id.to_cal_button;
-      ImageView toCalButton = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView toCalButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toCalButton == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import ej.easyjoy.titlebar.CustomTitleBar;
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_house_loan_result_details: a LinearLayout root with a ListView, two TextView
@@ -85,19 +85,19 @@ public final class ActivityHouseLoanResultDetailsBinding implements ViewBinding 
       // Each id is assigned before its lookup, so a break reports exactly the view that was
       // missing. Lookups stop at the first gap and later views are never checked.
       id = R.id.content_list_view;
-      ListView contentListView = (ListView) ViewBindingHelper.findChildViewById(rootView, id);
+      ListView contentListView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (contentListView == null) {
         break missingId;
       }
 
       id = R.id.result_button_1;
-      TextView resultButton1 = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView resultButton1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultButton1 == null) {
         break missingId;
       }
 
       id = R.id.result_button_2;
-      TextView resultButton2 = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView resultButton2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultButton2 == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class ActivityHouseLoanResultDetailsBinding implements ViewBinding 
       // looked up.
       LinearLayout root = (LinearLayout) rootView;
       id = R.id.title_bar;
-      CustomTitleBar titleBar = (CustomTitleBar) ViewBindingHelper.findChildViewById(rootView, id);
+      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.activity_huawei_permission. Only bind can create an
@@ -323,277 +323,277 @@ public final class ActivityHuaweiPermissionBinding implements ViewBinding {
       // absent, only back_view appears in the message. Later lookups are not attempted after the
       // first miss.
       id = R.id.accessibility_setting_choose_big_view;
-      TextView accessibilitySettingChooseBigView = ViewBindingHelper.findChildView(rootView, id);
+      TextView accessibilitySettingChooseBigView = ViewBindings.findChildViewById(rootView, id);
       if (accessibilitySettingChooseBigView == null) {
         break missingId;
       }
 
       id = R.id.accessibility_setting_choose_view;
-      TextView accessibilitySettingChooseView = ViewBindingHelper.findChildView(rootView, id);
+      TextView accessibilitySettingChooseView = ViewBindings.findChildViewById(rootView, id);
       if (accessibilitySettingChooseView == null) {
         break missingId;
       }
 
       id = R.id.accessibility_settings_group;
-      LinearLayout accessibilitySettingsGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout accessibilitySettingsGroup = ViewBindings.findChildViewById(rootView, id);
       if (accessibilitySettingsGroup == null) {
         break missingId;
       }
 
       id = R.id.back_view;
-      ImageView backView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.background_eject_settings_group;
-      LinearLayout backgroundEjectSettingsGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout backgroundEjectSettingsGroup = ViewBindings.findChildViewById(rootView, id);
       if (backgroundEjectSettingsGroup == null) {
         break missingId;
       }
 
       id = R.id.background_eject_settings_title_view;
-      LinearLayout backgroundEjectSettingsTitleView = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout backgroundEjectSettingsTitleView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundEjectSettingsTitleView == null) {
         break missingId;
       }
 
       id = R.id.guide_tips_view;
-      TextView guideTipsView = ViewBindingHelper.findChildView(rootView, id);
+      TextView guideTipsView = ViewBindings.findChildViewById(rootView, id);
       if (guideTipsView == null) {
         break missingId;
       }
 
       id = R.id.lock_app_settings_group;
-      LinearLayout lockAppSettingsGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout lockAppSettingsGroup = ViewBindings.findChildViewById(rootView, id);
       if (lockAppSettingsGroup == null) {
         break missingId;
       }
 
       id = R.id.lock_app_settings_title_view;
-      LinearLayout lockAppSettingsTitleView = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout lockAppSettingsTitleView = ViewBindings.findChildViewById(rootView, id);
       if (lockAppSettingsTitleView == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = ViewBindingHelper.findChildView(rootView, id);
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.other_settings_group;
-      LinearLayout otherSettingsGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout otherSettingsGroup = ViewBindings.findChildViewById(rootView, id);
       if (otherSettingsGroup == null) {
         break missingId;
       }
 
       id = R.id.other_settings_tips_view;
-      TextView otherSettingsTipsView = ViewBindingHelper.findChildView(rootView, id);
+      TextView otherSettingsTipsView = ViewBindings.findChildViewById(rootView, id);
       if (otherSettingsTipsView == null) {
         break missingId;
       }
 
       id = R.id.other_settings_title_view;
-      LinearLayout otherSettingsTitleView = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout otherSettingsTitleView = ViewBindings.findChildViewById(rootView, id);
       if (otherSettingsTitleView == null) {
         break missingId;
       }
 
       id = R.id.permission_accessibility_check_view;
-      ImageView permissionAccessibilityCheckView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionAccessibilityCheckView = ViewBindings.findChildViewById(rootView, id);
       if (permissionAccessibilityCheckView == null) {
         break missingId;
       }
 
       id = R.id.permission_accessibility_details_group;
-      LinearLayout permissionAccessibilityDetailsGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout permissionAccessibilityDetailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionAccessibilityDetailsGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_accessibility_expand_view;
-      ImageView permissionAccessibilityExpandView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionAccessibilityExpandView = ViewBindings.findChildViewById(rootView, id);
       if (permissionAccessibilityExpandView == null) {
         break missingId;
       }
 
       id = R.id.permission_accessibility_title_view;
-      TextView permissionAccessibilityTitleView = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionAccessibilityTitleView = ViewBindings.findChildViewById(rootView, id);
       if (permissionAccessibilityTitleView == null) {
         break missingId;
       }
 
       id = R.id.permission_background_eject_auto_button;
-      TextView permissionBackgroundEjectAutoButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionBackgroundEjectAutoButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionBackgroundEjectAutoButton == null) {
         break missingId;
       }
 
       id = R.id.permission_background_eject_check_view;
-      ImageView permissionBackgroundEjectCheckView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionBackgroundEjectCheckView = ViewBindings.findChildViewById(rootView, id);
       if (permissionBackgroundEjectCheckView == null) {
         break missingId;
       }
 
       id = R.id.permission_background_eject_details_view;
-      ImageView permissionBackgroundEjectDetailsView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionBackgroundEjectDetailsView = ViewBindings.findChildViewById(rootView, id);
       if (permissionBackgroundEjectDetailsView == null) {
         break missingId;
       }
 
       id = R.id.permission_background_eject_hand_button;
-      TextView permissionBackgroundEjectHandButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionBackgroundEjectHandButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionBackgroundEjectHandButton == null) {
         break missingId;
       }
 
       id = R.id.permission_background_eject_setting_group;
-      LinearLayout permissionBackgroundEjectSettingGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout permissionBackgroundEjectSettingGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionBackgroundEjectSettingGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_battery_auto_button;
-      TextView permissionBatteryAutoButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionBatteryAutoButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionBatteryAutoButton == null) {
         break missingId;
       }
 
       id = R.id.permission_battery_details_view;
-      ImageView permissionBatteryDetailsView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionBatteryDetailsView = ViewBindings.findChildViewById(rootView, id);
       if (permissionBatteryDetailsView == null) {
         break missingId;
       }
 
       id = R.id.permission_battery_hand_button;
-      TextView permissionBatteryHandButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionBatteryHandButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionBatteryHandButton == null) {
         break missingId;
       }
 
       id = R.id.permission_battery_setting_group;
-      LinearLayout permissionBatterySettingGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout permissionBatterySettingGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionBatterySettingGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_auto_big_button;
-      TextView permissionFloatShowAutoBigButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionFloatShowAutoBigButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowAutoBigButton == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_auto_button;
-      TextView permissionFloatShowAutoButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionFloatShowAutoButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowAutoButton == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_check_view;
-      ImageView permissionFloatShowCheckView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionFloatShowCheckView = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowCheckView == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_details_group;
-      LinearLayout permissionFloatShowDetailsGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout permissionFloatShowDetailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowDetailsGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_expand_view;
-      ImageView permissionFloatShowExpandView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionFloatShowExpandView = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowExpandView == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_group;
-      LinearLayout permissionFloatShowGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout permissionFloatShowGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_hand_button;
-      TextView permissionFloatShowHandButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionFloatShowHandButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowHandButton == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_title_view;
-      LinearLayout permissionFloatShowTitleView = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout permissionFloatShowTitleView = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowTitleView == null) {
         break missingId;
       }
 
       id = R.id.permission_lock_app_details_view;
-      ImageView permissionLockAppDetailsView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionLockAppDetailsView = ViewBindings.findChildViewById(rootView, id);
       if (permissionLockAppDetailsView == null) {
         break missingId;
       }
 
       id = R.id.permission_lock_app_hand_button;
-      TextView permissionLockAppHandButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionLockAppHandButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionLockAppHandButton == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_auto_big_button;
-      TextView permissionNotificationAutoBigButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionNotificationAutoBigButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationAutoBigButton == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_auto_button;
-      TextView permissionNotificationAutoButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionNotificationAutoButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationAutoButton == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_check_view;
-      ImageView permissionNotificationCheckView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionNotificationCheckView = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationCheckView == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_details_group;
-      LinearLayout permissionNotificationDetailsGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout permissionNotificationDetailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationDetailsGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_expand_view;
-      ImageView permissionNotificationExpandView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionNotificationExpandView = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationExpandView == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_group;
-      LinearLayout permissionNotificationGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout permissionNotificationGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_hand_button;
-      TextView permissionNotificationHandButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionNotificationHandButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationHandButton == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_title_view;
-      LinearLayout permissionNotificationTitleView = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout permissionNotificationTitleView = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationTitleView == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = ViewBindingHelper.findChildView(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = ViewBindingHelper.findChildView(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

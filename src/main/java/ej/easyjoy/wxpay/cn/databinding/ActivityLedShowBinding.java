@@ -14,7 +14,7 @@ import ej.easyjoy.led.LedCustomView;
 import ej.easyjoy.led.ScrollTextView;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_led_show from one successful bind. Every field is final and non-null
@@ -115,43 +115,43 @@ public final class ActivityLedShowBinding {
     int id;
     missingId: {
       id = R.id.bg_view;
-      FrameLayout bgView = ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.h_buttons_group;
-      LinearLayout hButtonsGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout hButtonsGroup = ViewBindings.findChildViewById(rootView, id);
       if (hButtonsGroup == null) {
         break missingId;
       }
 
       id = R.id.h_close_button;
-      ImageView hCloseButton = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView hCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (hCloseButton == null) {
         break missingId;
       }
 
       id = R.id.h_play_button;
-      ImageView hPlayButton = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView hPlayButton = ViewBindings.findChildViewById(rootView, id);
       if (hPlayButton == null) {
         break missingId;
       }
 
       id = R.id.h_speech_button;
-      ImageView hSpeechButton = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView hSpeechButton = ViewBindings.findChildViewById(rootView, id);
       if (hSpeechButton == null) {
         break missingId;
       }
 
       id = R.id.led_content_view;
-      ScrollTextView ledContentView = ViewBindingHelper.findChildViewById(rootView, id);
+      ScrollTextView ledContentView = ViewBindings.findChildViewById(rootView, id);
       if (ledContentView == null) {
         break missingId;
       }
 
       id = R.id.led_custom_view;
-      LedCustomView ledCustomView = ViewBindingHelper.findChildViewById(rootView, id);
+      LedCustomView ledCustomView = ViewBindings.findChildViewById(rootView, id);
       if (ledCustomView == null) {
         break missingId;
       }
@@ -161,25 +161,25 @@ public final class ActivityLedShowBinding {
       FrameLayout rootView1 = (FrameLayout) rootView;
 
       id = R.id.v_buttons_group;
-      LinearLayout vButtonsGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout vButtonsGroup = ViewBindings.findChildViewById(rootView, id);
       if (vButtonsGroup == null) {
         break missingId;
       }
 
       id = R.id.v_close_button;
-      ImageView vCloseButton = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView vCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (vCloseButton == null) {
         break missingId;
       }
 
       id = R.id.v_play_button;
-      ImageView vPlayButton = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView vPlayButton = ViewBindings.findChildViewById(rootView, id);
       if (vPlayButton == null) {
         break missingId;
       }
 
       id = R.id.v_speech_button;
-      ImageView vSpeechButton = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView vSpeechButton = ViewBindings.findChildViewById(rootView, id);
       if (vSpeechButton == null) {
         break missingId;
       }

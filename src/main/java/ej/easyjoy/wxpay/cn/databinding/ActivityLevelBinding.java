@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.gradienter.LevelView;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_level. An instance exists only after every required child was found,
@@ -91,49 +91,49 @@ public final class ActivityLevelBinding {
     int id;
     missingId: {
       id = R.id.banner_group;
-      LinearLayout bannerGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout bannerGroup = ViewBindings.findChildViewById(rootView, id);
       if (bannerGroup == null) {
         break missingId;
       }
 
       id = R.id.cursor_move_h_layout;
-      FrameLayout cursorMoveHLayout = ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout cursorMoveHLayout = ViewBindings.findChildViewById(rootView, id);
       if (cursorMoveHLayout == null) {
         break missingId;
       }
 
       id = R.id.cursor_move_h_layout_two;
-      FrameLayout cursorMoveHLayoutTwo = ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout cursorMoveHLayoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (cursorMoveHLayoutTwo == null) {
         break missingId;
       }
 
       id = R.id.cursor_move_w_layout;
-      FrameLayout cursorMoveWLayout = ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout cursorMoveWLayout = ViewBindings.findChildViewById(rootView, id);
       if (cursorMoveWLayout == null) {
         break missingId;
       }
 
       id = R.id.cursor_move_w_layout_two;
-      FrameLayout cursorMoveWLayoutTwo = ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout cursorMoveWLayoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (cursorMoveWLayoutTwo == null) {
         break missingId;
       }
 
       id = R.id.level_text_x;
-      TextView levelTextX = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView levelTextX = ViewBindings.findChildViewById(rootView, id);
       if (levelTextX == null) {
         break missingId;
       }
 
       id = R.id.level_text_y;
-      TextView levelTextY = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView levelTextY = ViewBindings.findChildViewById(rootView, id);
       if (levelTextY == null) {
         break missingId;
       }
 
       id = R.id.level_view;
-      LevelView levelView = ViewBindingHelper.findChildViewById(rootView, id);
+      LevelView levelView = ViewBindings.findChildViewById(rootView, id);
       if (levelView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_license_plate. It is built only through bind, which either fills
@@ -78,31 +78,31 @@ public final class ActivityLicensePlateBinding {
     int id;
     missingId: {
       id = R.id.change_button;
-      LinearLayout changeButton = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout changeButton = ViewBindings.findChildViewById(rootView, id);
       if (changeButton == null) {
         break missingId;
       }
 
       id = R.id.content_group;
-      LinearLayout contentGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
       id = R.id.model_view;
-      TextView modelView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView modelView = ViewBindings.findChildViewById(rootView, id);
       if (modelView == null) {
         break missingId;
       }
 
       id = R.id.search_button;
-      LinearLayout searchButton = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.search_text_view;
-      EditText searchTextView = ViewBindingHelper.findChildViewById(rootView, id);
+      EditText searchTextView = ViewBindings.findChildViewById(rootView, id);
       if (searchTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.titlebar.CustomTitleBar;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single titled view of activity_license_plate_tips. The object is created only if that
@@ -56,7 +56,7 @@ public final class ActivityLicensePlateTipsBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      CustomTitleBar titleBar = ViewBindingHelper.findChildViewById(rootView, id);
+      CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

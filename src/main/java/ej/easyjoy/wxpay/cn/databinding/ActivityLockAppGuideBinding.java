@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_lock_app_guide. All six children must be present before an instance
@@ -86,37 +86,37 @@ public final class ActivityLockAppGuideBinding {
     int id;
     missingId: {
       id = R.id.back_image_view;
-      ImageView backImageView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView backImageView = ViewBindings.findChildViewById(rootView, id);
       if (backImageView == null) {
         break missingId;
       }
 
       id = R.id.back_view;
-      FrameLayout backView = ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.image_view_1;
-      ImageView imageView1 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.image_view_2;
-      ImageView imageView2 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      FrameLayout titleBar = ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.title_name_view;
-      TextView titleNameView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView titleNameView = ViewBindings.findChildViewById(rootView, id);
       if (titleNameView == null) {
         break missingId;
       }

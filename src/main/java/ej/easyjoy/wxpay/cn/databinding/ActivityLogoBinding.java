@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_logo. It is only built once both children are found.
@@ -60,13 +60,13 @@ public final class ActivityLogoBinding {
     int id;
     missingId: {
       id = R.id.ads_contaner;
-      LinearLayout adsContaner = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout adsContaner = ViewBindings.findChildViewById(rootView, id);
       if (adsContaner == null) {
         break missingId;
       }
 
       id = R.id.logo_skip_button;
-      ImageView logoSkipButton = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView logoSkipButton = ViewBindings.findChildViewById(rootView, id);
       if (logoSkipButton == null) {
         break missingId;
       }

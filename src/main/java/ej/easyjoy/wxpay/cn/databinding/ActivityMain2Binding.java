@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_main2. An instance exists only once both children were found.
@@ -60,13 +60,13 @@ public final class ActivityMain2Binding {
     int id;
     missingId: {
       id = R.id.ads_group;
-      LinearLayout adsGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout adsGroup = ViewBindings.findChildViewById(rootView, id);
       if (adsGroup == null) {
         break missingId;
       }
 
       id = R.id.skipView;
-      TextView skipView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView skipView = ViewBindings.findChildViewById(rootView, id);
       if (skipView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.newsudo.Sudo;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the single Sudo child of activity_main. bind either returns both or throws.
@@ -56,7 +56,7 @@ public final class ActivityMainBinding {
     int id;
     missingId: {
       id = R.id.sudo;
-      Sudo sudo = ViewBindingHelper.findChildViewById(rootView, id);
+      Sudo sudo = ViewBindings.findChildViewById(rootView, id);
       if (sudo == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewhelper.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the activity_oppo_permission layout, so callers need no
@@ -305,265 +305,265 @@ public final class ActivityOppoPermissionBinding {
       // Lookups run in field order. When several views are missing, this order decides which ID is
       // reported.
       id = R.id.accessibility_setting_choose_big_view;
-      TextView accessibilitySettingChooseBigView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView accessibilitySettingChooseBigView = ViewBindings.findChildViewById(rootView, id);
       if (accessibilitySettingChooseBigView == null) {
         break missingId;
       }
 
       id = R.id.accessibility_setting_choose_view;
-      TextView accessibilitySettingChooseView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView accessibilitySettingChooseView = ViewBindings.findChildViewById(rootView, id);
       if (accessibilitySettingChooseView == null) {
         break missingId;
       }
 
       id = R.id.auto_start_settings_group;
-      LinearLayout autoStartSettingsGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout autoStartSettingsGroup = ViewBindings.findChildViewById(rootView, id);
       if (autoStartSettingsGroup == null) {
         break missingId;
       }
 
       id = R.id.auto_start_settings_title_view;
-      LinearLayout autoStartSettingsTitleView = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout autoStartSettingsTitleView = ViewBindings.findChildViewById(rootView, id);
       if (autoStartSettingsTitleView == null) {
         break missingId;
       }
 
       id = R.id.back_view;
-      ImageView backView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.background_run_settings_group;
-      LinearLayout backgroundRunSettingsGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout backgroundRunSettingsGroup = ViewBindings.findChildViewById(rootView, id);
       if (backgroundRunSettingsGroup == null) {
         break missingId;
       }
 
       id = R.id.background_run_settings_title_view;
-      LinearLayout backgroundRunSettingsTitleView = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout backgroundRunSettingsTitleView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundRunSettingsTitleView == null) {
         break missingId;
       }
 
       id = R.id.guide_tips_view;
-      TextView guideTipsView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView guideTipsView = ViewBindings.findChildViewById(rootView, id);
       if (guideTipsView == null) {
         break missingId;
       }
 
       id = R.id.lock_app_settings_group;
-      LinearLayout lockAppSettingsGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout lockAppSettingsGroup = ViewBindings.findChildViewById(rootView, id);
       if (lockAppSettingsGroup == null) {
         break missingId;
       }
 
       id = R.id.lock_app_settings_title_view;
-      LinearLayout lockAppSettingsTitleView = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout lockAppSettingsTitleView = ViewBindings.findChildViewById(rootView, id);
       if (lockAppSettingsTitleView == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.other_settings_tips_view;
-      TextView otherSettingsTipsView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView otherSettingsTipsView = ViewBindings.findChildViewById(rootView, id);
       if (otherSettingsTipsView == null) {
         break missingId;
       }
 
       id = R.id.permission_accessibility_check_view;
-      ImageView permissionAccessibilityCheckView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView permissionAccessibilityCheckView = ViewBindings.findChildViewById(rootView, id);
       if (permissionAccessibilityCheckView == null) {
         break missingId;
       }
 
       id = R.id.permission_accessibility_details_group;
-      LinearLayout permissionAccessibilityDetailsGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout permissionAccessibilityDetailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionAccessibilityDetailsGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_accessibility_expand_view;
-      ImageView permissionAccessibilityExpandView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView permissionAccessibilityExpandView = ViewBindings.findChildViewById(rootView, id);
       if (permissionAccessibilityExpandView == null) {
         break missingId;
       }
 
       id = R.id.permission_accessibility_group;
-      LinearLayout permissionAccessibilityGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout permissionAccessibilityGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionAccessibilityGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_accessibility_title_view;
-      TextView permissionAccessibilityTitleView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView permissionAccessibilityTitleView = ViewBindings.findChildViewById(rootView, id);
       if (permissionAccessibilityTitleView == null) {
         break missingId;
       }
 
       id = R.id.permission_auto_start_auto_button;
-      TextView permissionAutoStartAutoButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView permissionAutoStartAutoButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionAutoStartAutoButton == null) {
         break missingId;
       }
 
       id = R.id.permission_auto_start_details_view;
-      ImageView permissionAutoStartDetailsView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView permissionAutoStartDetailsView = ViewBindings.findChildViewById(rootView, id);
       if (permissionAutoStartDetailsView == null) {
         break missingId;
       }
 
       id = R.id.permission_auto_start_hand_button;
-      TextView permissionAutoStartHandButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView permissionAutoStartHandButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionAutoStartHandButton == null) {
         break missingId;
       }
 
       id = R.id.permission_auto_start_setting_group;
-      LinearLayout permissionAutoStartSettingGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout permissionAutoStartSettingGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionAutoStartSettingGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_background_run_auto_button;
-      TextView permissionBackgroundRunAutoButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView permissionBackgroundRunAutoButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionBackgroundRunAutoButton == null) {
         break missingId;
       }
 
       id = R.id.permission_background_run_details_view;
-      ImageView permissionBackgroundRunDetailsView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView permissionBackgroundRunDetailsView = ViewBindings.findChildViewById(rootView, id);
       if (permissionBackgroundRunDetailsView == null) {
         break missingId;
       }
 
       id = R.id.permission_background_run_hand_button;
-      TextView permissionBackgroundRunHandButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView permissionBackgroundRunHandButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionBackgroundRunHandButton == null) {
         break missingId;
       }
 
       id = R.id.permission_background_run_setting_group;
-      LinearLayout permissionBackgroundRunSettingGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout permissionBackgroundRunSettingGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionBackgroundRunSettingGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_auto_big_button;
-      TextView permissionFloatShowAutoBigButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView permissionFloatShowAutoBigButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowAutoBigButton == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_auto_button;
-      TextView permissionFloatShowAutoButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView permissionFloatShowAutoButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowAutoButton == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_check_view;
-      ImageView permissionFloatShowCheckView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView permissionFloatShowCheckView = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowCheckView == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_details_group;
-      LinearLayout permissionFloatShowDetailsGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout permissionFloatShowDetailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowDetailsGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_expand_view;
-      ImageView permissionFloatShowExpandView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView permissionFloatShowExpandView = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowExpandView == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_group;
-      LinearLayout permissionFloatShowGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout permissionFloatShowGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_hand_button;
-      TextView permissionFloatShowHandButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView permissionFloatShowHandButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowHandButton == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_title_view;
-      TextView permissionFloatShowTitleView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView permissionFloatShowTitleView = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowTitleView == null) {
         break missingId;
       }
 
       id = R.id.permission_lock_app_details_view;
-      ImageView permissionLockAppDetailsView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView permissionLockAppDetailsView = ViewBindings.findChildViewById(rootView, id);
       if (permissionLockAppDetailsView == null) {
         break missingId;
       }
 
       id = R.id.permission_lock_app_hand_button;
-      TextView permissionLockAppHandButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView permissionLockAppHandButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionLockAppHandButton == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_auto_big_button;
-      TextView permissionNotificationAutoBigButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView permissionNotificationAutoBigButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationAutoBigButton == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_auto_button;
-      TextView permissionNotificationAutoButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView permissionNotificationAutoButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationAutoButton == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_check_view;
-      ImageView permissionNotificationCheckView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView permissionNotificationCheckView = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationCheckView == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_details_group;
-      LinearLayout permissionNotificationDetailsGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout permissionNotificationDetailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationDetailsGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_expand_view;
-      ImageView permissionNotificationExpandView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView permissionNotificationExpandView = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationExpandView == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_group;
-      LinearLayout permissionNotificationGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout permissionNotificationGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_hand_button;
-      TextView permissionNotificationHandButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView permissionNotificationHandButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationHandButton == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_title_view;
-      TextView permissionNotificationTitleView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView permissionNotificationTitleView = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationTitleView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

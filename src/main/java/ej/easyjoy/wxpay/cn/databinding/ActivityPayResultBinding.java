@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewhelper.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_pay_result layout. bind fills all five view fields or throws, so none
@@ -83,31 +83,31 @@ public final class ActivityPayResultBinding {
     // first gap.
     missingId: {
       id = R.id.about_us_image_view;
-      ImageView aboutUsImageView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView aboutUsImageView = ViewBindings.findChildViewById(rootView, id);
       if (aboutUsImageView == null) {
         break missingId;
       }
 
       id = R.id.result_message_view;
-      TextView resultMessageView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView resultMessageView = ViewBindings.findChildViewById(rootView, id);
       if (resultMessageView == null) {
         break missingId;
       }
 
       id = R.id.result_state_image_view;
-      ImageView resultStateImageView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView resultStateImageView = ViewBindings.findChildViewById(rootView, id);
       if (resultStateImageView == null) {
         break missingId;
       }
 
       id = R.id.result_state_text_view;
-      TextView resultStateTextView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView resultStateTextView = ViewBindings.findChildViewById(rootView, id);
       if (resultStateTextView == null) {
         break missingId;
       }
 
       id = R.id.save_us_button;
-      TextView saveUsButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView saveUsButton = ViewBindings.findChildViewById(rootView, id);
       if (saveUsButton == null) {
         break missingId;
       }

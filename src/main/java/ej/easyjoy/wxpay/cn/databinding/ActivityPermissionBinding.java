@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.activity_permission, one per view id, all looked up once
@@ -285,235 +285,235 @@ public final class ActivityPermissionBinding {
       // Lookups run in field order and stop at the first absent view. When several are missing,
       // only the first in this order is reported.
       id = R.id.accessibility_setting_choose_big_view;
-      TextView accessibilitySettingChooseBigView = ViewBindingHelper.findChildView(rootView, id);
+      TextView accessibilitySettingChooseBigView = ViewBindings.findChildViewById(rootView, id);
       if (accessibilitySettingChooseBigView == null) {
         break missingId;
       }
 
       id = R.id.accessibility_setting_choose_view;
-      TextView accessibilitySettingChooseView = ViewBindingHelper.findChildView(rootView, id);
+      TextView accessibilitySettingChooseView = ViewBindings.findChildViewById(rootView, id);
       if (accessibilitySettingChooseView == null) {
         break missingId;
       }
 
       id = R.id.back_view;
-      ImageView backView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.background_run_setting_group;
-      LinearLayout backgroundRunSettingGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout backgroundRunSettingGroup = ViewBindings.findChildViewById(rootView, id);
       if (backgroundRunSettingGroup == null) {
         break missingId;
       }
 
       id = R.id.background_run_settings_title_view;
-      LinearLayout backgroundRunSettingsTitleView = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout backgroundRunSettingsTitleView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundRunSettingsTitleView == null) {
         break missingId;
       }
 
       id = R.id.guide_tips_view;
-      TextView guideTipsView = ViewBindingHelper.findChildView(rootView, id);
+      TextView guideTipsView = ViewBindings.findChildViewById(rootView, id);
       if (guideTipsView == null) {
         break missingId;
       }
 
       id = R.id.lock_app_settings_group;
-      LinearLayout lockAppSettingsGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout lockAppSettingsGroup = ViewBindings.findChildViewById(rootView, id);
       if (lockAppSettingsGroup == null) {
         break missingId;
       }
 
       id = R.id.lock_app_settings_title_view;
-      LinearLayout lockAppSettingsTitleView = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout lockAppSettingsTitleView = ViewBindings.findChildViewById(rootView, id);
       if (lockAppSettingsTitleView == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = ViewBindingHelper.findChildView(rootView, id);
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.other_settings_tips_view;
-      TextView otherSettingsTipsView = ViewBindingHelper.findChildView(rootView, id);
+      TextView otherSettingsTipsView = ViewBindings.findChildViewById(rootView, id);
       if (otherSettingsTipsView == null) {
         break missingId;
       }
 
       id = R.id.permission_accessibility_check_view;
-      ImageView permissionAccessibilityCheckView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionAccessibilityCheckView = ViewBindings.findChildViewById(rootView, id);
       if (permissionAccessibilityCheckView == null) {
         break missingId;
       }
 
       id = R.id.permission_accessibility_details_group;
-      LinearLayout permissionAccessibilityDetailsGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout permissionAccessibilityDetailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionAccessibilityDetailsGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_accessibility_expand_view;
-      ImageView permissionAccessibilityExpandView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionAccessibilityExpandView = ViewBindings.findChildViewById(rootView, id);
       if (permissionAccessibilityExpandView == null) {
         break missingId;
       }
 
       id = R.id.permission_accessibility_group;
-      LinearLayout permissionAccessibilityGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout permissionAccessibilityGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionAccessibilityGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_accessibility_title_view;
-      TextView permissionAccessibilityTitleView = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionAccessibilityTitleView = ViewBindings.findChildViewById(rootView, id);
       if (permissionAccessibilityTitleView == null) {
         break missingId;
       }
 
       id = R.id.permission_background_run_auto_button;
-      TextView permissionBackgroundRunAutoButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionBackgroundRunAutoButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionBackgroundRunAutoButton == null) {
         break missingId;
       }
 
       id = R.id.permission_background_run_details_view;
-      ImageView permissionBackgroundRunDetailsView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionBackgroundRunDetailsView = ViewBindings.findChildViewById(rootView, id);
       if (permissionBackgroundRunDetailsView == null) {
         break missingId;
       }
 
       id = R.id.permission_background_run_hand_button;
-      TextView permissionBackgroundRunHandButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionBackgroundRunHandButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionBackgroundRunHandButton == null) {
         break missingId;
       }
 
       id = R.id.permission_background_run_setting_group;
-      LinearLayout permissionBackgroundRunSettingGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout permissionBackgroundRunSettingGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionBackgroundRunSettingGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_auto_big_button;
-      TextView permissionFloatShowAutoBigButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionFloatShowAutoBigButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowAutoBigButton == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_auto_button;
-      TextView permissionFloatShowAutoButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionFloatShowAutoButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowAutoButton == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_check_view;
-      ImageView permissionFloatShowCheckView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionFloatShowCheckView = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowCheckView == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_details_group;
-      LinearLayout permissionFloatShowDetailsGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout permissionFloatShowDetailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowDetailsGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_expand_view;
-      ImageView permissionFloatShowExpandView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionFloatShowExpandView = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowExpandView == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_group;
-      LinearLayout permissionFloatShowGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout permissionFloatShowGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_hand_button;
-      TextView permissionFloatShowHandButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionFloatShowHandButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowHandButton == null) {
         break missingId;
       }
 
       id = R.id.permission_float_show_title_view;
-      TextView permissionFloatShowTitleView = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionFloatShowTitleView = ViewBindings.findChildViewById(rootView, id);
       if (permissionFloatShowTitleView == null) {
         break missingId;
       }
 
       id = R.id.permission_lock_app_details_view;
-      ImageView permissionLockAppDetailsView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionLockAppDetailsView = ViewBindings.findChildViewById(rootView, id);
       if (permissionLockAppDetailsView == null) {
         break missingId;
       }
 
       id = R.id.permission_lock_app_hand_button;
-      TextView permissionLockAppHandButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionLockAppHandButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionLockAppHandButton == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_auto_big_button;
-      TextView permissionNotificationAutoBigButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionNotificationAutoBigButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationAutoBigButton == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_auto_button;
-      TextView permissionNotificationAutoButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionNotificationAutoButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationAutoButton == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_check_view;
-      ImageView permissionNotificationCheckView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionNotificationCheckView = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationCheckView == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_details_group;
-      LinearLayout permissionNotificationDetailsGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout permissionNotificationDetailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationDetailsGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_expand_view;
-      ImageView permissionNotificationExpandView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView permissionNotificationExpandView = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationExpandView == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_group;
-      LinearLayout permissionNotificationGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout permissionNotificationGroup = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationGroup == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_hand_button;
-      TextView permissionNotificationHandButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionNotificationHandButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationHandButton == null) {
         break missingId;
       }
 
       id = R.id.permission_notification_title_view;
-      TextView permissionNotificationTitleView = ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionNotificationTitleView = ViewBindings.findChildViewById(rootView, id);
       if (permissionNotificationTitleView == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = ViewBindingHelper.findChildView(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = ViewBindingHelper.findChildView(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

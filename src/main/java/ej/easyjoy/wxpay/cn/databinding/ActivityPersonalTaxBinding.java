@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.cal.view.PersonalTaxView;
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the two views with ids in R.layout.activity_personal_tax. Only bind creates
@@ -62,13 +62,13 @@ public final class ActivityPersonalTaxBinding {
     int id;
     missingId: {
       id = R.id.banner_area;
-      FrameLayout bannerArea = ViewBindingHelper.findChildView(rootView, id);
+      FrameLayout bannerArea = ViewBindings.findChildViewById(rootView, id);
       if (bannerArea == null) {
         break missingId;
       }
 
       id = R.id.personal_tax_view;
-      PersonalTaxView personalTaxView = ViewBindingHelper.findChildView(rootView, id);
+      PersonalTaxView personalTaxView = ViewBindings.findChildViewById(rootView, id);
       if (personalTaxView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the five views with ids in R.layout.activity_personal_tax_result_details. The
@@ -84,31 +84,31 @@ public final class ActivityPersonalTaxResultDetailsBinding {
     // that one is reported.
     missingId: {
       id = R.id.backbtn;
-      FrameLayout backbtn = ViewBindingHelper.findChildView(rootView, id);
+      FrameLayout backbtn = ViewBindings.findChildViewById(rootView, id);
       if (backbtn == null) {
         break missingId;
       }
 
       id = R.id.content_list_view;
-      ListView contentListView = ViewBindingHelper.findChildView(rootView, id);
+      ListView contentListView = ViewBindings.findChildViewById(rootView, id);
       if (contentListView == null) {
         break missingId;
       }
 
       id = R.id.insurance_view;
-      TextView insuranceView = ViewBindingHelper.findChildView(rootView, id);
+      TextView insuranceView = ViewBindings.findChildViewById(rootView, id);
       if (insuranceView == null) {
         break missingId;
       }
 
       id = R.id.pre_money_view;
-      TextView preMoneyView = ViewBindingHelper.findChildView(rootView, id);
+      TextView preMoneyView = ViewBindings.findChildViewById(rootView, id);
       if (preMoneyView == null) {
         break missingId;
       }
 
       id = R.id.special_view;
-      TextView specialView = ViewBindingHelper.findChildView(rootView, id);
+      TextView specialView = ViewBindings.findChildViewById(rootView, id);
       if (specialView == null) {
         break missingId;
       }

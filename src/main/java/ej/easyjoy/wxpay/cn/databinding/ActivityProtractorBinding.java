@@ -14,7 +14,7 @@ import ej.easyjoy.cal.view.ProtractorView;
 import ej.easyjoy.multiplication.RotateTextView;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewutils.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_protractor. Every field is set once in the constructor and
@@ -90,43 +90,43 @@ public final class ActivityProtractorBinding {
     // views after it are never looked up.
     missingId: {
       id = R.id.camera;
-      FrameLayout camera = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout camera = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
 
       id = R.id.camera_open;
-      FrameLayout cameraOpen = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout cameraOpen = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraOpen == null) {
         break missingId;
       }
 
       id = R.id.protractor_view;
-      ProtractorView protractorView = (ProtractorView) ViewBindingHelper.findChildViewById(rootView, id);
+      ProtractorView protractorView = (ProtractorView) ViewBindings.findChildViewById(rootView, id);
       if (protractorView == null) {
         break missingId;
       }
 
       id = R.id.root_layout;
-      FrameLayout rootLayout = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout rootLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.value_view;
-      TextView valueView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
       id = R.id.value_view_1;
-      RotateTextView valueView1 = (RotateTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      RotateTextView valueView1 = (RotateTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView1 == null) {
         break missingId;
       }
 
       id = R.id.value_view_2;
-      RotateTextView valueView2 = (RotateTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      RotateTextView valueView2 = (RotateTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView2 == null) {
         break missingId;
       }

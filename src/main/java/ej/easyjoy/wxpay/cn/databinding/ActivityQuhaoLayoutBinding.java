@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewutils.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_quhao_layout. The public root field and getRoot() return
@@ -73,13 +73,13 @@ public final class ActivityQuhaoLayoutBinding {
     int id;
     missingId: {
       id = R.id.clean_search_view;
-      ImageView cleanSearchView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView cleanSearchView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cleanSearchView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class ActivityQuhaoLayoutBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.search_content_view;
-      EditText searchContentView = (EditText) ViewBindingHelper.findChildViewById(rootView, id);
+      EditText searchContentView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchContentView == null) {
         break missingId;
       }

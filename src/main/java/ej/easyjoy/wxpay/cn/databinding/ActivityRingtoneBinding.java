@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.cal.view.TitleBarView;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewutils.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the WebView and title bar of R.layout.activity_ringtone. bind never returns an instance
@@ -64,13 +64,13 @@ public final class ActivityRingtoneBinding {
     // ringtone_view.
     missingId: {
       id = R.id.ringtone_view;
-      WebView ringtoneView = (WebView) ViewBindingHelper.findChildViewById(rootView, id);
+      WebView ringtoneView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (ringtoneView == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      TitleBarView titleBar = (TitleBarView) ViewBindingHelper.findChildViewById(rootView, id);
+      TitleBarView titleBar = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

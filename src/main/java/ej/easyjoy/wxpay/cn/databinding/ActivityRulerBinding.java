@@ -14,7 +14,7 @@ import ej.easyjoy.cal.view.CustomFrameLayout;
 import ej.easyjoy.cal.view.RulerView;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewutils.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_ruler. Here root_layout is a CustomFrameLayout and
@@ -86,37 +86,37 @@ public final class ActivityRulerBinding {
     // the message below.
     missingId: {
       id = R.id.root_layout;
-      CustomFrameLayout rootLayout = (CustomFrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      CustomFrameLayout rootLayout = (CustomFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.ruler_exit;
-      ImageView rulerExit = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView rulerExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rulerExit == null) {
         break missingId;
       }
 
       id = R.id.ruler_support;
-      ImageView rulerSupport = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView rulerSupport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rulerSupport == null) {
         break missingId;
       }
 
       id = R.id.ruler_view;
-      RulerView rulerView = (RulerView) ViewBindingHelper.findChildViewById(rootView, id);
+      RulerView rulerView = (RulerView) ViewBindings.findChildViewById(rootView, id);
       if (rulerView == null) {
         break missingId;
       }
 
       id = R.id.value_view_1;
-      TextView valueView1 = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView valueView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView1 == null) {
         break missingId;
       }
 
       id = R.id.value_view_2;
-      TextView valueView2 = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView valueView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView2 == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**samsung专用界面**/
 public final class ActivitySamsungPermissionBinding {
@@ -212,161 +212,161 @@ public final class ActivitySamsungPermissionBinding {
         // i must be set before each lookup, not after. The throw at the end reads it once a null
         // check fails, and a late update would name the view found just before the missing one.
         int i = R.id.accessibility_setting_choose_big_view;
-        TextView accessibilitySettingChooseBigView = (TextView) ViewBindingHelper
+        TextView accessibilitySettingChooseBigView = (TextView) ViewBindings
                 .findChildViewById(view, R.id.accessibility_setting_choose_big_view);
         // Each non-null result opens the next level. A null at any level skips every remaining
         // lookup and falls through to the throw, with i still holding that view's ID.
         if (accessibilitySettingChooseBigView != null) {
             i = R.id.accessibility_setting_choose_view;
-            TextView accessibilitySettingChooseView = (TextView) ViewBindingHelper
+            TextView accessibilitySettingChooseView = (TextView) ViewBindings
                     .findChildViewById(view, R.id.accessibility_setting_choose_view);
             if (accessibilitySettingChooseView != null) {
                 i = R.id.accessibility_settings_group;
-                LinearLayout accessibilitySettingsGroup = (LinearLayout) ViewBindingHelper
+                LinearLayout accessibilitySettingsGroup = (LinearLayout) ViewBindings
                         .findChildViewById(view, R.id.accessibility_settings_group);
                 if (accessibilitySettingsGroup != null) {
                     i = R.id.back_view;
-                    ImageView backView = (ImageView) ViewBindingHelper
+                    ImageView backView = (ImageView) ViewBindings
                             .findChildViewById(view, R.id.back_view);
                     if (backView != null) {
                         i = R.id.background_run_settings_group;
-                        LinearLayout backgroundRunSettingsGroup = (LinearLayout) ViewBindingHelper
+                        LinearLayout backgroundRunSettingsGroup = (LinearLayout) ViewBindings
                                 .findChildViewById(view, R.id.background_run_settings_group);
                         if (backgroundRunSettingsGroup != null) {
                             i = R.id.background_run_settings_title_view;
-                            LinearLayout backgroundRunSettingsTitleView = (LinearLayout) ViewBindingHelper
+                            LinearLayout backgroundRunSettingsTitleView = (LinearLayout) ViewBindings
                                     .findChildViewById(view, R.id.background_run_settings_title_view);
                             if (backgroundRunSettingsTitleView != null) {
                                 i = R.id.guide_tips_view;
-                                TextView guideTipsView = (TextView) ViewBindingHelper
+                                TextView guideTipsView = (TextView) ViewBindings
                                         .findChildViewById(view, R.id.guide_tips_view);
                                 if (guideTipsView != null) {
                                     i = R.id.lock_app_settings_group;
-                                    LinearLayout lockAppSettingsGroup = (LinearLayout) ViewBindingHelper
+                                    LinearLayout lockAppSettingsGroup = (LinearLayout) ViewBindings
                                             .findChildViewById(view, R.id.lock_app_settings_group);
                                     if (lockAppSettingsGroup != null) {
                                         i = R.id.lock_app_settings_title_view;
-                                        LinearLayout lockAppSettingsTitleView = (LinearLayout) ViewBindingHelper
+                                        LinearLayout lockAppSettingsTitleView = (LinearLayout) ViewBindings
                                                 .findChildViewById(view, R.id.lock_app_settings_title_view);
                                         if (lockAppSettingsTitleView != null) {
                                             i = R.id.message_view;
-                                            TextView messageView = (TextView) ViewBindingHelper
+                                            TextView messageView = (TextView) ViewBindings
                                                     .findChildViewById(view, R.id.message_view);
                                             if (messageView != null) {
                                                 i = R.id.other_settings_tips_view;
-                                                TextView otherSettingsTipsView = (TextView) ViewBindingHelper
+                                                TextView otherSettingsTipsView = (TextView) ViewBindings
                                                         .findChildViewById(view, R.id.other_settings_tips_view);
                                                 if (otherSettingsTipsView != null) {
                                                     i = R.id.permission_accessibility_check_view;
-                                                    ImageView permissionAccessibilityCheckView = (ImageView) ViewBindingHelper
+                                                    ImageView permissionAccessibilityCheckView = (ImageView) ViewBindings
                                                             .findChildViewById(view, R.id.permission_accessibility_check_view);
                                                     if (permissionAccessibilityCheckView != null) {
                                                         i = R.id.permission_accessibility_details_group;
-                                                        LinearLayout permissionAccessibilityDetailsGroup = (LinearLayout) ViewBindingHelper
+                                                        LinearLayout permissionAccessibilityDetailsGroup = (LinearLayout) ViewBindings
                                                                 .findChildViewById(view, R.id.permission_accessibility_details_group);
                                                         if (permissionAccessibilityDetailsGroup != null) {
                                                             i = R.id.permission_accessibility_expand_view;
-                                                            ImageView permissionAccessibilityExpandView = (ImageView) ViewBindingHelper
+                                                            ImageView permissionAccessibilityExpandView = (ImageView) ViewBindings
                                                                     .findChildViewById(view, R.id.permission_accessibility_expand_view);
                                                             if (permissionAccessibilityExpandView != null) {
                                                                 i = R.id.permission_accessibility_title_view;
-                                                                TextView permissionAccessibilityTitleView = (TextView) ViewBindingHelper
+                                                                TextView permissionAccessibilityTitleView = (TextView) ViewBindings
                                                                         .findChildViewById(view, R.id.permission_accessibility_title_view);
                                                                 if (permissionAccessibilityTitleView != null) {
                                                                     i = R.id.permission_background_run_auto_button;
-                                                                    TextView permissionBackgroundRunAutoButton = (TextView) ViewBindingHelper
+                                                                    TextView permissionBackgroundRunAutoButton = (TextView) ViewBindings
                                                                             .findChildViewById(view, R.id.permission_background_run_auto_button);
                                                                     if (permissionBackgroundRunAutoButton != null) {
                                                                         i = R.id.permission_background_run_details_view;
-                                                                        ImageView permissionBackgroundRunDetailsView = (ImageView) ViewBindingHelper
+                                                                        ImageView permissionBackgroundRunDetailsView = (ImageView) ViewBindings
                                                                                 .findChildViewById(view, R.id.permission_background_run_details_view);
                                                                         if (permissionBackgroundRunDetailsView != null) {
                                                                             i = R.id.permission_background_run_hand_button;
-                                                                            TextView permissionBackgroundRunHandButton = (TextView) ViewBindingHelper
+                                                                            TextView permissionBackgroundRunHandButton = (TextView) ViewBindings
                                                                                     .findChildViewById(view, R.id.permission_background_run_hand_button);
                                                                             if (permissionBackgroundRunHandButton != null) {
                                                                                 i = R.id.permission_background_run_setting_group;
-                                                                                LinearLayout permissionBackgroundRunSettingGroup = (LinearLayout) ViewBindingHelper
+                                                                                LinearLayout permissionBackgroundRunSettingGroup = (LinearLayout) ViewBindings
                                                                                         .findChildViewById(view, R.id.permission_background_run_setting_group);
                                                                                 if (permissionBackgroundRunSettingGroup != null) {
                                                                                     i = R.id.permission_float_show_auto_big_button;
-                                                                                    TextView permissionFloatShowAutoBigButton = (TextView) ViewBindingHelper
+                                                                                    TextView permissionFloatShowAutoBigButton = (TextView) ViewBindings
                                                                                             .findChildViewById(view, R.id.permission_float_show_auto_big_button);
                                                                                     if (permissionFloatShowAutoBigButton != null) {
                                                                                         i = R.id.permission_float_show_auto_button;
-                                                                                        TextView permissionFloatShowAutoButton = (TextView) ViewBindingHelper
+                                                                                        TextView permissionFloatShowAutoButton = (TextView) ViewBindings
                                                                                                 .findChildViewById(view, R.id.permission_float_show_auto_button);
                                                                                         if (permissionFloatShowAutoButton != null) {
                                                                                             i = R.id.permission_float_show_check_view;
-                                                                                            ImageView permissionFloatShowCheckView = (ImageView) ViewBindingHelper
+                                                                                            ImageView permissionFloatShowCheckView = (ImageView) ViewBindings
                                                                                                     .findChildViewById(view, R.id.permission_float_show_check_view);
                                                                                             if (permissionFloatShowCheckView != null) {
                                                                                                 i = R.id.permission_float_show_details_group;
-                                                                                                LinearLayout permissionFloatShowDetailsGroup = (LinearLayout) ViewBindingHelper
+                                                                                                LinearLayout permissionFloatShowDetailsGroup = (LinearLayout) ViewBindings
                                                                                                         .findChildViewById(view, R.id.permission_float_show_details_group);
                                                                                                 if (permissionFloatShowDetailsGroup != null) {
                                                                                                     i = R.id.permission_float_show_expand_view;
-                                                                                                    ImageView permissionFloatShowExpandView = (ImageView) ViewBindingHelper
+                                                                                                    ImageView permissionFloatShowExpandView = (ImageView) ViewBindings
                                                                                                             .findChildViewById(view, R.id.permission_float_show_expand_view);
                                                                                                     if (permissionFloatShowExpandView != null) {
                                                                                                         i = R.id.permission_float_show_group;
-                                                                                                        LinearLayout permissionFloatShowGroup = (LinearLayout) ViewBindingHelper
+                                                                                                        LinearLayout permissionFloatShowGroup = (LinearLayout) ViewBindings
                                                                                                                 .findChildViewById(view, R.id.permission_float_show_group);
                                                                                                         if (permissionFloatShowGroup != null) {
                                                                                                             i = R.id.permission_float_show_hand_button;
-                                                                                                            TextView permissionFloatShowHandButton = (TextView) ViewBindingHelper
+                                                                                                            TextView permissionFloatShowHandButton = (TextView) ViewBindings
                                                                                                                     .findChildViewById(view, R.id.permission_float_show_hand_button);
                                                                                                             if (permissionFloatShowHandButton != null) {
                                                                                                                 i = R.id.permission_float_show_title_view;
-                                                                                                                TextView permissionFloatShowTitleView = (TextView) ViewBindingHelper
+                                                                                                                TextView permissionFloatShowTitleView = (TextView) ViewBindings
                                                                                                                         .findChildViewById(view, R.id.permission_float_show_title_view);
                                                                                                                 if (permissionFloatShowTitleView != null) {
                                                                                                                     i = R.id.permission_lock_app_details_view;
-                                                                                                                    ImageView permissionLockAppDetailsView = (ImageView) ViewBindingHelper
+                                                                                                                    ImageView permissionLockAppDetailsView = (ImageView) ViewBindings
                                                                                                                             .findChildViewById(view, R.id.permission_lock_app_details_view);
                                                                                                                     if (permissionLockAppDetailsView != null) {
                                                                                                                         i = R.id.permission_lock_app_hand_button;
-                                                                                                                        TextView permissionLockAppHandButton = (TextView) ViewBindingHelper
+                                                                                                                        TextView permissionLockAppHandButton = (TextView) ViewBindings
                                                                                                                                 .findChildViewById(view, R.id.permission_lock_app_hand_button);
                                                                                                                         if (permissionLockAppHandButton != null) {
                                                                                                                             i = R.id.permission_notification_auto_big_button;
-                                                                                                                            TextView permissionNotificationAutoBigButton = (TextView) ViewBindingHelper
+                                                                                                                            TextView permissionNotificationAutoBigButton = (TextView) ViewBindings
                                                                                                                                     .findChildViewById(view, R.id.permission_notification_auto_big_button);
                                                                                                                             if (permissionNotificationAutoBigButton != null) {
                                                                                                                                 i = R.id.permission_notification_auto_button;
-                                                                                                                                TextView permissionNotificationAutoButton = (TextView) ViewBindingHelper
+                                                                                                                                TextView permissionNotificationAutoButton = (TextView) ViewBindings
                                                                                                                                         .findChildViewById(view, R.id.permission_notification_auto_button);
                                                                                                                                 if (permissionNotificationAutoButton != null) {
                                                                                                                                     i = R.id.permission_notification_check_view;
-                                                                                                                                    ImageView permissionNotificationCheckView = (ImageView) ViewBindingHelper
+                                                                                                                                    ImageView permissionNotificationCheckView = (ImageView) ViewBindings
                                                                                                                                             .findChildViewById(view, R.id.permission_notification_check_view);
                                                                                                                                     if (permissionNotificationCheckView != null) {
                                                                                                                                         i = R.id.permission_notification_details_group;
-                                                                                                                                        LinearLayout permissionNotificationDetailsGroup = (LinearLayout) ViewBindingHelper
+                                                                                                                                        LinearLayout permissionNotificationDetailsGroup = (LinearLayout) ViewBindings
                                                                                                                                                 .findChildViewById(view, R.id.permission_notification_details_group);
                                                                                                                                         if (permissionNotificationDetailsGroup != null) {
                                                                                                                                             i = R.id.permission_notification_expand_view;
-                                                                                                                                            ImageView permissionNotificationExpandView = (ImageView) ViewBindingHelper
+                                                                                                                                            ImageView permissionNotificationExpandView = (ImageView) ViewBindings
                                                                                                                                                     .findChildViewById(view, R.id.permission_notification_expand_view);
                                                                                                                                             if (permissionNotificationExpandView != null) {
                                                                                                                                                 i = R.id.permission_notification_group;
-                                                                                                                                                LinearLayout permissionNotificationGroup = (LinearLayout) ViewBindingHelper
+                                                                                                                                                LinearLayout permissionNotificationGroup = (LinearLayout) ViewBindings
                                                                                                                                                         .findChildViewById(view, R.id.permission_notification_group);
                                                                                                                                                 if (permissionNotificationGroup != null) {
                                                                                                                                                     i = R.id.permission_notification_hand_button;
-                                                                                                                                                    TextView permissionNotificationHandButton = (TextView) ViewBindingHelper
+                                                                                                                                                    TextView permissionNotificationHandButton = (TextView) ViewBindings
                                                                                                                                                             .findChildViewById(view, R.id.permission_notification_hand_button);
                                                                                                                                                     if (permissionNotificationHandButton != null) {
                                                                                                                                                         i = R.id.permission_notification_title_view;
-                                                                                                                                                        TextView permissionNotificationTitleView = (TextView) ViewBindingHelper
+                                                                                                                                                        TextView permissionNotificationTitleView = (TextView) ViewBindings
                                                                                                                                                                 .findChildViewById(view, R.id.permission_notification_title_view);
                                                                                                                                                         if (permissionNotificationTitleView != null) {
                                                                                                                                                             i = R.id.scroll_view;
-                                                                                                                                                            ScrollView scrollView = (ScrollView) ViewBindingHelper
+                                                                                                                                                            ScrollView scrollView = (ScrollView) ViewBindings
                                                                                                                                                                     .findChildViewById(view, R.id.scroll_view);
                                                                                                                                                             if (scrollView != null) {
                                                                                                                                                                 i = R.id.title_view;
-                                                                                                                                                                TextView titleView = (TextView) ViewBindingHelper
+                                                                                                                                                                TextView titleView = (TextView) ViewBindings
                                                                                                                                                                         .findChildViewById(view, R.id.title_view);
                                                                                                                                                                 if (titleView != null) {
                                                                                                                                                                     // Reached only when all lookups returned non-null.

@@ -16,7 +16,7 @@ import ej.easyjoy.cal.view.FitLinearLayout;
 import ej.easyjoy.titlebar.CustomTitleBar;
 import ej.easyjoy.wxpay.cn.R;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the views with IDs in activity_setting_layout. The constructor is private,
@@ -273,181 +273,181 @@ public final class ActivitySettingLayoutBinding {
       id = R.id.about_us_icon;
       // A null result is treated as a missing view. Lookups then stop, so later IDs are never
       // checked.
-      ImageView aboutUsIcon = ViewBindingHelper.findChildView(rootView, id);
+      ImageView aboutUsIcon = ViewBindings.findChildViewById(rootView, id);
       if (aboutUsIcon == null) {
         break missingId;
       }
 
       id = R.id.about_us_layout;
-      LinearLayout aboutUsLayout = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout aboutUsLayout = ViewBindings.findChildViewById(rootView, id);
       if (aboutUsLayout == null) {
         break missingId;
       }
 
       id = R.id.about_us_text;
-      TextView aboutUsText = ViewBindingHelper.findChildView(rootView, id);
+      TextView aboutUsText = ViewBindings.findChildViewById(rootView, id);
       if (aboutUsText == null) {
         break missingId;
       }
 
       id = R.id.banner_group;
-      LinearLayout bannerGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout bannerGroup = ViewBindings.findChildViewById(rootView, id);
       if (bannerGroup == null) {
         break missingId;
       }
 
       id = R.id.change_theme_group;
-      LinearLayout changeThemeGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout changeThemeGroup = ViewBindings.findChildViewById(rootView, id);
       if (changeThemeGroup == null) {
         break missingId;
       }
 
       id = R.id.change_theme_icon;
-      ImageView changeThemeIcon = ViewBindingHelper.findChildView(rootView, id);
+      ImageView changeThemeIcon = ViewBindings.findChildViewById(rootView, id);
       if (changeThemeIcon == null) {
         break missingId;
       }
 
       id = R.id.change_theme_text;
-      TextView changeThemeText = ViewBindingHelper.findChildView(rootView, id);
+      TextView changeThemeText = ViewBindings.findChildViewById(rootView, id);
       if (changeThemeText == null) {
         break missingId;
       }
 
       id = R.id.change_theme_title;
-      TextView changeThemeTitle = ViewBindingHelper.findChildView(rootView, id);
+      TextView changeThemeTitle = ViewBindings.findChildViewById(rootView, id);
       if (changeThemeTitle == null) {
         break missingId;
       }
 
       id = R.id.content_group;
-      FrameLayout contentGroup = ViewBindingHelper.findChildView(rootView, id);
+      FrameLayout contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
       id = R.id.custom_titleBar;
-      CustomTitleBar customTitleBar = ViewBindingHelper.findChildView(rootView, id);
+      CustomTitleBar customTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (customTitleBar == null) {
         break missingId;
       }
 
       id = R.id.dark_model_group;
-      LinearLayout darkModelGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout darkModelGroup = ViewBindings.findChildViewById(rootView, id);
       if (darkModelGroup == null) {
         break missingId;
       }
 
       id = R.id.dark_model_title;
-      TextView darkModelTitle = ViewBindingHelper.findChildView(rootView, id);
+      TextView darkModelTitle = ViewBindings.findChildViewById(rootView, id);
       if (darkModelTitle == null) {
         break missingId;
       }
 
       id = R.id.feed_back_icon;
-      ImageView feedBackIcon = ViewBindingHelper.findChildView(rootView, id);
+      ImageView feedBackIcon = ViewBindings.findChildViewById(rootView, id);
       if (feedBackIcon == null) {
         break missingId;
       }
 
       id = R.id.feed_back_text;
-      TextView feedBackText = ViewBindingHelper.findChildView(rootView, id);
+      TextView feedBackText = ViewBindings.findChildViewById(rootView, id);
       if (feedBackText == null) {
         break missingId;
       }
 
       id = R.id.feed_back_view;
-      LinearLayout feedBackView = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout feedBackView = ViewBindings.findChildViewById(rootView, id);
       if (feedBackView == null) {
         break missingId;
       }
 
       id = R.id.high_opinion_layout;
-      LinearLayout highOpinionLayout = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout highOpinionLayout = ViewBindings.findChildViewById(rootView, id);
       if (highOpinionLayout == null) {
         break missingId;
       }
 
       id = R.id.more_setting_group;
-      LinearLayout moreSettingGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout moreSettingGroup = ViewBindings.findChildViewById(rootView, id);
       if (moreSettingGroup == null) {
         break missingId;
       }
 
       id = R.id.more_setting_title;
-      TextView moreSettingTitle = ViewBindingHelper.findChildView(rootView, id);
+      TextView moreSettingTitle = ViewBindings.findChildViewById(rootView, id);
       if (moreSettingTitle == null) {
         break missingId;
       }
 
       id = R.id.rate_icon;
-      ImageView rateIcon = ViewBindingHelper.findChildView(rootView, id);
+      ImageView rateIcon = ViewBindings.findChildViewById(rootView, id);
       if (rateIcon == null) {
         break missingId;
       }
 
       id = R.id.rate_text;
-      TextView rateText = ViewBindingHelper.findChildView(rootView, id);
+      TextView rateText = ViewBindings.findChildViewById(rootView, id);
       if (rateText == null) {
         break missingId;
       }
 
       id = R.id.recharge_view;
-      LinearLayout rechargeView = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout rechargeView = ViewBindings.findChildViewById(rootView, id);
       if (rechargeView == null) {
         break missingId;
       }
 
       id = R.id.remove_ad_icon_1;
-      ImageView removeAdIcon1 = ViewBindingHelper.findChildView(rootView, id);
+      ImageView removeAdIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (removeAdIcon1 == null) {
         break missingId;
       }
 
       id = R.id.remove_ad_icon_2;
-      ImageView removeAdIcon2 = ViewBindingHelper.findChildView(rootView, id);
+      ImageView removeAdIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (removeAdIcon2 == null) {
         break missingId;
       }
 
       id = R.id.remove_ad_icon_3;
-      ImageView removeAdIcon3 = ViewBindingHelper.findChildView(rootView, id);
+      ImageView removeAdIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (removeAdIcon3 == null) {
         break missingId;
       }
 
       id = R.id.remove_ad_text_1;
-      TextView removeAdText1 = ViewBindingHelper.findChildView(rootView, id);
+      TextView removeAdText1 = ViewBindings.findChildViewById(rootView, id);
       if (removeAdText1 == null) {
         break missingId;
       }
 
       id = R.id.remove_ad_text_2;
-      TextView removeAdText2 = ViewBindingHelper.findChildView(rootView, id);
+      TextView removeAdText2 = ViewBindings.findChildViewById(rootView, id);
       if (removeAdText2 == null) {
         break missingId;
       }
 
       id = R.id.remove_ad_text_3;
-      TextView removeAdText3 = ViewBindingHelper.findChildView(rootView, id);
+      TextView removeAdText3 = ViewBindings.findChildViewById(rootView, id);
       if (removeAdText3 == null) {
         break missingId;
       }
 
       id = R.id.remove_ad_text_view;
-      LinearLayout removeAdTextView = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout removeAdTextView = ViewBindings.findChildViewById(rootView, id);
       if (removeAdTextView == null) {
         break missingId;
       }
 
       id = R.id.remove_ad_time_view;
-      LinearLayout removeAdTimeView = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout removeAdTimeView = ViewBindings.findChildViewById(rootView, id);
       if (removeAdTimeView == null) {
         break missingId;
       }
 
       id = R.id.renewals_view;
-      TextView renewalsView = ViewBindingHelper.findChildView(rootView, id);
+      TextView renewalsView = ViewBindings.findChildViewById(rootView, id);
       if (renewalsView == null) {
         break missingId;
       }
@@ -457,67 +457,67 @@ public final class ActivitySettingLayoutBinding {
       FitLinearLayout root = (FitLinearLayout) rootView;
 
       id = R.id.support_us;
-      TextView supportUs = ViewBindingHelper.findChildView(rootView, id);
+      TextView supportUs = ViewBindings.findChildViewById(rootView, id);
       if (supportUs == null) {
         break missingId;
       }
 
       id = R.id.support_us_layout;
-      LinearLayout supportUsLayout = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout supportUsLayout = ViewBindings.findChildViewById(rootView, id);
       if (supportUsLayout == null) {
         break missingId;
       }
 
       id = R.id.system_dark_icon;
-      ImageView systemDarkIcon = ViewBindingHelper.findChildView(rootView, id);
+      ImageView systemDarkIcon = ViewBindings.findChildViewById(rootView, id);
       if (systemDarkIcon == null) {
         break missingId;
       }
 
       id = R.id.system_dark_model;
-      LinearLayout systemDarkModel = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout systemDarkModel = ViewBindings.findChildViewById(rootView, id);
       if (systemDarkModel == null) {
         break missingId;
       }
 
       id = R.id.system_dark_model_button;
-      Switch systemDarkModelButton = ViewBindingHelper.findChildView(rootView, id);
+      Switch systemDarkModelButton = ViewBindings.findChildViewById(rootView, id);
       if (systemDarkModelButton == null) {
         break missingId;
       }
 
       id = R.id.system_dark_text;
-      TextView systemDarkText = ViewBindingHelper.findChildView(rootView, id);
+      TextView systemDarkText = ViewBindings.findChildViewById(rootView, id);
       if (systemDarkText == null) {
         break missingId;
       }
 
       id = R.id.time_view;
-      TextView timeView = ViewBindingHelper.findChildView(rootView, id);
+      TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.user_dark_icon;
-      ImageView userDarkIcon = ViewBindingHelper.findChildView(rootView, id);
+      ImageView userDarkIcon = ViewBindings.findChildViewById(rootView, id);
       if (userDarkIcon == null) {
         break missingId;
       }
 
       id = R.id.user_dark_model;
-      LinearLayout userDarkModel = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout userDarkModel = ViewBindings.findChildViewById(rootView, id);
       if (userDarkModel == null) {
         break missingId;
       }
 
       id = R.id.user_dark_model_button;
-      Switch userDarkModelButton = ViewBindingHelper.findChildView(rootView, id);
+      Switch userDarkModelButton = ViewBindings.findChildViewById(rootView, id);
       if (userDarkModelButton == null) {
         break missingId;
       }
 
       id = R.id.user_dark_text;
-      TextView userDarkText = ViewBindingHelper.findChildView(rootView, id);
+      TextView userDarkText = ViewBindings.findChildViewById(rootView, id);
       if (userDarkText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for activity_shiqu_layout. An instance exists only after all three IDs were
@@ -72,13 +72,13 @@ public final class ActivityShiquLayoutBinding {
     int id;
     missingId: {
       id = R.id.clean_search_view;
-      ImageView cleanSearchView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView cleanSearchView = ViewBindings.findChildViewById(rootView, id);
       if (cleanSearchView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindingHelper.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class ActivityShiquLayoutBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.search_content_view;
-      EditText searchContentView = ViewBindingHelper.findChildView(rootView, id);
+      EditText searchContentView = ViewBindings.findChildViewById(rootView, id);
       if (searchContentView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_shortcut_tips. Its one required view, btn, must be a TextView and present,
@@ -55,7 +55,7 @@ public final class ActivityShortcutTipsBinding {
     int id;
     missingId: {
       id = R.id.btn;
-      TextView btn = ViewBindingHelper.findChildView(rootView, id);
+      TextView btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }

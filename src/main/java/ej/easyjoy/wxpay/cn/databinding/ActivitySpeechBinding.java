@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_speech, each found by ID under a LinearLayout root.
@@ -115,61 +115,61 @@ public final class ActivitySpeechBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.speak_try_button;
-      ImageView speakTryButton = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView speakTryButton = ViewBindings.findChildViewById(rootView, id);
       if (speakTryButton == null) {
         break missingId;
       }
 
       id = R.id.speech_between_time_group;
-      LinearLayout speechBetweenTimeGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout speechBetweenTimeGroup = ViewBindings.findChildViewById(rootView, id);
       if (speechBetweenTimeGroup == null) {
         break missingId;
       }
 
       id = R.id.speech_between_time_view;
-      TextView speechBetweenTimeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView speechBetweenTimeView = ViewBindings.findChildViewById(rootView, id);
       if (speechBetweenTimeView == null) {
         break missingId;
       }
 
       id = R.id.speech_content_view;
-      EditText speechContentView = ViewBindingHelper.findChildViewById(rootView, id);
+      EditText speechContentView = ViewBindings.findChildViewById(rootView, id);
       if (speechContentView == null) {
         break missingId;
       }
 
       id = R.id.speed_default_button;
-      TextView speedDefaultButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView speedDefaultButton = ViewBindings.findChildViewById(rootView, id);
       if (speedDefaultButton == null) {
         break missingId;
       }
 
       id = R.id.speed_process_view;
-      SeekBar speedProcessView = ViewBindingHelper.findChildViewById(rootView, id);
+      SeekBar speedProcessView = ViewBindings.findChildViewById(rootView, id);
       if (speedProcessView == null) {
         break missingId;
       }
 
       id = R.id.start_button;
-      TextView startButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
       id = R.id.stop_button;
-      TextView stopButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView stopButton = ViewBindings.findChildViewById(rootView, id);
       if (stopButton == null) {
         break missingId;
       }
 
       id = R.id.tts_settings_button;
-      LinearLayout ttsSettingsButton = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout ttsSettingsButton = ViewBindings.findChildViewById(rootView, id);
       if (ttsSettingsButton == null) {
         break missingId;
       }
 
       id = R.id.volume_process_view;
-      SeekBar volumeProcessView = ViewBindingHelper.findChildViewById(rootView, id);
+      SeekBar volumeProcessView = ViewBindings.findChildViewById(rootView, id);
       if (volumeProcessView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_system_layout under a LinearLayout root, including a
@@ -131,79 +131,79 @@ public final class ActivitySystemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_group;
-      LinearLayout bannerGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout bannerGroup = ViewBindings.findChildViewById(rootView, id);
       if (bannerGroup == null) {
         break missingId;
       }
 
       id = R.id.change_view;
-      ImageView changeView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView changeView = ViewBindings.findChildViewById(rootView, id);
       if (changeView == null) {
         break missingId;
       }
 
       id = R.id.choose_item_view;
-      TextView chooseItemView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView chooseItemView = ViewBindings.findChildViewById(rootView, id);
       if (chooseItemView == null) {
         break missingId;
       }
 
       id = R.id.content_group;
-      NestedScrollView contentGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      NestedScrollView contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      RecyclerView contentLayout = ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.goal_choose_item_view;
-      TextView goalChooseItemView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView goalChooseItemView = ViewBindings.findChildViewById(rootView, id);
       if (goalChooseItemView == null) {
         break missingId;
       }
 
       id = R.id.goal_input_group;
-      LinearLayout goalInputGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout goalInputGroup = ViewBindings.findChildViewById(rootView, id);
       if (goalInputGroup == null) {
         break missingId;
       }
 
       id = R.id.goal_input_view;
-      TextView goalInputView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView goalInputView = ViewBindings.findChildViewById(rootView, id);
       if (goalInputView == null) {
         break missingId;
       }
 
       id = R.id.goal_show_layout;
-      LinearLayout goalShowLayout = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout goalShowLayout = ViewBindings.findChildViewById(rootView, id);
       if (goalShowLayout == null) {
         break missingId;
       }
 
       id = R.id.input_group;
-      LinearLayout inputGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout inputGroup = ViewBindings.findChildViewById(rootView, id);
       if (inputGroup == null) {
         break missingId;
       }
 
       id = R.id.input_view;
-      EditText inputView = ViewBindingHelper.findChildViewById(rootView, id);
+      EditText inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
       id = R.id.number_recycler_view;
-      RecyclerView numberRecyclerView = ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView numberRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (numberRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.show_layout;
-      LinearLayout showLayout = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout showLayout = ViewBindings.findChildViewById(rootView, id);
       if (showLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five views of R.layout.activity_tax_special under a LinearLayout root. Every field is
@@ -85,31 +85,31 @@ public final class ActivityTaxSpecialBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_image_view;
-      ImageView backImageView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView backImageView = ViewBindings.findChildViewById(rootView, id);
       if (backImageView == null) {
         break missingId;
       }
 
       id = R.id.backbtn;
-      LinearLayout backbtn = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout backbtn = ViewBindings.findChildViewById(rootView, id);
       if (backbtn == null) {
         break missingId;
       }
 
       id = R.id.content;
-      TextView content = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      FrameLayout titleBar = ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.title_name_view;
-      TextView titleNameView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView titleNameView = ViewBindings.findChildViewById(rootView, id);
       if (titleNameView == null) {
         break missingId;
       }

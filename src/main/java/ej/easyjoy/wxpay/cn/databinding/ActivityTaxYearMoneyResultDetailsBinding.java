@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds five TextViews of R.layout.activity_tax_year_money_result_details under a LinearLayout
@@ -84,31 +84,31 @@ public final class ActivityTaxYearMoneyResultDetailsBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.money;
-      TextView money = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView money = ViewBindings.findChildViewById(rootView, id);
       if (money == null) {
         break missingId;
       }
 
       id = R.id.pre_money;
-      TextView preMoney = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView preMoney = ViewBindings.findChildViewById(rootView, id);
       if (preMoney == null) {
         break missingId;
       }
 
       id = R.id.quick_deduction;
-      TextView quickDeduction = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView quickDeduction = ViewBindings.findChildViewById(rootView, id);
       if (quickDeduction == null) {
         break missingId;
       }
 
       id = R.id.rate;
-      TextView rate = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView rate = ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
       id = R.id.tax;
-      TextView tax = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView tax = ViewBindings.findChildViewById(rootView, id);
       if (tax == null) {
         break missingId;
       }

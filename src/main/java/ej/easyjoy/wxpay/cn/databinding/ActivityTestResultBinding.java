@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen views of R.layout.activity_test_result under a LinearLayout root. Fields are
@@ -125,79 +125,79 @@ public final class ActivityTestResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ave_result_view;
-      TextView aveResultView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView aveResultView = ViewBindings.findChildViewById(rootView, id);
       if (aveResultView == null) {
         break missingId;
       }
 
       id = R.id.ave_view;
-      TextView aveView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView aveView = ViewBindings.findChildViewById(rootView, id);
       if (aveView == null) {
         break missingId;
       }
 
       id = R.id.end_time_view;
-      TextView endTimeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView endTimeView = ViewBindings.findChildViewById(rootView, id);
       if (endTimeView == null) {
         break missingId;
       }
 
       id = R.id.max_result_view;
-      TextView maxResultView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView maxResultView = ViewBindings.findChildViewById(rootView, id);
       if (maxResultView == null) {
         break missingId;
       }
 
       id = R.id.max_view;
-      TextView maxView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView maxView = ViewBindings.findChildViewById(rootView, id);
       if (maxView == null) {
         break missingId;
       }
 
       id = R.id.min_result_view;
-      TextView minResultView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView minResultView = ViewBindings.findChildViewById(rootView, id);
       if (minResultView == null) {
         break missingId;
       }
 
       id = R.id.min_view;
-      TextView minView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView minView = ViewBindings.findChildViewById(rootView, id);
       if (minView == null) {
         break missingId;
       }
 
       id = R.id.place_view;
-      TextView placeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView placeView = ViewBindings.findChildViewById(rootView, id);
       if (placeView == null) {
         break missingId;
       }
 
       id = R.id.result_group;
-      LinearLayout resultGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout resultGroup = ViewBindings.findChildViewById(rootView, id);
       if (resultGroup == null) {
         break missingId;
       }
 
       id = R.id.save_button;
-      TextView saveButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.sound_recycler_view;
-      RecyclerView soundRecyclerView = ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView soundRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (soundRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.start_time_view;
-      TextView startTimeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView startTimeView = ViewBindings.findChildViewById(rootView, id);
       if (startTimeView == null) {
         break missingId;
       }
 
       id = R.id.time_view;
-      TextView timeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import helper.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view of activity_unit_layout, all resolved once in bind. Every field
@@ -144,85 +144,85 @@ public final class ActivityUnitLayoutBinding {
     int id;
     missingId: {
       id = R.id.banner_group;
-      LinearLayout bannerGroup = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout bannerGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerGroup == null) {
         break missingId;
       }
 
       id = R.id.choose_item_view;
-      TextView chooseItemView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView chooseItemView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chooseItemView == null) {
         break missingId;
       }
 
       id = R.id.content_group;
-      NestedScrollView contentGroup = (NestedScrollView) ViewBindingHelper.findRequiredView(rootView, id);
+      NestedScrollView contentGroup = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      RecyclerView contentLayout = (RecyclerView) ViewBindingHelper.findRequiredView(rootView, id);
+      RecyclerView contentLayout = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.goal_choose_item_view;
-      TextView goalChooseItemView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView goalChooseItemView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goalChooseItemView == null) {
         break missingId;
       }
 
       id = R.id.goal_input_view;
-      TextView goalInputView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView goalInputView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goalInputView == null) {
         break missingId;
       }
 
       id = R.id.goal_show_layout;
-      LinearLayout goalShowLayout = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout goalShowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goalShowLayout == null) {
         break missingId;
       }
 
       id = R.id.input_view;
-      EditText inputView = (EditText) ViewBindingHelper.findRequiredView(rootView, id);
+      EditText inputView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
       id = R.id.number_back_view;
-      ImageView numberBackView = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView numberBackView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (numberBackView == null) {
         break missingId;
       }
 
       id = R.id.number_cal_view;
-      ImageView numberCalView = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView numberCalView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (numberCalView == null) {
         break missingId;
       }
 
       id = R.id.number_group;
-      LinearLayout numberGroup = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout numberGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (numberGroup == null) {
         break missingId;
       }
 
       id = R.id.number_minus_view;
-      ImageView numberMinusView = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView numberMinusView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (numberMinusView == null) {
         break missingId;
       }
 
       id = R.id.number_recycler_view;
-      RecyclerView numberRecyclerView = (RecyclerView) ViewBindingHelper.findRequiredView(rootView, id);
+      RecyclerView numberRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (numberRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.number_right_top_group;
-      LinearLayout numberRightTopGroup = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout numberRightTopGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (numberRightTopGroup == null) {
         break missingId;
       }
@@ -232,7 +232,7 @@ public final class ActivityUnitLayoutBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.show_layout;
-      LinearLayout showLayout = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout showLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (showLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.cal.view.TitleBarView;
 import ej.easyjoy.wxpay.cn.R;
 
-import helper.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_upper2_layout: a LinearLayout root with one required title bar.
@@ -58,7 +58,7 @@ public final class ActivityUpper2LayoutBinding {
     int id;
     missingId: {
       id = R.id.titleBar;
-      TitleBarView titleBar = (TitleBarView) ViewBindingHelper.findRequiredView(rootView, id);
+      TitleBarView titleBar = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.cal.view.CalEditText;
 import ej.easyjoy.wxpay.cn.R;
 
-import helper.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_upper_layout: fifteen required views looked up by id, plus the root itself,
@@ -139,97 +139,97 @@ public final class ActivityUpperLayoutBinding {
     int id;
     missingId: {
       id = R.id.button_layout;
-      LinearLayout buttonLayout = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.clear;
-      ImageView clear = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView clear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.clearall;
-      ImageView clearall = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView clearall = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearall == null) {
         break missingId;
       }
 
       id = R.id.dot;
-      ImageView dot = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView dot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
       id = R.id.input;
-      CalEditText input = (CalEditText) ViewBindingHelper.findRequiredView(rootView, id);
+      CalEditText input = (CalEditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.number_0;
-      ImageView number0 = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView number0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (number0 == null) {
         break missingId;
       }
 
       id = R.id.number_1;
-      ImageView number1 = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView number1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (number1 == null) {
         break missingId;
       }
 
       id = R.id.number_2;
-      ImageView number2 = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView number2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (number2 == null) {
         break missingId;
       }
 
       id = R.id.number_3;
-      ImageView number3 = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView number3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (number3 == null) {
         break missingId;
       }
 
       id = R.id.number_4;
-      ImageView number4 = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView number4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (number4 == null) {
         break missingId;
       }
 
       id = R.id.number_5;
-      ImageView number5 = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView number5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (number5 == null) {
         break missingId;
       }
 
       id = R.id.number_6;
-      ImageView number6 = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView number6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (number6 == null) {
         break missingId;
       }
 
       id = R.id.number_7;
-      ImageView number7 = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView number7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (number7 == null) {
         break missingId;
       }
 
       id = R.id.number_8;
-      ImageView number8 = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView number8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (number8 == null) {
         break missingId;
       }
 
       id = R.id.number_9;
-      ImageView number9 = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView number9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (number9 == null) {
         break missingId;
       }
 
       id = R.id.result;
-      TextView result = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView result = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.titlebar.CustomTitleBar;
 import ej.easyjoy.wxpay.cn.R;
 
-import helper.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_user_agreement: a title bar and a web view, both required, under a
@@ -66,13 +66,13 @@ public final class ActivityUserAgreementBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      CustomTitleBar titleBar = (CustomTitleBar) ViewBindingHelper.findRequiredView(rootView, id);
+      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) ViewBindingHelper.findRequiredView(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import helper.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_user_settings: twenty-three required views under a LinearLayout root. No
@@ -178,139 +178,139 @@ public final class ActivityUserSettingsBinding {
     int id;
     missingId: {
       id = R.id.back_view;
-      ImageView backView = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.deletion_notice_view;
-      TextView deletionNoticeView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView deletionNoticeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deletionNoticeView == null) {
         break missingId;
       }
 
       id = R.id.device_info_view;
-      LinearLayout deviceInfoView = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout deviceInfoView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deviceInfoView == null) {
         break missingId;
       }
 
       id = R.id.head_group;
-      FrameLayout headGroup = (FrameLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      FrameLayout headGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headGroup == null) {
         break missingId;
       }
 
       id = R.id.head_view;
-      ImageView headView = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView headView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
         break missingId;
       }
 
       id = R.id.sdk_info_view;
-      LinearLayout sdkInfoView = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout sdkInfoView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sdkInfoView == null) {
         break missingId;
       }
 
       id = R.id.settings_ad_hide_check;
-      Switch settingsAdHideCheck = (Switch) ViewBindingHelper.findRequiredView(rootView, id);
+      Switch settingsAdHideCheck = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (settingsAdHideCheck == null) {
         break missingId;
       }
 
       id = R.id.settings_ad_hide_image_view;
-      ImageView settingsAdHideImageView = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView settingsAdHideImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsAdHideImageView == null) {
         break missingId;
       }
 
       id = R.id.settings_ad_hide_view;
-      LinearLayout settingsAdHideView = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout settingsAdHideView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsAdHideView == null) {
         break missingId;
       }
 
       id = R.id.settings_dark_model_text_view;
-      TextView settingsDarkModelTextView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView settingsDarkModelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsDarkModelTextView == null) {
         break missingId;
       }
 
       id = R.id.settings_dark_view;
-      LinearLayout settingsDarkView = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout settingsDarkView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsDarkView == null) {
         break missingId;
       }
 
       id = R.id.settings_permission_view;
-      LinearLayout settingsPermissionView = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout settingsPermissionView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsPermissionView == null) {
         break missingId;
       }
 
       id = R.id.settings_theme_image_view;
-      ImageView settingsThemeImageView = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView settingsThemeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsThemeImageView == null) {
         break missingId;
       }
 
       id = R.id.settings_theme_view;
-      LinearLayout settingsThemeView = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout settingsThemeView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsThemeView == null) {
         break missingId;
       }
 
       id = R.id.sign_out_button;
-      TextView signOutButton = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView signOutButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signOutButton == null) {
         break missingId;
       }
 
       id = R.id.sign_out_group;
-      LinearLayout signOutGroup = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout signOutGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (signOutGroup == null) {
         break missingId;
       }
 
       id = R.id.sign_out_root;
-      LinearLayout signOutRoot = (LinearLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      LinearLayout signOutRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (signOutRoot == null) {
         break missingId;
       }
 
       id = R.id.subscribe_button;
-      TextView subscribeButton = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView subscribeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeButton == null) {
         break missingId;
       }
 
       id = R.id.subscribe_view;
-      ImageView subscribeView = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView subscribeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeView == null) {
         break missingId;
       }
 
       id = R.id.top_group;
-      FrameLayout topGroup = (FrameLayout) ViewBindingHelper.findRequiredView(rootView, id);
+      FrameLayout topGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topGroup == null) {
         break missingId;
       }
 
       id = R.id.user_id_view;
-      TextView userIdView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView userIdView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userIdView == null) {
         break missingId;
       }
 
       id = R.id.user_name_view;
-      TextView userNameView = (TextView) ViewBindingHelper.findRequiredView(rootView, id);
+      TextView userNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userNameView == null) {
         break missingId;
       }
 
       id = R.id.vip_tips_image_view;
-      ImageView vipTipsImageView = (ImageView) ViewBindingHelper.findRequiredView(rootView, id);
+      ImageView vipTipsImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipTipsImageView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import ej.easyjoy.titlebar.CustomTitleBar;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the theme-choice layout. The only constructor is reached
@@ -98,49 +98,49 @@ public final class ActivityUserThemeChooseBinding implements ViewBinding {
       id = R.id.check_icon_1;
       // A view found under this id but not an ImageView throws ClassCastException here, not the
       // missing-view exception.
-      ImageView checkIcon1 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView checkIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon1 == null) {
         break missingId;
       }
 
       id = R.id.check_icon_2;
-      ImageView checkIcon2 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView checkIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon2 == null) {
         break missingId;
       }
 
       id = R.id.check_icon_3;
-      ImageView checkIcon3 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView checkIcon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon3 == null) {
         break missingId;
       }
 
       id = R.id.check_view_1;
-      LinearLayout checkView1 = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout checkView1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkView1 == null) {
         break missingId;
       }
 
       id = R.id.check_view_2;
-      LinearLayout checkView2 = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout checkView2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkView2 == null) {
         break missingId;
       }
 
       id = R.id.check_view_3;
-      LinearLayout checkView3 = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout checkView3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkView3 == null) {
         break missingId;
       }
 
       id = R.id.check_view_4;
-      LinearLayout checkView4 = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout checkView4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkView4 == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      CustomTitleBar titleBar = (CustomTitleBar) ViewBindingHelper.findChildViewById(rootView, id);
+      CustomTitleBar titleBar = (CustomTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the VIP layout. All seven fields are non-null, because
@@ -92,7 +92,7 @@ public final class ActivityUserVipBinding implements ViewBinding {
     // not checked once one is missing.
     missingId: {
       id = R.id.back_view;
-      ImageView backView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
@@ -100,37 +100,37 @@ public final class ActivityUserVipBinding implements ViewBinding {
       id = R.id.goods_recycler_view;
       // Each cast assumes the layout declares this type; a mismatched view type throws
       // ClassCastException.
-      RecyclerView goodsRecyclerView = (RecyclerView) ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView goodsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (goodsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.pay_agreement_button;
-      TextView payAgreementButton = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView payAgreementButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payAgreementButton == null) {
         break missingId;
       }
 
       id = R.id.title_group;
-      FrameLayout titleGroup = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout titleGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleGroup == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.user_goods_group;
-      LinearLayout userGoodsGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout userGoodsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userGoodsGroup == null) {
         break missingId;
       }
 
       id = R.id.user_goods_recycler_view;
-      RecyclerView userGoodsRecyclerView = (RecyclerView) ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView userGoodsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (userGoodsRecyclerView == null) {
         break missingId;
       }

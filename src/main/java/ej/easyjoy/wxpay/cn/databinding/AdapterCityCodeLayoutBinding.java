@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of adapter_city_code_layout. An instance is only returned
@@ -61,19 +61,19 @@ public final class AdapterCityCodeLayoutBinding {
     // Leaves the block with the id of the first required view that is not found.
     missingId: {
       id = R.id.city_view;
-      TextView cityView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView cityView = ViewBindings.findChildViewById(rootView, id);
       if (cityView == null) {
         break missingId;
       }
 
       id = R.id.code_view;
-      TextView codeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView codeView = ViewBindings.findChildViewById(rootView, id);
       if (codeView == null) {
         break missingId;
       }
 
       id = R.id.province_view;
-      TextView provinceView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView provinceView = ViewBindings.findChildViewById(rootView, id);
       if (provinceView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of adapter_country_area_layout. bind() returns an instance
@@ -66,25 +66,25 @@ public final class AdapterCountryAreaLayoutBinding {
       // The order of the checks only decides which missing id is named in the exception. It has no
       // effect on a successful bind.
       id = R.id.abbr_1_view;
-      TextView abbr1View = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView abbr1View = ViewBindings.findChildViewById(rootView, id);
       if (abbr1View == null) {
         break missingId;
       }
 
       id = R.id.cn_name_view;
-      TextView cnNameView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView cnNameView = ViewBindings.findChildViewById(rootView, id);
       if (cnNameView == null) {
         break missingId;
       }
 
       id = R.id.code_view;
-      TextView codeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView codeView = ViewBindings.findChildViewById(rootView, id);
       if (codeView == null) {
         break missingId;
       }
 
       id = R.id.en_name_view;
-      TextView enNameView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView enNameView = ViewBindings.findChildViewById(rootView, id);
       if (enNameView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one diplomacy license plate row. Every field is non-null once built, because
@@ -72,13 +72,13 @@ public final class AdapterDiplomacyLicensePlateLayoutBinding {
     int id;
     missingId: {
       id = R.id.code_view;
-      TextView codeView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView codeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeView == null) {
         break missingId;
       }
 
       id = R.id.country_view;
-      TextView countryView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView countryView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countryView == null) {
         break missingId;
       }

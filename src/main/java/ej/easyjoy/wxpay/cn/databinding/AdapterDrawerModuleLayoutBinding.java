@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the drawer module item. iconView, titleView and vipTipsView must all exist under the root,
@@ -72,7 +72,7 @@ public final class AdapterDrawerModuleLayoutBinding {
     int id;
     missingId: {
       id = R.id.icon_view;
-      ImageView iconView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class AdapterDrawerModuleLayoutBinding {
       FrameLayout rootLayout = (FrameLayout) rootView;
 
       id = R.id.title_view;
-      TextView titleView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.vip_tips_view;
-      ImageView vipTipsView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView vipTipsView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipTipsView == null) {
         break missingId;
       }

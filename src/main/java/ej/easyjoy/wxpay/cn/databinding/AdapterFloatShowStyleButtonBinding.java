@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one float show style button. groupView, iconView and nameView are looked up in that order,
@@ -76,19 +76,19 @@ public final class AdapterFloatShowStyleButtonBinding {
     int id;
     missingId: {
       id = R.id.group_view;
-      FrameLayout groupView = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout groupView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupView == null) {
         break missingId;
       }
 
       id = R.id.icon_view;
-      ImageView iconView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.name_view;
-      TextView nameView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }

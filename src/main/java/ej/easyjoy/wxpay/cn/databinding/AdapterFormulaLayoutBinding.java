@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one formula row. The public root field and getRoot() return the same LinearLayout.
@@ -63,7 +63,7 @@ public final class AdapterFormulaLayoutBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.text;
-      TextView text = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

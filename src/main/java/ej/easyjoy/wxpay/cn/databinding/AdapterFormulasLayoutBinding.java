@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an expandable formulas item with seven child views. It checks expand_view, formula_group,
@@ -95,38 +95,38 @@ public final class AdapterFormulasLayoutBinding {
     int id;
     missingId: {
       id = R.id.expand_view;
-      ImageView expandView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView expandView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (expandView == null) {
         break missingId;
       }
 
       id = R.id.formula_group;
-      LinearLayout formulaGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout formulaGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formulaGroup == null) {
         break missingId;
       }
 
       id = R.id.formula_view;
-      ImageView formulaView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView formulaView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (formulaView == null) {
         break missingId;
       }
 
       id = R.id.formula_view_1;
-      ImageView formulaView1 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView formulaView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (formulaView1 == null) {
         break missingId;
       }
 
       id = R.id.formulas_details_view;
       LinearLayout formulasDetailsView =
-          (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formulasDetailsView == null) {
         break missingId;
       }
 
       id = R.id.name_view;
-      TextView nameView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class AdapterFormulasLayoutBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.tips_view;
-      TextView tipsView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView tipsView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }

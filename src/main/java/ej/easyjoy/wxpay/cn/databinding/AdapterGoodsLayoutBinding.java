@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one goods item. All six children and the root must be present, so every public field is
@@ -90,31 +90,31 @@ public final class AdapterGoodsLayoutBinding {
     int id;
     missingId: {
       id = R.id.goods_cost_price_view;
-      TextView goodsCostPriceView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView goodsCostPriceView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsCostPriceView == null) {
         break missingId;
       }
 
       id = R.id.goods_icon_view;
-      ImageView goodsIconView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView goodsIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goodsIconView == null) {
         break missingId;
       }
 
       id = R.id.goods_message_view;
-      TextView goodsMessageView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView goodsMessageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsMessageView == null) {
         break missingId;
       }
 
       id = R.id.goods_name_view;
-      TextView goodsNameView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView goodsNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsNameView == null) {
         break missingId;
       }
 
       id = R.id.goods_real_price_view;
-      TextView goodsRealPriceView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView goodsRealPriceView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsRealPriceView == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class AdapterGoodsLayoutBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.subscribe_tips_view;
-      ImageView subscribeTipsView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView subscribeTipsView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeTipsView == null) {
         break missingId;
       }

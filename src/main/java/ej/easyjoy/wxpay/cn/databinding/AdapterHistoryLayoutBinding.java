@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one history row with text and time. The public root field and getRoot() hold the same
@@ -70,14 +70,14 @@ public final class AdapterHistoryLayoutBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.text;
-      TextView text = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       // time is looked up only once text is found, so a layout missing both reports text.
       id = R.id.time;
-      TextView time = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.multiplication.RotateTextView;
 import ej.easyjoy.wxpay.cn.R;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the adapter_muli_num_layout row. Its only child, num_view, must be a RotateTextView, and
@@ -64,7 +64,7 @@ public final class AdapterMuliNumLayoutBinding {
       id = R.id.num_view;
       // A num_view of another type throws ClassCastException here instead of the missing-view
       // NullPointerException.
-      RotateTextView numView = (RotateTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      RotateTextView numView = (RotateTextView) ViewBindings.findChildViewById(rootView, id);
       if (numView == null) {
         break missingId;
       }

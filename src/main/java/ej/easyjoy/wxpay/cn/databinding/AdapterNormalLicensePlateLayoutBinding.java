@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one normal license plate row of four TextViews. bind reports the first missing one of
@@ -80,25 +80,25 @@ public final class AdapterNormalLicensePlateLayoutBinding {
     int id;
     missingId: {
       id = R.id.abbr_view;
-      TextView abbrView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView abbrView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (abbrView == null) {
         break missingId;
       }
 
       id = R.id.area_view;
-      TextView areaView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView areaView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (areaView == null) {
         break missingId;
       }
 
       id = R.id.code_view;
-      TextView codeView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView codeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeView == null) {
         break missingId;
       }
 
       id = R.id.province_view;
-      TextView provinceView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView provinceView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (provinceView == null) {
         break missingId;
       }

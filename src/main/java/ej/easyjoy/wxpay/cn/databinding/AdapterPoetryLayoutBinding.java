@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindings.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one poetry row. authorView, positionView and titleView are required, and rootView_ and
@@ -73,13 +73,13 @@ public final class AdapterPoetryLayoutBinding {
     int id;
     missingId: {
       id = R.id.author_view;
-      TextView authorView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView authorView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authorView == null) {
         break missingId;
       }
 
       id = R.id.position_view;
-      TextView positionView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView positionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionView == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class AdapterPoetryLayoutBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.title_view;
-      TextView titleView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of adapter_timezone_layout. bind either fills every field or throws, so no field is ever
@@ -58,17 +58,17 @@ public final class AdapterTimezoneLayoutBinding {
 
   public static AdapterTimezoneLayoutBinding bind(View rootView) {
     // The first missing id stops binding, and its resource name goes into the message.
-    TextView cityView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.city_view);
+    TextView cityView = (TextView) ViewBindings.findChildViewById(rootView, R.id.city_view);
     if (cityView == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.city_view)));
     }
-    TextView codeView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.code_view);
+    TextView codeView = (TextView) ViewBindings.findChildViewById(rootView, R.id.code_view);
     if (codeView == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.code_view)));
     }
-    TextView countryView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.country_view);
+    TextView countryView = (TextView) ViewBindings.findChildViewById(rootView, R.id.country_view);
     if (countryView == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.country_view)));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of adapter_unit_convert_layout_1. bind either fills both fields or throws.
@@ -47,7 +47,7 @@ public final class AdapterUnitConvertLayout1Binding {
   }
 
   public static AdapterUnitConvertLayout1Binding bind(View rootView) {
-    TextView kindNameView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.kind_name_view);
+    TextView kindNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.kind_name_view);
     if (kindNameView == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.kind_name_view)));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of adapter_unit_convert_layout. convertValueView and unitNameView are never null after
@@ -51,7 +51,7 @@ public final class AdapterUnitConvertLayoutBinding {
   }
 
   public static AdapterUnitConvertLayoutBinding bind(View rootView) {
-    TextView convertValueView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.convert_value_view);
+    TextView convertValueView = (TextView) ViewBindings.findChildViewById(rootView, R.id.convert_value_view);
     if (convertValueView == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.convert_value_view)));
@@ -60,7 +60,7 @@ public final class AdapterUnitConvertLayoutBinding {
     // before unitNameView is checked.
     LinearLayout rootView0 = (LinearLayout) rootView;
 
-    TextView unitNameView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.unit_name_view);
+    TextView unitNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.unit_name_view);
     if (unitNameView == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.unit_name_view)));

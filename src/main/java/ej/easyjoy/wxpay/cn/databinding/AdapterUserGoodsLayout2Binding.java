@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of adapter_user_goods_layout_2: icon, message, name and time. bind throws rather than
@@ -64,22 +64,22 @@ public final class AdapterUserGoodsLayout2Binding {
   public static AdapterUserGoodsLayout2Binding bind(View rootView) {
     // Checks run in the order icon, message, name, time. The first missing view stops binding, and
     // its resource name goes into the message.
-    ImageView goodsIconView = (ImageView) ViewBindingHelper.findChildViewById(rootView, R.id.goods_icon_view);
+    ImageView goodsIconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.goods_icon_view);
     if (goodsIconView == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.goods_icon_view)));
     }
-    TextView goodsMessageView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.goods_message_view);
+    TextView goodsMessageView = (TextView) ViewBindings.findChildViewById(rootView, R.id.goods_message_view);
     if (goodsMessageView == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.goods_message_view)));
     }
-    TextView goodsNameView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.goods_name_view);
+    TextView goodsNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.goods_name_view);
     if (goodsNameView == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.goods_name_view)));
     }
-    TextView goodsTimeView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.goods_time_view);
+    TextView goodsTimeView = (TextView) ViewBindings.findChildViewById(rootView, R.id.goods_time_view);
     if (goodsTimeView == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.goods_time_view)));

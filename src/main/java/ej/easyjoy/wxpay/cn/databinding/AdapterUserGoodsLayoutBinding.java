@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the buy button, goods icon, the text views and the time group. bind sets all of them or
@@ -74,32 +74,32 @@ public final class AdapterUserGoodsLayoutBinding {
   public static AdapterUserGoodsLayoutBinding bind(View rootView) {
     // There are six required lookups, run in field order. The first missing id ends binding with a
     // NullPointerException naming it.
-    ImageView buyButton = (ImageView) ViewBindingHelper.findChildViewById(rootView, R.id.buy_button);
+    ImageView buyButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.buy_button);
     if (buyButton == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.buy_button)));
     }
-    ImageView goodsIconView = (ImageView) ViewBindingHelper.findChildViewById(rootView, R.id.goods_icon_view);
+    ImageView goodsIconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.goods_icon_view);
     if (goodsIconView == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.goods_icon_view)));
     }
-    TextView goodsMessageView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.goods_message_view);
+    TextView goodsMessageView = (TextView) ViewBindings.findChildViewById(rootView, R.id.goods_message_view);
     if (goodsMessageView == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.goods_message_view)));
     }
-    TextView goodsNameView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.goods_name_view);
+    TextView goodsNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.goods_name_view);
     if (goodsNameView == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.goods_name_view)));
     }
-    LinearLayout goodsTimeGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, R.id.goods_time_group);
+    LinearLayout goodsTimeGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.goods_time_group);
     if (goodsTimeGroup == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.goods_time_group)));
     }
-    TextView goodsTimeView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.goods_time_view);
+    TextView goodsTimeView = (TextView) ViewBindings.findChildViewById(rootView, R.id.goods_time_view);
     if (goodsTimeView == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.goods_time_view)));

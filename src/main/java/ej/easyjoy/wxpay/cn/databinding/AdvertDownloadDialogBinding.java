@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of advert_download_dialog. bind sets appName, icon, percent and progress or throws. The
@@ -60,24 +60,24 @@ public final class AdvertDownloadDialogBinding {
   }
 
   public static AdvertDownloadDialogBinding bind(View rootView) {
-    TextView appName = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.app_name);
+    TextView appName = (TextView) ViewBindings.findChildViewById(rootView, R.id.app_name);
     if (appName == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.app_name)));
     }
-    ImageView icon = (ImageView) ViewBindingHelper.findChildViewById(rootView, R.id.icon);
+    ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
     if (icon == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.icon)));
     }
-    TextView percent = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.percent);
+    TextView percent = (TextView) ViewBindings.findChildViewById(rootView, R.id.percent);
     if (percent == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.percent)));
     }
     // The ProgressBar is required just like the text views. If it is missing, bind throws
     // NullPointerException naming the id.
-    ProgressBar progress = (ProgressBar) ViewBindingHelper.findChildViewById(rootView, R.id.progress);
+    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
     if (progress == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.progress)));

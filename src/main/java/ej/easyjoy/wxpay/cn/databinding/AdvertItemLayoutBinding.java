@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of advert_item_layout. Here the root is reachable only through getRoot().
@@ -47,12 +47,12 @@ public final class AdvertItemLayoutBinding {
   }
 
   public static AdvertItemLayoutBinding bind(View rootView) {
-    ImageView appIcon = (ImageView) ViewBindingHelper.findChildViewById(rootView, R.id.app_icon);
+    ImageView appIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.app_icon);
     if (appIcon == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.app_icon)));
     }
-    TextView appName = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.app_name);
+    TextView appName = (TextView) ViewBindings.findChildViewById(rootView, R.id.app_name);
     if (appName == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.app_name)));

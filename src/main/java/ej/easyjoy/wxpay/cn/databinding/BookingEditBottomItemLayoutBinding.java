@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of booking_edit_bottom_item_layout: six account radio buttons, a date row, a radio
@@ -91,53 +91,53 @@ public final class BookingEditBottomItemLayoutBinding {
   public static BookingEditBottomItemLayoutBinding bind(View rootView) {
     // There are ten lookups, run in field order. The first missing id stops binding with a
     // NullPointerException naming that id, so later views are never checked.
-    RadioButton account1View = (RadioButton) ViewBindingHelper.findChildViewById(rootView, R.id.account_1_view);
+    RadioButton account1View = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.account_1_view);
     if (account1View == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.account_1_view)));
     }
-    RadioButton account2View = (RadioButton) ViewBindingHelper.findChildViewById(rootView, R.id.account_2_view);
+    RadioButton account2View = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.account_2_view);
     if (account2View == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.account_2_view)));
     }
-    RadioButton account3View = (RadioButton) ViewBindingHelper.findChildViewById(rootView, R.id.account_3_view);
+    RadioButton account3View = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.account_3_view);
     if (account3View == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.account_3_view)));
     }
-    RadioButton account4View = (RadioButton) ViewBindingHelper.findChildViewById(rootView, R.id.account_4_view);
+    RadioButton account4View = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.account_4_view);
     if (account4View == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.account_4_view)));
     }
-    RadioButton account5View = (RadioButton) ViewBindingHelper.findChildViewById(rootView, R.id.account_5_view);
+    RadioButton account5View = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.account_5_view);
     if (account5View == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.account_5_view)));
     }
-    RadioButton account6View = (RadioButton) ViewBindingHelper.findChildViewById(rootView, R.id.account_6_view);
+    RadioButton account6View = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.account_6_view);
     if (account6View == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.account_6_view)));
     }
     // dateGroup and dateView are looked up separately, and both are required.
-    LinearLayout dateGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, R.id.date_group);
+    LinearLayout dateGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.date_group);
     if (dateGroup == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.date_group)));
     }
-    TextView dateView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.date_view);
+    TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_view);
     if (dateView == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.date_view)));
     }
-    LinearLayout radioGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, R.id.radio_group);
+    LinearLayout radioGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.radio_group);
     if (radioGroup == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.radio_group)));
     }
-    EditText tipsView = (EditText) ViewBindingHelper.findChildViewById(rootView, R.id.tips_view);
+    EditText tipsView = (EditText) ViewBindings.findChildViewById(rootView, R.id.tips_view);
     if (tipsView == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.tips_view)));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of booking_type_layout. group is the root itself, not a child.
@@ -64,17 +64,17 @@ public final class BookingTypeLayoutBinding {
 
     // The icon, icon group and title are all required. The first missing one stops binding, and
     // its resource name goes into the message.
-    ImageView typeIcon = (ImageView) ViewBindingHelper.findChildViewById(rootView, R.id.type_icon);
+    ImageView typeIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.type_icon);
     if (typeIcon == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.type_icon)));
     }
-    FrameLayout typeIconGroup = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, R.id.type_icon_group);
+    FrameLayout typeIconGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.type_icon_group);
     if (typeIconGroup == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.type_icon_group)));
     }
-    TextView typeTitle = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.type_title);
+    TextView typeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.type_title);
     if (typeTitle == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(R.id.type_title)));

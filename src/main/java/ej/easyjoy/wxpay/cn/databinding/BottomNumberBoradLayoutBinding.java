@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of bottom_number_borad_layout. Every field is non-null once bind returns,
@@ -66,7 +66,7 @@ public final class BottomNumberBoradLayoutBinding {
       FrameLayout numberGroup = (FrameLayout) rootView;
 
       id = R.id.number_text;
-      TextView numberText = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView numberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootLayout and the public rootView field refer to the same LinearLayout, and getRoot returns
@@ -71,7 +71,7 @@ public final class CalDetailsPopupLayoutBinding {
     int id;
     missingId: {
       id = R.id.example_view;
-      TextView exampleView = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView exampleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exampleView == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class CalDetailsPopupLayoutBinding {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = R.id.tips_view;
-      TextView tipsView = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView tipsView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds cal_error_layout. The public root field and getRoot return the same LinearLayout, and the
@@ -100,19 +100,19 @@ public final class CalErrorLayoutBinding {
       // The lookups run in field order. When several views are missing, only the first one in this
       // order is reported. Reordering them changes the message but not whether a layout binds.
       id = R.id.ad_blink_view;
-      LinearLayout adBlinkView = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout adBlinkView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adBlinkView == null) {
         break missingId;
       }
 
       id = R.id.ad_container;
-      LinearLayout adContainer = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.close_time_view;
-      TextView closeTimeView = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView closeTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeTimeView == null) {
         break missingId;
       }
@@ -120,19 +120,19 @@ public final class CalErrorLayoutBinding {
       id = R.id.close_view;
       // close_view must be an ImageView or a subclass. A different view type throws
       // ClassCastException here rather than the missing-view exception.
-      ImageView closeView = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView closeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.content_view;
-      LinearLayout contentView = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout contentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
@@ -142,19 +142,19 @@ public final class CalErrorLayoutBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.show_ad_button;
-      TextView showAdButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView showAdButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showAdButton == null) {
         break missingId;
       }
 
       id = R.id.tips_view;
-      TextView tipsView = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView tipsView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

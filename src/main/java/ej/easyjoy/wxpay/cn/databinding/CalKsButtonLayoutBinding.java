@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds cal_ks_button_layout. Its root must be a FrameLayout holding background_view, icon_view
@@ -70,19 +70,19 @@ public final class CalKsButtonLayoutBinding {
       // Each result is cast to its field type. If background_view or icon_view is declared as
       // anything other than an ImageView or a subclass, this throws ClassCastException instead of
       // a missing-view error.
-      ImageView backgroundView = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView backgroundView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.icon_view;
-      ImageView iconView = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.name_view;
-      TextView nameView = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }

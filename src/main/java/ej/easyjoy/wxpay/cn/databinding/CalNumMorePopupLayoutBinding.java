@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds cal_num_more_popup_layout: a LinearLayout root with two TextViews, convert_button and
@@ -62,14 +62,14 @@ public final class CalNumMorePopupLayoutBinding {
     int id;
     missingId: {
       id = R.id.convert_button;
-      TextView convertButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView convertButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (convertButton == null) {
         break missingId;
       }
 
       // If both ids are missing, only convert_button is named, because it is checked first.
       id = R.id.copy_button;
-      TextView copyButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView copyButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyButton == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootLayout and the public rootView hold the same LinearLayout, and getRoot returns rootLayout.
@@ -63,7 +63,7 @@ public final class CalNumberAdapterLayoutBinding {
       id = R.id.number_text_view;
       // number_text_view must be an ImageView or a subclass in the layout. Any other type throws
       // ClassCastException instead of the missing-view exception.
-      ImageView numberTextView = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView numberTextView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (numberTextView == null) {
         break missingId;
       }

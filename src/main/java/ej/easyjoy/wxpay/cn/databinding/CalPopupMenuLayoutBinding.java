@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds cal_popup_menu_layout: 25 views under a LinearLayout root. bind returns an instance only
@@ -171,7 +171,7 @@ public final class CalPopupMenuLayoutBinding {
       // The lookups follow alphabetical id order, which matches the constructor's parameter order.
       // When several views are missing, the exception names only the alphabetically first id.
       id = R.id.dark_setting_button;
-      LinearLayout darkSettingButton = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout darkSettingButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (darkSettingButton == null) {
         break missingId;
       }
@@ -180,7 +180,7 @@ public final class CalPopupMenuLayoutBinding {
       // The switch fields are cast to android.widget.Switch. The layout must declare
       // dark_setting_switch, float_switch and history_state_setting_switch with that class or a
       // subclass, or the cast throws ClassCastException.
-      Switch darkSettingSwitch = (Switch) ViewBindingHelper.findChildView(rootView, id);
+      Switch darkSettingSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (darkSettingSwitch == null) {
         break missingId;
       }
@@ -188,37 +188,37 @@ public final class CalPopupMenuLayoutBinding {
       id = R.id.divider_view_0;
       // Divider lookups keep the plain View type, so any view class is accepted for these ids.
       // Only their absence makes bind fail.
-      View dividerView0 = ViewBindingHelper.findChildView(rootView, id);
+      View dividerView0 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView0 == null) {
         break missingId;
       }
 
       id = R.id.divider_view_1;
-      View dividerView1 = ViewBindingHelper.findChildView(rootView, id);
+      View dividerView1 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView1 == null) {
         break missingId;
       }
 
       id = R.id.divider_view_2;
-      View dividerView2 = ViewBindingHelper.findChildView(rootView, id);
+      View dividerView2 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView2 == null) {
         break missingId;
       }
 
       id = R.id.float_button;
-      LinearLayout floatButton = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout floatButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatButton == null) {
         break missingId;
       }
 
       id = R.id.float_cal_button;
-      TextView floatCalButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView floatCalButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (floatCalButton == null) {
         break missingId;
       }
 
       id = R.id.float_switch;
-      Switch floatSwitch = (Switch) ViewBindingHelper.findChildView(rootView, id);
+      Switch floatSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (floatSwitch == null) {
         break missingId;
       }
@@ -226,61 +226,61 @@ public final class CalPopupMenuLayoutBinding {
       id = R.id.float_vip_image_view;
       // float_vip_image_view and history_state_vip_image_view are cast to ImageView. The layout
       // must keep them ImageView or a subclass.
-      ImageView floatVipImageView = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView floatVipImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (floatVipImageView == null) {
         break missingId;
       }
 
       id = R.id.history_button;
-      TextView historyButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView historyButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyButton == null) {
         break missingId;
       }
 
       id = R.id.history_divider_view;
-      View historyDividerView = ViewBindingHelper.findChildView(rootView, id);
+      View historyDividerView = ViewBindings.findChildViewById(rootView, id);
       if (historyDividerView == null) {
         break missingId;
       }
 
       id = R.id.history_state_button;
-      LinearLayout historyStateButton = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout historyStateButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (historyStateButton == null) {
         break missingId;
       }
 
       id = R.id.history_state_divider_view;
-      View historyStateDividerView = ViewBindingHelper.findChildView(rootView, id);
+      View historyStateDividerView = ViewBindings.findChildViewById(rootView, id);
       if (historyStateDividerView == null) {
         break missingId;
       }
 
       id = R.id.history_state_setting_switch;
-      Switch historyStateSettingSwitch = (Switch) ViewBindingHelper.findChildView(rootView, id);
+      Switch historyStateSettingSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (historyStateSettingSwitch == null) {
         break missingId;
       }
 
       id = R.id.history_state_vip_image_view;
-      ImageView historyStateVipImageView = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView historyStateVipImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (historyStateVipImageView == null) {
         break missingId;
       }
 
       id = R.id.key_tone_divider_view;
-      View keyToneDividerView = ViewBindingHelper.findChildView(rootView, id);
+      View keyToneDividerView = ViewBindings.findChildViewById(rootView, id);
       if (keyToneDividerView == null) {
         break missingId;
       }
 
       id = R.id.key_tone_icon_view;
-      ImageView keyToneIconView = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView keyToneIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (keyToneIconView == null) {
         break missingId;
       }
 
       id = R.id.key_tone_settings_view;
-      LinearLayout keyToneSettingsView = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout keyToneSettingsView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyToneSettingsView == null) {
         break missingId;
       }
@@ -288,43 +288,43 @@ public final class CalPopupMenuLayoutBinding {
       // Required like every other entry. Removing this id, or any other listed here, from the
       // layout makes bind throw before the root is cast.
       id = R.id.menu_9696_button;
-      TextView menu9696Button = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView menu9696Button = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menu9696Button == null) {
         break missingId;
       }
 
       id = R.id.menu_more_button;
-      TextView menuMoreButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView menuMoreButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuMoreButton == null) {
         break missingId;
       }
 
       id = R.id.permission_button;
-      TextView permissionButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView permissionButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionButton == null) {
         break missingId;
       }
 
       id = R.id.sort_model_text_view;
-      TextView sortModelTextView = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView sortModelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sortModelTextView == null) {
         break missingId;
       }
 
       id = R.id.sort_setting_button;
-      LinearLayout sortSettingButton = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout sortSettingButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sortSettingButton == null) {
         break missingId;
       }
 
       id = R.id.sort_setting_divider;
-      View sortSettingDivider = ViewBindingHelper.findChildView(rootView, id);
+      View sortSettingDivider = ViewBindings.findChildViewById(rootView, id);
       if (sortSettingDivider == null) {
         break missingId;
       }
 
       id = R.id.user_menu;
-      TextView userMenu = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView userMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userMenu == null) {
         break missingId;
       }

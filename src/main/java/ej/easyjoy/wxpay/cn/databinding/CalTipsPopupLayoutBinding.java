@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cal_tips_popup_layout. rootView_ and rootView hold the same LinearLayout root.
@@ -33,7 +33,7 @@ public final class CalTipsPopupLayoutBinding {
     // id, so the exception names that view.
     missingId: {
       id = R.id.cal_tips_view;
-      TextView calTipsView = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView calTipsView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (calTipsView == null) {
         break missingId;
       }

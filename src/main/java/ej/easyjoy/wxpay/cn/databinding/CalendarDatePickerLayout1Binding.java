@@ -10,7 +10,7 @@ import com.contrarywind.view.WheelView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on calendar_date_picker_layout_1. Every field is non-null once bind returns.
@@ -64,37 +64,37 @@ public final class CalendarDatePickerLayout1Binding {
     // view's id, so the exception below reports its resource name.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.day;
-      WheelView day = (WheelView) ViewBindingHelper.findView(rootView, id);
+      WheelView day = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.hour;
-      WheelView hour = (WheelView) ViewBindingHelper.findView(rootView, id);
+      WheelView hour = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (hour == null) {
         break missingId;
       }
 
       id = R.id.min;
-      WheelView min = (WheelView) ViewBindingHelper.findView(rootView, id);
+      WheelView min = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (min == null) {
         break missingId;
       }
 
       id = R.id.month;
-      WheelView month = (WheelView) ViewBindingHelper.findView(rootView, id);
+      WheelView month = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class CalendarDatePickerLayout1Binding {
       LinearLayout rootDialog = (LinearLayout) rootView;
 
       id = R.id.second;
-      WheelView second = (WheelView) ViewBindingHelper.findView(rootView, id);
+      WheelView second = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
       }
 
       id = R.id.timepicker;
-      LinearLayout timepicker = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+      LinearLayout timepicker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timepicker == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.year;
-      WheelView year = (WheelView) ViewBindingHelper.findView(rootView, id);
+      WheelView year = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.contrarywind.view.WheelView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on calendar_date_picker_layout. Beyond the wheels and buttons it also holds
@@ -78,19 +78,19 @@ public final class CalendarDatePickerLayoutBinding {
     // view's id, so the exception below reports its resource name.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.date_button;
-      LinearLayout dateButton = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+      LinearLayout dateButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateButton == null) {
         break missingId;
       }
@@ -98,43 +98,43 @@ public final class CalendarDatePickerLayoutBinding {
       // Divider views are looked up as plain View, so any view type under these ids binds without
       // a cast.
       id = R.id.date_divider_view;
-      View dateDividerView = ViewBindingHelper.findView(rootView, id);
+      View dateDividerView = ViewBindings.findChildViewById(rootView, id);
       if (dateDividerView == null) {
         break missingId;
       }
 
       id = R.id.day;
-      WheelView day = (WheelView) ViewBindingHelper.findView(rootView, id);
+      WheelView day = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.hour;
-      WheelView hour = (WheelView) ViewBindingHelper.findView(rootView, id);
+      WheelView hour = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (hour == null) {
         break missingId;
       }
 
       id = R.id.lunar_button;
-      LinearLayout lunarButton = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+      LinearLayout lunarButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lunarButton == null) {
         break missingId;
       }
 
       id = R.id.lunar_divider_view;
-      View lunarDividerView = ViewBindingHelper.findView(rootView, id);
+      View lunarDividerView = ViewBindings.findChildViewById(rootView, id);
       if (lunarDividerView == null) {
         break missingId;
       }
 
       id = R.id.min;
-      WheelView min = (WheelView) ViewBindingHelper.findView(rootView, id);
+      WheelView min = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (min == null) {
         break missingId;
       }
 
       id = R.id.month;
-      WheelView month = (WheelView) ViewBindingHelper.findView(rootView, id);
+      WheelView month = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
@@ -144,25 +144,25 @@ public final class CalendarDatePickerLayoutBinding {
       LinearLayout rootDialog = (LinearLayout) rootView;
 
       id = R.id.second;
-      WheelView second = (WheelView) ViewBindingHelper.findView(rootView, id);
+      WheelView second = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
       }
 
       id = R.id.timepicker;
-      LinearLayout timepicker = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+      LinearLayout timepicker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timepicker == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.year;
-      WheelView year = (WheelView) ViewBindingHelper.findView(rootView, id);
+      WheelView year = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;
       }

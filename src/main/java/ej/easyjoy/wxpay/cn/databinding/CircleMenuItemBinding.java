@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for circle_menu_item. Its only required child is idCircleMenuItemImage.
@@ -45,7 +45,7 @@ public final class CircleMenuItemBinding {
     int id;
     missingId: {
       id = R.id.id_circle_menu_item_image;
-      ImageView idCircleMenuItemImage = (ImageView) ViewBindingHelper.findView(rootView, id);
+      ImageView idCircleMenuItemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idCircleMenuItemImage == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for combination_loan_layout. It has two amount EditTexts, each with its own group and
@@ -52,37 +52,37 @@ public final class CombinationLoanLayoutBinding {
     // set, so the exception below names that view's resource.
     missingId: {
       id = R.id.combination_loan_money_1;
-      EditText combinationLoanMoney1 = (EditText) ViewBindingHelper.findView(rootView, id);
+      EditText combinationLoanMoney1 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (combinationLoanMoney1 == null) {
         break missingId;
       }
 
       id = R.id.combination_loan_money_1_group;
-      LinearLayout combinationLoanMoney1Group = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+      LinearLayout combinationLoanMoney1Group = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (combinationLoanMoney1Group == null) {
         break missingId;
       }
 
       id = R.id.combination_loan_money_1_title;
-      TextView combinationLoanMoney1Title = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView combinationLoanMoney1Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (combinationLoanMoney1Title == null) {
         break missingId;
       }
 
       id = R.id.combination_loan_money_2;
-      EditText combinationLoanMoney2 = (EditText) ViewBindingHelper.findView(rootView, id);
+      EditText combinationLoanMoney2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (combinationLoanMoney2 == null) {
         break missingId;
       }
 
       id = R.id.combination_loan_money_2_group;
-      LinearLayout combinationLoanMoney2Group = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+      LinearLayout combinationLoanMoney2Group = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (combinationLoanMoney2Group == null) {
         break missingId;
       }
 
       id = R.id.combination_loan_money_2_title;
-      TextView combinationLoanMoney2Title = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView combinationLoanMoney2Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (combinationLoanMoney2Title == null) {
         break missingId;
       }

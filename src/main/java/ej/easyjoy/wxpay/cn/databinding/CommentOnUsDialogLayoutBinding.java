@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for comment_on_us_dialog_layout. The cancel button, confirm button and message text are
@@ -37,19 +37,19 @@ public final class CommentOnUsDialogLayoutBinding {
     // the NullPointerException.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.exit_dialog_text;
-      TextView exitDialogText = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView exitDialogText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exitDialogText == null) {
         break missingId;
       }

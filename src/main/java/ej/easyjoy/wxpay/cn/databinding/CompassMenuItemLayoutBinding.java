@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for compass_menu_item_layout. refreshMenu is its only required child.
@@ -28,7 +28,7 @@ public final class CompassMenuItemLayoutBinding {
     // A missing refresh_menu breaks out here, and the exception reports that resource's name.
     missingId: {
       id = R.id.refresh_menu;
-      TextView refreshMenu = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView refreshMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshMenu == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cpu_item_combox. Every field is non-null after bind, and bottomInfoContainer is the
@@ -52,31 +52,31 @@ public final class CpuItemComboxBinding {
     // message below names it.
     missingId: {
       id = R.id.bottom_00first_text;
-      TextView bottom00firstText = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView bottom00firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottom00firstText == null) {
         break missingId;
       }
 
       id = R.id.bottom_container_adlogo;
-      ImageView bottomContainerAdlogo = (ImageView) ViewBindingHelper.findView(rootView, id);
+      ImageView bottomContainerAdlogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainerAdlogo == null) {
         break missingId;
       }
 
       id = R.id.bottom_container_mislike;
-      TextView bottomContainerMislike = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView bottomContainerMislike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainerMislike == null) {
         break missingId;
       }
 
       id = R.id.bottom_container_PitLocation;
-      TextView bottomContainerPitLocation = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView bottomContainerPitLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainerPitLocation == null) {
         break missingId;
       }
 
       id = R.id.bottom_first_text;
-      TextView bottomFirstText = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView bottomFirstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomFirstText == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class CpuItemComboxBinding {
       LinearLayout bottomInfoContainer = (LinearLayout) rootView;
 
       id = R.id.bottom_second_text;
-      TextView bottomSecondText = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView bottomSecondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSecondText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the cpu_item_download layout. The root is a
@@ -77,19 +77,19 @@ public final class CpuItemDownloadBinding {
     int id;
     missingId: {
       id = R.id.app_name;
-      TextView appName = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = R.id.app_ver;
-      TextView appVer = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView appVer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appVer == null) {
         break missingId;
       }
 
       id = R.id.bottom_container_mislike2;
-      TextView bottomContainerMislike2 = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView bottomContainerMislike2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainerMislike2 == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class CpuItemDownloadBinding {
       RelativeLayout downloadContainer = (RelativeLayout) rootView;
 
       id = R.id.mob_adIcon_2x;
-      ImageView mobAdIcon2x = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView mobAdIcon2x = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mobAdIcon2x == null) {
         break missingId;
       }
 
       id = R.id.permission;
-      TextView permission = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView permission = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permission == null) {
         break missingId;
       }
 
       id = R.id.privacy;
-      TextView privacy = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView privacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
       id = R.id.publisher;
-      TextView publisher = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView publisher = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (publisher == null) {
         break missingId;
       }

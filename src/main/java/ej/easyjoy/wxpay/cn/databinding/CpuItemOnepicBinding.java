@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the cpu_item_onepic layout. topTextView and the root are
@@ -56,13 +56,13 @@ public final class CpuItemOnepicBinding {
     int id;
     missingId: {
       id = R.id.image_cc;
-      ImageView imageCc = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView imageCc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCc == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.Spinner;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to two buttons, a channel spinner and a data container from
@@ -65,13 +65,13 @@ public final class CpuNativeListBinding {
     int id;
     missingId: {
       id = R.id.btn_load;
-      Button btnLoad = (Button) ViewBindingHelper.findChildView(rootView, id);
+      Button btnLoad = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLoad == null) {
         break missingId;
       }
 
       id = R.id.btn_show;
-      Button btnShow = (Button) ViewBindingHelper.findChildView(rootView, id);
+      Button btnShow = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnShow == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class CpuNativeListBinding {
       id = R.id.channel;
       // If a different widget type carries this ID, the cast throws ClassCastException instead of
       // the missing-view error.
-      Spinner channel = (Spinner) ViewBindingHelper.findChildView(rootView, id);
+      Spinner channel = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (channel == null) {
         break missingId;
       }
 
       id = R.id.cpuDataContainer;
-      LinearLayout cpuDataContainer = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout cpuDataContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cpuDataContainer == null) {
         break missingId;
       }

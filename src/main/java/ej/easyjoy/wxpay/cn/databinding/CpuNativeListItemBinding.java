@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to fifteen views of cpu_native_list_item. cpuNativeAdContainer is the
@@ -107,7 +107,7 @@ public final class CpuNativeListItemBinding {
     int id;
     missingId: {
       id = R.id.comment_num;
-      TextView commentNum = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView commentNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentNum == null) {
         break missingId;
       }
@@ -117,79 +117,79 @@ public final class CpuNativeListItemBinding {
       LinearLayout cpuNativeAdContainer = (LinearLayout) rootView;
 
       id = R.id.image_big_pic;
-      ImageView imageBigPic = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView imageBigPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBigPic == null) {
         break missingId;
       }
 
       id = R.id.image_left;
-      ImageView imageLeft = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView imageLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
       id = R.id.image_mid;
-      ImageView imageMid = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView imageMid = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMid == null) {
         break missingId;
       }
 
       id = R.id.image_right;
-      ImageView imageRight = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView imageRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
       }
 
       id = R.id.images_container;
-      LinearLayout imagesContainer = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout imagesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imagesContainer == null) {
         break missingId;
       }
 
       id = R.id.native_adlogo;
-      ImageView nativeAdlogo = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView nativeAdlogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdlogo == null) {
         break missingId;
       }
 
       id = R.id.native_author;
-      TextView nativeAuthor = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView nativeAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAuthor == null) {
         break missingId;
       }
 
       id = R.id.native_baidulogo;
-      ImageView nativeBaidulogo = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView nativeBaidulogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nativeBaidulogo == null) {
         break missingId;
       }
 
       id = R.id.native_icon_image;
-      ImageView nativeIconImage = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView nativeIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nativeIconImage == null) {
         break missingId;
       }
 
       id = R.id.native_title;
-      TextView nativeTitle = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView nativeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeTitle == null) {
         break missingId;
       }
 
       id = R.id.native_title_container;
-      LinearLayout nativeTitleContainer = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout nativeTitleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.update_time;
-      TextView updateTime = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView updateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateTime == null) {
         break missingId;
       }
 
       id = R.id.video_play;
-      ImageView videoPlay = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView videoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoPlay == null) {
         break missingId;
       }

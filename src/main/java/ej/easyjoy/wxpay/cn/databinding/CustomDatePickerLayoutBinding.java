@@ -9,7 +9,7 @@ import android.widget.TextView;
 import ej.easyjoy.booking.widget.CustomNumberPicker;
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the day, month and year CustomNumberPicker views and the cancel and
@@ -70,31 +70,31 @@ public final class CustomDatePickerLayoutBinding {
       id = R.id.day_view;
       // The view with this ID must be a CustomNumberPicker. Any other view type throws
       // ClassCastException rather than the missing-view error.
-      CustomNumberPicker dayView = (CustomNumberPicker) ViewBindingHelper.findChildView(rootView, id);
+      CustomNumberPicker dayView = (CustomNumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (dayView == null) {
         break missingId;
       }
 
       id = R.id.dialog_cancel;
-      TextView dialogCancel = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView dialogCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_confirm;
-      TextView dialogConfirm = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView dialogConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogConfirm == null) {
         break missingId;
       }
 
       id = R.id.month_view;
-      CustomNumberPicker monthView = (CustomNumberPicker) ViewBindingHelper.findChildView(rootView, id);
+      CustomNumberPicker monthView = (CustomNumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (monthView == null) {
         break missingId;
       }
 
       id = R.id.year_view;
-      CustomNumberPicker yearView = (CustomNumberPicker) ViewBindingHelper.findChildView(rootView, id);
+      CustomNumberPicker yearView = (CustomNumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (yearView == null) {
         break missingId;
       }

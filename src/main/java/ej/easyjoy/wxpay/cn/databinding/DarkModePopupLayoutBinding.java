@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the three dark mode option texts of dark_mode_popup_layout, under a
@@ -60,19 +60,19 @@ public final class DarkModePopupLayoutBinding {
     int id;
     missingId: {
       id = R.id.dark_mode_follow_system_view;
-      TextView darkModeFollowSystemView = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView darkModeFollowSystemView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (darkModeFollowSystemView == null) {
         break missingId;
       }
 
       id = R.id.dark_mode_off_view;
-      TextView darkModeOffView = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView darkModeOffView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (darkModeOffView == null) {
         break missingId;
       }
 
       id = R.id.dark_mode_on_view;
-      TextView darkModeOnView = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView darkModeOnView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (darkModeOnView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import ej.easyjoy.booking.widget.CustomNumberPicker;
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same month_view and year_view IDs as CustomDatePickerLayoutBinding. Lookups start at
@@ -55,13 +55,13 @@ public final class DatePopupWindowLayoutBinding {
     int id;
     missingId: {
       id = R.id.month_view;
-      CustomNumberPicker monthView = (CustomNumberPicker) ViewBindingHelper.findChildView(rootView, id);
+      CustomNumberPicker monthView = (CustomNumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (monthView == null) {
         break missingId;
       }
 
       id = R.id.year_view;
-      CustomNumberPicker yearView = (CustomNumberPicker) ViewBindingHelper.findChildView(rootView, id);
+      CustomNumberPicker yearView = (CustomNumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (yearView == null) {
         break missingId;
       }

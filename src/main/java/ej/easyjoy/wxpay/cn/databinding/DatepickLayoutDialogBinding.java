@@ -9,7 +9,7 @@ import android.widget.TextView;
 import ej.easyjoy.cal.wheelview.MyDatePicker;
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of datepick_layout_dialog: a confirm text, a date and
@@ -60,13 +60,13 @@ public final class DatepickLayoutDialogBinding {
     int id;
     missingId: {
       id = R.id.datepicker_btsure;
-      TextView datepickerBtsure = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView datepickerBtsure = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (datepickerBtsure == null) {
         break missingId;
       }
 
       id = R.id.datepicker_date_and_weekday;
-      TextView datepickerDateAndWeekday = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView datepickerDateAndWeekday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (datepickerDateAndWeekday == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class DatepickLayoutDialogBinding {
       id = R.id.datepicker_layout;
       // The view with this ID must be a MyDatePicker. Any other type throws ClassCastException
       // instead of the missing-view error.
-      MyDatePicker datepickerLayout = (MyDatePicker) ViewBindingHelper.findChildView(rootView, id);
+      MyDatePicker datepickerLayout = (MyDatePicker) ViewBindings.findChildViewById(rootView, id);
       if (datepickerLayout == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class DatepickLayoutDialogBinding {
       id = R.id.sper;
       // There is no cast, so sper accepts any view type with this ID; only its absence fails
       // binding.
-      View sper = ViewBindingHelper.findChildView(rootView, id);
+      View sper = ViewBindings.findChildViewById(rootView, id);
       if (sper == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the delete_alert layout. The root must be a LinearLayout, and
@@ -71,25 +71,25 @@ public final class DeleteAlertBinding {
       // id is set before every lookup, so after a break it names exactly the view that came back
       // null.
       id = R.id.cancel;
-      LinearLayout cancel = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout cancel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.cancel_text;
-      TextView cancelText = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      LinearLayout confirm = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout confirm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.confirm_text;
-      TextView confirmText = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView confirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class DeleteAlertBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.message_view;
-      TextView messageView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the keypad views of edit_fragment_bottom_layout: number00View through
@@ -106,91 +106,91 @@ public final class EditFragmentBottomLayoutBinding {
       id = R.id.number_00_view;
       // Each cast throws ClassCastException if the view with this id has another type. Only
       // absence is turned into the message below.
-      TextView number00View = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView number00View = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number00View == null) {
         break missingId;
       }
 
       id = R.id.number_0_view;
-      TextView number0View = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView number0View = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number0View == null) {
         break missingId;
       }
 
       id = R.id.number_1_view;
-      TextView number1View = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView number1View = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number1View == null) {
         break missingId;
       }
 
       id = R.id.number_2_view;
-      TextView number2View = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView number2View = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number2View == null) {
         break missingId;
       }
 
       id = R.id.number_3_view;
-      TextView number3View = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView number3View = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number3View == null) {
         break missingId;
       }
 
       id = R.id.number_4_view;
-      TextView number4View = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView number4View = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number4View == null) {
         break missingId;
       }
 
       id = R.id.number_5_view;
-      TextView number5View = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView number5View = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number5View == null) {
         break missingId;
       }
 
       id = R.id.number_6_view;
-      TextView number6View = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView number6View = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number6View == null) {
         break missingId;
       }
 
       id = R.id.number_7_view;
-      TextView number7View = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView number7View = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number7View == null) {
         break missingId;
       }
 
       id = R.id.number_8_view;
-      TextView number8View = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView number8View = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number8View == null) {
         break missingId;
       }
 
       id = R.id.number_9_view;
-      TextView number9View = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView number9View = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number9View == null) {
         break missingId;
       }
 
       id = R.id.number_back_view;
-      FrameLayout numberBackView = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout numberBackView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (numberBackView == null) {
         break missingId;
       }
 
       id = R.id.number_clean_view;
-      FrameLayout numberCleanView = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout numberCleanView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (numberCleanView == null) {
         break missingId;
       }
 
       id = R.id.number_confirm_view;
-      FrameLayout numberConfirmView = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout numberConfirmView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (numberConfirmView == null) {
         break missingId;
       }
 
       id = R.id.number_dot_view;
-      TextView numberDotView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView numberDotView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberDotView == null) {
         break missingId;
       }

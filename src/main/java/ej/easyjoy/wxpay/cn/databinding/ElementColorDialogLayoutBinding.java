@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of element_color_dialog_layout: a close frame, an example image,
@@ -77,43 +77,43 @@ public final class ElementColorDialogLayoutBinding {
       // id is reassigned before every lookup, so after a break it names the absent view. If
       // several are absent, the first one in this order is reported.
       id = R.id.close_view;
-      FrameLayout closeView = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout closeView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.example_view;
-      ImageView exampleView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView exampleView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exampleView == null) {
         break missingId;
       }
 
       id = R.id.font_color_view_1;
-      ImageView fontColorView1 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView fontColorView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fontColorView1 == null) {
         break missingId;
       }
 
       id = R.id.font_color_view_2;
-      ImageView fontColorView2 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView fontColorView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fontColorView2 == null) {
         break missingId;
       }
 
       id = R.id.font_color_view_3;
-      ImageView fontColorView3 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView fontColorView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fontColorView3 == null) {
         break missingId;
       }
 
       id = R.id.font_color_view_4;
-      ImageView fontColorView4 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView fontColorView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fontColorView4 == null) {
         break missingId;
       }
 
       id = R.id.font_color_view_5;
-      ImageView fontColorView5 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView fontColorView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fontColorView5 == null) {
         break missingId;
       }

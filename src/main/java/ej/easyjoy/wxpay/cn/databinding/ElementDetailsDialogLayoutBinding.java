@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for element_details_dialog_layout: a close frame, a list, a title image and
@@ -63,7 +63,7 @@ public final class ElementDetailsDialogLayoutBinding {
     int id;
     missingId: {
       id = R.id.close_view;
-      FrameLayout closeView = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout closeView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
@@ -71,19 +71,19 @@ public final class ElementDetailsDialogLayoutBinding {
       id = R.id.recycler_view;
       // A view of another type under this id throws ClassCastException rather than the
       // missing-view error.
-      RecyclerView recyclerView = (RecyclerView) ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.title_image_view;
-      ImageView titleImageView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView titleImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleImageView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for element_tips_menu_layout: a LinearLayout root holding one required TextView,
@@ -49,7 +49,7 @@ public final class ElementTipsMenuLayoutBinding {
     int id;
     missingId: {
       id = R.id.tips_menu;
-      TextView tipsMenu = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView tipsMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsMenu == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for one row of elements_adapter_layout. elementRoot and getRoot both return the
@@ -76,31 +76,31 @@ public final class ElementsAdapterLayoutBinding {
       // id tracks the current lookup, so the error after the block names the first view, in this
       // order, that is absent.
       id = R.id.element_cn_name_icon;
-      ImageView elementCnNameIcon = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView elementCnNameIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (elementCnNameIcon == null) {
         break missingId;
       }
 
       id = R.id.element_cn_name_view;
-      TextView elementCnNameView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView elementCnNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (elementCnNameView == null) {
         break missingId;
       }
 
       id = R.id.element_en_name_1_view;
-      TextView elementEnName1View = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView elementEnName1View = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (elementEnName1View == null) {
         break missingId;
       }
 
       id = R.id.element_en_name_view;
-      TextView elementEnNameView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView elementEnNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (elementEnNameView == null) {
         break missingId;
       }
 
       id = R.id.element_id_view;
-      TextView elementIdView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView elementIdView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (elementIdView == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class ElementsAdapterLayoutBinding {
       LinearLayout elementRoot = (LinearLayout) rootView;
 
       id = R.id.element_weight_view;
-      TextView elementWeightView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView elementWeightView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (elementWeightView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for elements_details_adapter_layout: a name text, a value text and a value
@@ -57,13 +57,13 @@ public final class ElementsDetailsAdapterLayoutBinding {
     int id;
     missingId: {
       id = R.id.property_name_view;
-      TextView propertyNameView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView propertyNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyNameView == null) {
         break missingId;
       }
 
       id = R.id.property_value_view;
-      TextView propertyValueView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView propertyValueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyValueView == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ElementsDetailsAdapterLayoutBinding {
       id = R.id.property_value_view_1;
       // This must be an ImageView, unlike propertyValueView. A view of another type under this id
       // throws ClassCastException rather than the missing-view error.
-      ImageView propertyValueView1 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView propertyValueView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (propertyValueView1 == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for elements_kind_adapter_layout. elementRoot is the same LinearLayout as
@@ -50,7 +50,7 @@ public final class ElementsKindAdapterLayoutBinding {
     int id;
     missingId: {
       id = R.id.element_kind_view;
-      TextView elementKindView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView elementKindView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (elementKindView == null) {
         break missingId;
       }

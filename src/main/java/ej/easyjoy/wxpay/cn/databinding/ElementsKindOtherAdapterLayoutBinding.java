@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of elements_kind_other_adapter_layout. bind either sets every field to a
@@ -48,7 +48,7 @@ public final class ElementsKindOtherAdapterLayoutBinding {
   }
 
   public static ElementsKindOtherAdapterLayoutBinding bind(View rootView) {
-    TextView elementKindOtherView = (TextView) ViewBindingHelper.findChildViewById(rootView,
+    TextView elementKindOtherView = (TextView) ViewBindings.findChildViewById(rootView,
         R.id.element_kind_other_view);
 
     // A missing view fails here, naming its ID, instead of showing up later as a null field.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for exit_dialog. All twelve looked-up views are required, so a returned binding never
@@ -93,7 +93,7 @@ public final class ExitDialogBinding {
   }
 
   public static ExitDialogBinding bind(View rootView) {
-    LinearLayout adBlinkView = (LinearLayout) ViewBindingHelper.findChildViewById(rootView,
+    LinearLayout adBlinkView = (LinearLayout) ViewBindings.findChildViewById(rootView,
         R.id.ad_blink_view);
     // Every break path assigns _id, so it is definitely assigned when the exception message is
     // built.
@@ -105,66 +105,66 @@ public final class ExitDialogBinding {
         _id = R.id.ad_blink_view;
         break missingId;
       }
-      LinearLayout adContainer = (LinearLayout) ViewBindingHelper.findChildViewById(rootView,
+      LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(rootView,
           R.id.ad_container);
       if (adContainer == null) {
         _id = R.id.ad_container;
         break missingId;
       }
-      LinearLayout adContainer1 = (LinearLayout) ViewBindingHelper.findChildViewById(rootView,
+      LinearLayout adContainer1 = (LinearLayout) ViewBindings.findChildViewById(rootView,
           R.id.ad_container_1);
       if (adContainer1 == null) {
         _id = R.id.ad_container_1;
         break missingId;
       }
-      FrameLayout adContainer1Group = (FrameLayout) ViewBindingHelper.findChildViewById(rootView,
+      FrameLayout adContainer1Group = (FrameLayout) ViewBindings.findChildViewById(rootView,
           R.id.ad_container_1_group);
       if (adContainer1Group == null) {
         _id = R.id.ad_container_1_group;
         break missingId;
       }
-      ImageView adImage = (ImageView) ViewBindingHelper.findChildViewById(rootView, R.id.ad_image);
+      ImageView adImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ad_image);
       if (adImage == null) {
         _id = R.id.ad_image;
         break missingId;
       }
-      ImageView adImage1 = (ImageView) ViewBindingHelper.findChildViewById(rootView,
+      ImageView adImage1 = (ImageView) ViewBindings.findChildViewById(rootView,
           R.id.ad_image_1);
       if (adImage1 == null) {
         _id = R.id.ad_image_1;
         break missingId;
       }
-      ImageView calImage = (ImageView) ViewBindingHelper.findChildViewById(rootView,
+      ImageView calImage = (ImageView) ViewBindings.findChildViewById(rootView,
           R.id.cal_image);
       if (calImage == null) {
         _id = R.id.cal_image;
         break missingId;
       }
-      TextView exitDialogCancel = (TextView) ViewBindingHelper.findChildViewById(rootView,
+      TextView exitDialogCancel = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.exit_dialog_cancel);
       if (exitDialogCancel == null) {
         _id = R.id.exit_dialog_cancel;
         break missingId;
       }
-      TextView exitDialogMessage1 = (TextView) ViewBindingHelper.findChildViewById(rootView,
+      TextView exitDialogMessage1 = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.exit_dialog_message_1);
       if (exitDialogMessage1 == null) {
         _id = R.id.exit_dialog_message_1;
         break missingId;
       }
-      TextView exitDialogOk = (TextView) ViewBindingHelper.findChildViewById(rootView,
+      TextView exitDialogOk = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.exit_dialog_ok);
       if (exitDialogOk == null) {
         _id = R.id.exit_dialog_ok;
         break missingId;
       }
-      TextView exitDialogText = (TextView) ViewBindingHelper.findChildViewById(rootView,
+      TextView exitDialogText = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.exit_dialog_text);
       if (exitDialogText == null) {
         _id = R.id.exit_dialog_text;
         break missingId;
       }
-      TextView exitDialogTitle = (TextView) ViewBindingHelper.findChildViewById(rootView,
+      TextView exitDialogTitle = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.exit_dialog_title);
       if (exitDialogTitle == null) {
         _id = R.id.exit_dialog_title;

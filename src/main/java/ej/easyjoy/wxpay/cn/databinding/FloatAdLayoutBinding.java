@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for float_ad_layout, whose root is a FrameLayout. All three child views are required.
@@ -51,7 +51,7 @@ public final class FloatAdLayoutBinding {
   }
 
   public static FloatAdLayoutBinding bind(View rootView) {
-    LinearLayout adContainer = (LinearLayout) ViewBindingHelper.findChildViewById(rootView,
+    LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(rootView,
         R.id.ad_container);
     int _id;
     // Stops at the first missing view in the order adContainer, adGroup, closeAdView. Only that ID
@@ -61,13 +61,13 @@ public final class FloatAdLayoutBinding {
         _id = R.id.ad_container;
         break missingId;
       }
-      FrameLayout adGroup = (FrameLayout) ViewBindingHelper.findChildViewById(rootView,
+      FrameLayout adGroup = (FrameLayout) ViewBindings.findChildViewById(rootView,
           R.id.ad_group);
       if (adGroup == null) {
         _id = R.id.ad_group;
         break missingId;
       }
-      ImageView closeAdView = (ImageView) ViewBindingHelper.findChildViewById(rootView,
+      ImageView closeAdView = (ImageView) ViewBindings.findChildViewById(rootView,
           R.id.close_ad_view);
       if (closeAdView == null) {
         _id = R.id.close_ad_view;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import ej.easyjoy.cal.view.CalFloatButton;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for float_calculator_content_layout. Every field except bzLayout comes from a required
@@ -165,7 +165,7 @@ public final class FloatCalculatorContentLayoutBinding {
   }
 
   public static FloatCalculatorContentLayoutBinding bind(View rootView) {
-    CalFloatButton add = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView, R.id.add);
+    CalFloatButton add = (CalFloatButton) ViewBindings.findChildViewById(rootView, R.id.add);
     // Holds the ID of the first view not found. Every break assigns it before the exception is
     // built.
     int _id;
@@ -177,24 +177,24 @@ public final class FloatCalculatorContentLayoutBinding {
         _id = R.id.add;
         break missingId;
       }
-      CalFloatButton bai = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView, R.id.bai);
+      CalFloatButton bai = (CalFloatButton) ViewBindings.findChildViewById(rootView, R.id.bai);
       if (bai == null) {
         _id = R.id.bai;
         break missingId;
       }
-      CalFloatButton bksp = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView,
+      CalFloatButton bksp = (CalFloatButton) ViewBindings.findChildViewById(rootView,
           R.id.bksp);
       if (bksp == null) {
         _id = R.id.bksp;
         break missingId;
       }
-      CalFloatButton brackets = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView,
+      CalFloatButton brackets = (CalFloatButton) ViewBindings.findChildViewById(rootView,
           R.id.brackets);
       if (brackets == null) {
         _id = R.id.brackets;
         break missingId;
       }
-      LinearLayout buttonLayout = (LinearLayout) ViewBindingHelper.findChildViewById(rootView,
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView,
           R.id.button_layout);
       if (buttonLayout == null) {
         _id = R.id.button_layout;
@@ -204,65 +204,65 @@ public final class FloatCalculatorContentLayoutBinding {
       // buttonLayout is found and before c is searched. A root that is not a LinearLayout
       // therefore fails with ClassCastException here, even if c is also missing.
       LinearLayout bzLayout = (LinearLayout) rootView;
-      CalFloatButton c = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView, R.id.c);
+      CalFloatButton c = (CalFloatButton) ViewBindings.findChildViewById(rootView, R.id.c);
       if (c == null) {
         _id = R.id.c;
         break missingId;
       }
-      TextView convertButton = (TextView) ViewBindingHelper.findChildViewById(rootView,
+      TextView convertButton = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.convert_button);
       if (convertButton == null) {
         _id = R.id.convert_button;
         break missingId;
       }
-      LinearLayout convertMenuGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView,
+      LinearLayout convertMenuGroup = (LinearLayout) ViewBindings.findChildViewById(rootView,
           R.id.convert_menu_group);
       if (convertMenuGroup == null) {
         _id = R.id.convert_menu_group;
         break missingId;
       }
-      TextView copyButton = (TextView) ViewBindingHelper.findChildViewById(rootView,
+      TextView copyButton = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.copy_button);
       if (copyButton == null) {
         _id = R.id.copy_button;
         break missingId;
       }
-      CalFloatButton divide = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView,
+      CalFloatButton divide = (CalFloatButton) ViewBindings.findChildViewById(rootView,
           R.id.divide);
       if (divide == null) {
         _id = R.id.divide;
         break missingId;
       }
-      CalFloatButton dot = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView, R.id.dot);
+      CalFloatButton dot = (CalFloatButton) ViewBindings.findChildViewById(rootView, R.id.dot);
       if (dot == null) {
         _id = R.id.dot;
         break missingId;
       }
-      CalFloatButton eight = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView,
+      CalFloatButton eight = (CalFloatButton) ViewBindings.findChildViewById(rootView,
           R.id.eight);
       if (eight == null) {
         _id = R.id.eight;
         break missingId;
       }
-      CalFloatButton equal = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView,
+      CalFloatButton equal = (CalFloatButton) ViewBindings.findChildViewById(rootView,
           R.id.equal);
       if (equal == null) {
         _id = R.id.equal;
         break missingId;
       }
-      CalFloatButton five = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView,
+      CalFloatButton five = (CalFloatButton) ViewBindings.findChildViewById(rootView,
           R.id.five);
       if (five == null) {
         _id = R.id.five;
         break missingId;
       }
-      CalFloatButton four = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView,
+      CalFloatButton four = (CalFloatButton) ViewBindings.findChildViewById(rootView,
           R.id.four);
       if (four == null) {
         _id = R.id.four;
         break missingId;
       }
-      TextView historyView = (TextView) ViewBindingHelper.findChildViewById(rootView,
+      TextView historyView = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.history_view);
       if (historyView == null) {
         _id = R.id.history_view;
@@ -270,91 +270,91 @@ public final class FloatCalculatorContentLayoutBinding {
       }
       // input must be an EditText in the layout. A plain TextView with this ID passes the null
       // check but throws ClassCastException on the cast.
-      EditText input = (EditText) ViewBindingHelper.findChildViewById(rootView, R.id.input);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, R.id.input);
       if (input == null) {
         _id = R.id.input;
         break missingId;
       }
       // inputGroup and resizeButton must be FrameLayouts, while buttonLayout and convertMenuGroup
       // must be LinearLayouts. Changing a container's type in the layout breaks this cast.
-      FrameLayout inputGroup = (FrameLayout) ViewBindingHelper.findChildViewById(rootView,
+      FrameLayout inputGroup = (FrameLayout) ViewBindings.findChildViewById(rootView,
           R.id.input_group);
       if (inputGroup == null) {
         _id = R.id.input_group;
         break missingId;
       }
-      TextView mem = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.mem);
+      TextView mem = (TextView) ViewBindings.findChildViewById(rootView, R.id.mem);
       if (mem == null) {
         _id = R.id.mem;
         break missingId;
       }
-      CalFloatButton mul = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView, R.id.mul);
+      CalFloatButton mul = (CalFloatButton) ViewBindings.findChildViewById(rootView, R.id.mul);
       if (mul == null) {
         _id = R.id.mul;
         break missingId;
       }
-      CalFloatButton nine = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView,
+      CalFloatButton nine = (CalFloatButton) ViewBindings.findChildViewById(rootView,
           R.id.nine);
       if (nine == null) {
         _id = R.id.nine;
         break missingId;
       }
-      TextView numberConvertView = (TextView) ViewBindingHelper.findChildViewById(rootView,
+      TextView numberConvertView = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.number_convert_view);
       if (numberConvertView == null) {
         _id = R.id.number_convert_view;
         break missingId;
       }
-      CalFloatButton one = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView, R.id.one);
+      CalFloatButton one = (CalFloatButton) ViewBindings.findChildViewById(rootView, R.id.one);
       if (one == null) {
         _id = R.id.one;
         break missingId;
       }
-      FrameLayout resizeButton = (FrameLayout) ViewBindingHelper.findChildViewById(rootView,
+      FrameLayout resizeButton = (FrameLayout) ViewBindings.findChildViewById(rootView,
           R.id.resize_button);
       if (resizeButton == null) {
         _id = R.id.resize_button;
         break missingId;
       }
-      TextView resultView = (TextView) ViewBindingHelper.findChildViewById(rootView,
+      TextView resultView = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.result_view);
       if (resultView == null) {
         _id = R.id.result_view;
         break missingId;
       }
-      CalFloatButton seven = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView,
+      CalFloatButton seven = (CalFloatButton) ViewBindings.findChildViewById(rootView,
           R.id.seven);
       if (seven == null) {
         _id = R.id.seven;
         break missingId;
       }
-      CalFloatButton six = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView, R.id.six);
+      CalFloatButton six = (CalFloatButton) ViewBindings.findChildViewById(rootView, R.id.six);
       if (six == null) {
         _id = R.id.six;
         break missingId;
       }
-      CalFloatButton sub = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView, R.id.sub);
+      CalFloatButton sub = (CalFloatButton) ViewBindings.findChildViewById(rootView, R.id.sub);
       if (sub == null) {
         _id = R.id.sub;
         break missingId;
       }
-      CalFloatButton three = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView,
+      CalFloatButton three = (CalFloatButton) ViewBindings.findChildViewById(rootView,
           R.id.three);
       if (three == null) {
         _id = R.id.three;
         break missingId;
       }
-      TextView tip = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.tip);
+      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tip);
       if (tip == null) {
         _id = R.id.tip;
         break missingId;
       }
-      CalFloatButton two = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView, R.id.two);
+      CalFloatButton two = (CalFloatButton) ViewBindings.findChildViewById(rootView, R.id.two);
       if (two == null) {
         _id = R.id.two;
         break missingId;
       }
-      CalFloatButton zero = (CalFloatButton) ViewBindingHelper.findChildViewById(rootView,
+      CalFloatButton zero = (CalFloatButton) ViewBindings.findChildViewById(rootView,
           R.id.zero);
       if (zero == null) {
         _id = R.id.zero;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of float_calculator_layout. Instances come only from bind, which
@@ -128,73 +128,73 @@ public final class FloatCalculatorLayoutBinding {
       // Ids are checked in this fixed order, so when several are missing the error names the
       // earliest one here.
       id = R.id.back_main_button;
-      FrameLayout backMainButton = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout backMainButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (backMainButton == null) {
         break missingId;
       }
 
       id = R.id.back_main_image_view;
-      ImageView backMainImageView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView backMainImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backMainImageView == null) {
         break missingId;
       }
 
       id = R.id.content_group;
-      FrameLayout contentGroup = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout contentGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
       id = R.id.float_cal_close_button;
-      FrameLayout floatCalCloseButton = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout floatCalCloseButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatCalCloseButton == null) {
         break missingId;
       }
 
       id = R.id.float_cal_close_image_view;
-      ImageView floatCalCloseImageView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView floatCalCloseImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (floatCalCloseImageView == null) {
         break missingId;
       }
 
       id = R.id.float_group;
-      LinearLayout floatGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout floatGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatGroup == null) {
         break missingId;
       }
 
       id = R.id.float_status_bar;
-      RelativeLayout floatStatusBar = (RelativeLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      RelativeLayout floatStatusBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatStatusBar == null) {
         break missingId;
       }
 
       id = R.id.frame_view;
-      FrameLayout frameView = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout frameView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameView == null) {
         break missingId;
       }
 
       id = R.id.seek_bar;
-      SeekBar seekBar = (SeekBar) ViewBindingHelper.findChildViewById(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_group;
-      LinearLayout seekBarGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout seekBarGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (seekBarGroup == null) {
         break missingId;
       }
 
       id = R.id.transparent_button;
-      FrameLayout transparentButton = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout transparentButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (transparentButton == null) {
         break missingId;
       }
 
       id = R.id.transparent_image_view;
-      ImageView transparentImageView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView transparentImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (transparentImageView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for float_permission_dialog. The root must be a LinearLayout, and four child ids are
@@ -79,25 +79,25 @@ public final class FloatPermissionDialogBinding {
     int id;
     missingId: {
       id = R.id.exit_dialog_ok;
-      TextView exitDialogOk = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView exitDialogOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exitDialogOk == null) {
         break missingId;
       }
 
       id = R.id.exit_dialog_ok_group;
-      LinearLayout exitDialogOkGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout exitDialogOkGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (exitDialogOkGroup == null) {
         break missingId;
       }
 
       id = R.id.exit_dialog_text;
-      TextView exitDialogText = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView exitDialogText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exitDialogText == null) {
         break missingId;
       }
 
       id = R.id.exit_dialog_title;
-      TextView exitDialogTitle = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView exitDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exitDialogTitle == null) {
         break missingId;
       }

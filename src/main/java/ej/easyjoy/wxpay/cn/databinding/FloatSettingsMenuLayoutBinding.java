@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for float_settings_menu_layout. The root must be a LinearLayout containing the view
@@ -58,7 +58,7 @@ public final class FloatSettingsMenuLayoutBinding {
     int id;
     missingId: {
       id = R.id.permission_menu;
-      TextView permissionMenu = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView permissionMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionMenu == null) {
         break missingId;
       }

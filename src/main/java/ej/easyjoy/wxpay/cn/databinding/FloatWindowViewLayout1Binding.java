@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for float_window_view_layout_1. Two different "root" fields exist. The private rootView_
@@ -125,61 +125,61 @@ public final class FloatWindowViewLayout1Binding {
       // The lookup order follows the id names, so button_10 comes right after button_1. When
       // several ids are missing, the error names the first in this order.
       id = R.id.button_1;
-      ImageView button1 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button_10;
-      ImageView button10 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button10 == null) {
         break missingId;
       }
 
       id = R.id.button_2;
-      ImageView button2 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.button_3;
-      ImageView button3 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
       id = R.id.button_4;
-      ImageView button4 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button4 == null) {
         break missingId;
       }
 
       id = R.id.button_5;
-      ImageView button5 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button5 == null) {
         break missingId;
       }
 
       id = R.id.button_6;
-      ImageView button6 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button6 == null) {
         break missingId;
       }
 
       id = R.id.button_7;
-      ImageView button7 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button7 == null) {
         break missingId;
       }
 
       id = R.id.button_8;
-      ImageView button8 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button8 == null) {
         break missingId;
       }
 
       id = R.id.button_9;
-      ImageView button9 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button9 == null) {
         break missingId;
       }
@@ -189,7 +189,7 @@ public final class FloatWindowViewLayout1Binding {
       LinearLayout group = (LinearLayout) rootView;
 
       id = R.id.menu_layout;
-      LinearLayout menuLayout = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout menuLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }
@@ -198,13 +198,13 @@ public final class FloatWindowViewLayout1Binding {
       // parameter. The constructor's rootView_ receives the cast root instead. Swapping them would
       // make getRoot return the child.
       id = R.id.root_view;
-      LinearLayout rootView_ = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout rootView_ = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) ViewBindingHelper.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

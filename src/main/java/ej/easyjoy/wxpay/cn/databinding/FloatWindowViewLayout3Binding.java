@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for float_window_view_layout_3. It uses the same ids as the layout 2 binding, but
@@ -112,67 +112,67 @@ public final class FloatWindowViewLayout3Binding {
       // Checks run in id-name order, so button_3_10 follows button_3_1. The error names the first
       // missing id in this order.
       id = R.id.button_3_1;
-      ImageView button31 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button31 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button31 == null) {
         break missingId;
       }
 
       id = R.id.button_3_10;
-      ImageView button310 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button310 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button310 == null) {
         break missingId;
       }
 
       id = R.id.button_3_2;
-      ImageView button32 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button32 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button32 == null) {
         break missingId;
       }
 
       id = R.id.button_3_3;
-      ImageView button33 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button33 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button33 == null) {
         break missingId;
       }
 
       id = R.id.button_3_4;
-      ImageView button34 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button34 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button34 == null) {
         break missingId;
       }
 
       id = R.id.button_3_5;
-      ImageView button35 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button35 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button35 == null) {
         break missingId;
       }
 
       id = R.id.button_3_6;
-      ImageView button36 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button36 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button36 == null) {
         break missingId;
       }
 
       id = R.id.button_3_7;
-      ImageView button37 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button37 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button37 == null) {
         break missingId;
       }
 
       id = R.id.button_3_8;
-      ImageView button38 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button38 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button38 == null) {
         break missingId;
       }
 
       id = R.id.button_3_9;
-      ImageView button39 = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button39 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (button39 == null) {
         break missingId;
       }
 
       id = R.id.button_group;
-      LinearLayout buttonGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout buttonGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonGroup == null) {
         break missingId;
       }

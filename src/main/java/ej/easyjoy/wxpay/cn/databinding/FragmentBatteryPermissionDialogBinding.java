@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentBatteryPermissionDialogBinding {
   private final LinearLayout rootLayout;
@@ -37,7 +37,7 @@ public final class FragmentBatteryPermissionDialogBinding {
     int id;
     missingId: {
       id = R.id.tips_view;
-      ImageView tipsView = (ImageView) ViewBindingHelper.findChildViewById(rootView, R.id.tips_view);
+      ImageView tipsView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tips_view);
       if (tipsView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.haibin.calendarview.CalendarView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of fragment_calendar. After bind returns, every field is non-null.
@@ -114,67 +114,67 @@ public final class FragmentCalendarBinding {
     int id;
     missingId: {
       id = R.id.back_today_view;
-      LinearLayout backTodayView = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, R.id.back_today_view);
+      LinearLayout backTodayView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.back_today_view);
       if (backTodayView == null) {
         break missingId;
       }
 
       id = R.id.calendar_layout;
-      CalendarLayout calendarLayout = (CalendarLayout) ViewBindingHelper.findChildViewById(rootView, R.id.calendar_layout);
+      CalendarLayout calendarLayout = (CalendarLayout) ViewBindings.findChildViewById(rootView, R.id.calendar_layout);
       if (calendarLayout == null) {
         break missingId;
       }
 
       id = R.id.calendar_sync_status;
-      TextView calendarSyncStatus = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.calendar_sync_status);
+      TextView calendarSyncStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.calendar_sync_status);
       if (calendarSyncStatus == null) {
         break missingId;
       }
 
       id = R.id.calendarView;
-      CalendarView calendarView = (CalendarView) ViewBindingHelper.findChildViewById(rootView, R.id.calendarView);
+      CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(rootView, R.id.calendarView);
       if (calendarView == null) {
         break missingId;
       }
 
       id = R.id.choose_day_view;
-      TextView chooseDayView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.choose_day_view);
+      TextView chooseDayView = (TextView) ViewBindings.findChildViewById(rootView, R.id.choose_day_view);
       if (chooseDayView == null) {
         break missingId;
       }
 
       id = R.id.constellation_details_view;
-      TextView constellationDetailsView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.constellation_details_view);
+      TextView constellationDetailsView = (TextView) ViewBindings.findChildViewById(rootView, R.id.constellation_details_view);
       if (constellationDetailsView == null) {
         break missingId;
       }
 
       id = R.id.constellation_view;
-      TextView constellationView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.constellation_view);
+      TextView constellationView = (TextView) ViewBindings.findChildViewById(rootView, R.id.constellation_view);
       if (constellationView == null) {
         break missingId;
       }
 
       id = R.id.date_1_view;
-      TextView date1View = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.date_1_view);
+      TextView date1View = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_1_view);
       if (date1View == null) {
         break missingId;
       }
 
       id = R.id.date_details_group;
-      LinearLayout dateDetailsGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, R.id.date_details_group);
+      LinearLayout dateDetailsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.date_details_group);
       if (dateDetailsGroup == null) {
         break missingId;
       }
 
       id = R.id.date_view_change_image_view;
-      ImageView dateViewChangeImageView = (ImageView) ViewBindingHelper.findChildViewById(rootView, R.id.date_view_change_image_view);
+      ImageView dateViewChangeImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.date_view_change_image_view);
       if (dateViewChangeImageView == null) {
         break missingId;
       }
 
       id = R.id.date_view_change_view;
-      FrameLayout dateViewChangeView = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, R.id.date_view_change_view);
+      FrameLayout dateViewChangeView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.date_view_change_view);
       if (dateViewChangeView == null) {
         break missingId;
       }
@@ -184,31 +184,31 @@ public final class FragmentCalendarBinding {
       LinearLayout drawerLayout = (LinearLayout) rootView;
 
       id = R.id.item_date_tips_view;
-      TextView itemDateTipsView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.item_date_tips_view);
+      TextView itemDateTipsView = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_date_tips_view);
       if (itemDateTipsView == null) {
         break missingId;
       }
 
       id = R.id.lunar_date_1_view;
-      TextView lunarDate1View = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.lunar_date_1_view);
+      TextView lunarDate1View = (TextView) ViewBindings.findChildViewById(rootView, R.id.lunar_date_1_view);
       if (lunarDate1View == null) {
         break missingId;
       }
 
       id = R.id.lunar_date_view;
-      TextView lunarDateView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.lunar_date_view);
+      TextView lunarDateView = (TextView) ViewBindings.findChildViewById(rootView, R.id.lunar_date_view);
       if (lunarDateView == null) {
         break missingId;
       }
 
       id = R.id.query_date_image_view;
-      ImageView queryDateImageView = (ImageView) ViewBindingHelper.findChildViewById(rootView, R.id.query_date_image_view);
+      ImageView queryDateImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.query_date_image_view);
       if (queryDateImageView == null) {
         break missingId;
       }
 
       id = R.id.query_date_view;
-      FrameLayout queryDateView = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, R.id.query_date_view);
+      FrameLayout queryDateView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.query_date_view);
       if (queryDateView == null) {
         break missingId;
       }
@@ -217,25 +217,25 @@ public final class FragmentCalendarBinding {
       // only keeps it apart from the parameter. The public rootView field receives this child,
       // while getRoot returns the outer layout.
       id = R.id.root_view;
-      LinearLayout rootView_ = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, R.id.root_view);
+      LinearLayout rootView_ = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.root_view);
       if (rootView_ == null) {
         break missingId;
       }
 
       id = R.id.top_date_group;
-      LinearLayout topDateGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, R.id.top_date_group);
+      LinearLayout topDateGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.top_date_group);
       if (topDateGroup == null) {
         break missingId;
       }
 
       id = R.id.top_date_lunar_view;
-      TextView topDateLunarView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.top_date_lunar_view);
+      TextView topDateLunarView = (TextView) ViewBindings.findChildViewById(rootView, R.id.top_date_lunar_view);
       if (topDateLunarView == null) {
         break missingId;
       }
 
       id = R.id.top_date_view;
-      TextView topDateView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.top_date_view);
+      TextView topDateView = (TextView) ViewBindings.findChildViewById(rootView, R.id.top_date_view);
       if (topDateView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentChemistryBinding {
   private final LinearLayout rootView;
@@ -33,7 +33,7 @@ public final class FragmentChemistryBinding {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindingHelper.findChildViewById(rootView, R.id.recycler_view);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }

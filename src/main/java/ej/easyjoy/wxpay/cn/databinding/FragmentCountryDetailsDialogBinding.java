@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of fragment_country_details_dialog. Every field is non-null once
@@ -112,25 +112,25 @@ public final class FragmentCountryDetailsDialogBinding {
     int id;
     missingId: {
       id = R.id.abbr_1_view;
-      TextView abbr1View = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.abbr_1_view);
+      TextView abbr1View = (TextView) ViewBindings.findChildViewById(rootView, R.id.abbr_1_view);
       if (abbr1View == null) {
         break missingId;
       }
 
       id = R.id.abbr_2_view;
-      TextView abbr2View = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.abbr_2_view);
+      TextView abbr2View = (TextView) ViewBindings.findChildViewById(rootView, R.id.abbr_2_view);
       if (abbr2View == null) {
         break missingId;
       }
 
       id = R.id.abbr_num_view;
-      TextView abbrNumView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.abbr_num_view);
+      TextView abbrNumView = (TextView) ViewBindings.findChildViewById(rootView, R.id.abbr_num_view);
       if (abbrNumView == null) {
         break missingId;
       }
 
       id = R.id.capital_view;
-      TextView capitalView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.capital_view);
+      TextView capitalView = (TextView) ViewBindings.findChildViewById(rootView, R.id.capital_view);
       if (capitalView == null) {
         break missingId;
       }
@@ -138,109 +138,109 @@ public final class FragmentCountryDetailsDialogBinding {
       // close_view is a FrameLayout, unlike its TextView neighbours. Changing its type in the
       // layout without changing this cast throws ClassCastException.
       id = R.id.close_view;
-      FrameLayout closeView = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, R.id.close_view);
+      FrameLayout closeView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.close_view);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.cn_abbr_name_view;
-      TextView cnAbbrNameView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.cn_abbr_name_view);
+      TextView cnAbbrNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.cn_abbr_name_view);
       if (cnAbbrNameView == null) {
         break missingId;
       }
 
       id = R.id.cn_name_view;
-      TextView cnNameView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.cn_name_view);
+      TextView cnNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.cn_name_view);
       if (cnNameView == null) {
         break missingId;
       }
 
       id = R.id.code_view;
-      TextView codeView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.code_view);
+      TextView codeView = (TextView) ViewBindings.findChildViewById(rootView, R.id.code_view);
       if (codeView == null) {
         break missingId;
       }
 
       id = R.id.country_area_view;
-      TextView countryAreaView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.country_area_view);
+      TextView countryAreaView = (TextView) ViewBindings.findChildViewById(rootView, R.id.country_area_view);
       if (countryAreaView == null) {
         break missingId;
       }
 
       id = R.id.en_abbr_name_view;
-      TextView enAbbrNameView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.en_abbr_name_view);
+      TextView enAbbrNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.en_abbr_name_view);
       if (enAbbrNameView == null) {
         break missingId;
       }
 
       id = R.id.en_name_view;
-      TextView enNameView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.en_name_view);
+      TextView enNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.en_name_view);
       if (enNameView == null) {
         break missingId;
       }
 
       id = R.id.halfsphere_view;
-      TextView halfsphereView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.halfsphere_view);
+      TextView halfsphereView = (TextView) ViewBindings.findChildViewById(rootView, R.id.halfsphere_view);
       if (halfsphereView == null) {
         break missingId;
       }
 
       id = R.id.language_view;
-      TextView languageView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.language_view);
+      TextView languageView = (TextView) ViewBindings.findChildViewById(rootView, R.id.language_view);
       if (languageView == null) {
         break missingId;
       }
 
       id = R.id.money_code_view;
-      TextView moneyCodeView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.money_code_view);
+      TextView moneyCodeView = (TextView) ViewBindings.findChildViewById(rootView, R.id.money_code_view);
       if (moneyCodeView == null) {
         break missingId;
       }
 
       id = R.id.money_view;
-      TextView moneyView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.money_view);
+      TextView moneyView = (TextView) ViewBindings.findChildViewById(rootView, R.id.money_view);
       if (moneyView == null) {
         break missingId;
       }
 
       id = R.id.national_day_view;
-      TextView nationalDayView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.national_day_view);
+      TextView nationalDayView = (TextView) ViewBindings.findChildViewById(rootView, R.id.national_day_view);
       if (nationalDayView == null) {
         break missingId;
       }
 
       id = R.id.political_system_view;
-      TextView politicalSystemView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.political_system_view);
+      TextView politicalSystemView = (TextView) ViewBindings.findChildViewById(rootView, R.id.political_system_view);
       if (politicalSystemView == null) {
         break missingId;
       }
 
       id = R.id.population_view;
-      TextView populationView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.population_view);
+      TextView populationView = (TextView) ViewBindings.findChildViewById(rootView, R.id.population_view);
       if (populationView == null) {
         break missingId;
       }
 
       id = R.id.real_name_view;
-      TextView realNameView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.real_name_view);
+      TextView realNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.real_name_view);
       if (realNameView == null) {
         break missingId;
       }
 
       id = R.id.road_traffic_view;
-      TextView roadTrafficView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.road_traffic_view);
+      TextView roadTrafficView = (TextView) ViewBindings.findChildViewById(rootView, R.id.road_traffic_view);
       if (roadTrafficView == null) {
         break missingId;
       }
 
       id = R.id.state_view;
-      TextView stateView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.state_view);
+      TextView stateView = (TextView) ViewBindings.findChildViewById(rootView, R.id.state_view);
       if (stateView == null) {
         break missingId;
       }
 
       id = R.id.timezone_view;
-      TextView timezoneView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.timezone_view);
+      TextView timezoneView = (TextView) ViewBindings.findChildViewById(rootView, R.id.timezone_view);
       if (timezoneView == null) {
         break missingId;
       }
@@ -248,7 +248,7 @@ public final class FragmentCountryDetailsDialogBinding {
       // The same tips_view ID is an ImageView in the battery permission dialog. R IDs are shared
       // across layouts, and the type comes from each layout.
       id = R.id.tips_view;
-      TextView tipsView = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.tips_view);
+      TextView tipsView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tips_view);
       if (tipsView == null) {
         break missingId;
       }

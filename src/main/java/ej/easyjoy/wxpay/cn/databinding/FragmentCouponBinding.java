@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentCouponBinding {
   private final FrameLayout rootView;
@@ -32,7 +32,7 @@ public final class FragmentCouponBinding {
     int id;
     missingId: {
       id = R.id.web_view;
-      WebView webView = (WebView) ViewBindingHelper.findChildViewById(rootView, R.id.web_view);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.web_view);
       if (webView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 自定义悬浮按钮
@@ -87,31 +87,31 @@ public final class FragmentCustomFloatButtonBinding {
      */
     public static FragmentCustomFloatButtonBinding bind(View rootView) {
         int id = R.id.album_view;
-        ImageView albumView = (ImageView)ViewBindingHelper.findView(rootView, id);
+        ImageView albumView = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (albumView != null) {
             id = R.id.calendar_view;
-            ImageView calendarView = (ImageView)ViewBindingHelper.findView(rootView, id);
+            ImageView calendarView = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (calendarView != null) {
                 id = R.id.camera_view;
-                ImageView cameraView = (ImageView)ViewBindingHelper.findView(rootView, id);
+                ImageView cameraView = (ImageView)ViewBindings.findChildViewById(rootView, id);
                 if (cameraView != null) {
                     id = R.id.chrome_view;
-                    ImageView chromeView = (ImageView)ViewBindingHelper.findView(rootView, id);
+                    ImageView chromeView = (ImageView)ViewBindings.findChildViewById(rootView, id);
                     if (chromeView != null) {
                         id = R.id.confirm_button;
-                        TextView confirmButton = (TextView)ViewBindingHelper.findView(rootView, id);
+                        TextView confirmButton = (TextView)ViewBindings.findChildViewById(rootView, id);
                         if (confirmButton != null) {
                             id = R.id.pay_view;
-                            ImageView payView = (ImageView)ViewBindingHelper.findView(rootView, id);
+                            ImageView payView = (ImageView)ViewBindings.findChildViewById(rootView, id);
                             if (payView != null) {
                                 id = R.id.qq_view;
-                                ImageView qqView = (ImageView)ViewBindingHelper.findView(rootView, id);
+                                ImageView qqView = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                 if (qqView != null) {
                                     id = R.id.settings_view;
-                                    ImageView settingsView = (ImageView)ViewBindingHelper.findView(rootView, id);
+                                    ImageView settingsView = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                     if (settingsView != null) {
                                         id = R.id.wechart_view;
-                                        ImageView wechartView = (ImageView)ViewBindingHelper.findView(rootView, id);
+                                        ImageView wechartView = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                         if (wechartView != null) {
                                             return new FragmentCustomFloatButtonBinding((LinearLayout)rootView, albumView, calendarView, cameraView, chromeView, confirmButton, payView, qqView, settingsView, wechartView);
                                         }

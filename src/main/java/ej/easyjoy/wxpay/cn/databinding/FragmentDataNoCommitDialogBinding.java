@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the three text views of fragment_data_no_commit_dialog. All three are required, so a
@@ -54,13 +54,13 @@ public final class FragmentDataNoCommitDialogBinding {
      */
     public static FragmentDataNoCommitDialogBinding bind(View rootView) {
         int id = R.id.cancel_button;
-        TextView cancelButton = (TextView)ViewBindingHelper.findView(rootView, id);
+        TextView cancelButton = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (cancelButton != null) {
             id = R.id.confirm_button;
-            TextView confirmButton = (TextView)ViewBindingHelper.findView(rootView, id);
+            TextView confirmButton = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (confirmButton != null) {
                 id = R.id.message_view;
-                TextView messageView = (TextView)ViewBindingHelper.findView(rootView, id);
+                TextView messageView = (TextView)ViewBindings.findChildViewById(rootView, id);
                 if (messageView != null) {
                     return new FragmentDataNoCommitDialogBinding((LinearLayout)rootView, cancelButton, confirmButton, messageView);
                 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single RecyclerView of fragment_diplomacy_license_plate under a LinearLayout root.
@@ -46,7 +46,7 @@ public final class FragmentDiplomacyLicensePlateBinding {
 
     public static FragmentDiplomacyLicensePlateBinding bind(View rootView) {
         int id = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView)ViewBindingHelper.findView(rootView, id);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
         // A missing view is reported by its full resource name, in the "package:id/recycler_view"
         // form.
         if (recyclerView == null) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the double-click settings layout: two option rows, homeView and lockView, each with a
@@ -65,22 +65,22 @@ public final class FragmentDoubleClickSettingsBinding {
      */
     public static FragmentDoubleClickSettingsBinding bind(View rootView) {
         int id = R.id.cancel_button;
-        TextView cancelButton = (TextView)ViewBindingHelper.findView(rootView, id);
+        TextView cancelButton = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (cancelButton != null) {
             id = R.id.confirm_button;
-            TextView confirmButton = (TextView)ViewBindingHelper.findView(rootView, id);
+            TextView confirmButton = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (confirmButton != null) {
                 id = R.id.home_state_view;
-                ImageView homeStateView = (ImageView)ViewBindingHelper.findView(rootView, id);
+                ImageView homeStateView = (ImageView)ViewBindings.findChildViewById(rootView, id);
                 if (homeStateView != null) {
                     id = R.id.home_view;
-                    LinearLayout homeView = (LinearLayout)ViewBindingHelper.findView(rootView, id);
+                    LinearLayout homeView = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                     if (homeView != null) {
                         id = R.id.lock_state_view;
-                        ImageView lockStateView = (ImageView)ViewBindingHelper.findView(rootView, id);
+                        ImageView lockStateView = (ImageView)ViewBindings.findChildViewById(rootView, id);
                         if (lockStateView != null) {
                             id = R.id.lock_view;
-                            LinearLayout lockView = (LinearLayout)ViewBindingHelper.findView(rootView, id);
+                            LinearLayout lockView = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                             if (lockView != null) {
                                 return new FragmentDoubleClickSettingsBinding((LinearLayout)rootView, cancelButton, confirmButton, homeStateView, homeView, lockStateView, lockView);
                             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout root is exposed twice: getRoot returns rootLayout, and the public field rootView
@@ -77,35 +77,35 @@ public final class FragmentDrawerModuleBinding {
      */
     public static FragmentDrawerModuleBinding bind(View rootView) {
         int id = R.id.content_group;
-        LinearLayout contentGroup = (LinearLayout)ViewBindingHelper.findView(rootView, id);
+        LinearLayout contentGroup = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
         if (contentGroup != null) {
             id = R.id.left_app_update_tips_view;
-            ImageView leftAppUpdateTipsView = (ImageView)ViewBindingHelper.findView(rootView, id);
+            ImageView leftAppUpdateTipsView = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (leftAppUpdateTipsView != null) {
                 id = R.id.left_title_left_button;
                 // This member is a FrameLayout, not a button widget. left_title_left_button must
                 // be a FrameLayout in the layout, or this cast throws.
-                FrameLayout leftTitleLeftButton = (FrameLayout)ViewBindingHelper.findView(rootView, id);
+                FrameLayout leftTitleLeftButton = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
                 if (leftTitleLeftButton != null) {
                     id = R.id.left_title_left_icon_view;
-                    ImageView leftTitleLeftIconView = (ImageView)ViewBindingHelper.findView(rootView, id);
+                    ImageView leftTitleLeftIconView = (ImageView)ViewBindings.findChildViewById(rootView, id);
                     if (leftTitleLeftIconView != null) {
                         id = R.id.left_title_view;
-                        LinearLayout leftTitleView = (LinearLayout)ViewBindingHelper.findView(rootView, id);
+                        LinearLayout leftTitleView = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                         if (leftTitleView != null) {
                             id = R.id.left_user_subscribe_end_tips_view;
-                            ImageView leftUserSubscribeEndTipsView = (ImageView)ViewBindingHelper.findView(rootView, id);
+                            ImageView leftUserSubscribeEndTipsView = (ImageView)ViewBindings.findChildViewById(rootView, id);
                             if (leftUserSubscribeEndTipsView != null) {
                                 id = R.id.recycler_view;
-                                RecyclerView recyclerView = (RecyclerView)ViewBindingHelper.findView(rootView, id);
+                                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                                 if (recyclerView != null) {
                                     // The layout's root is also exposed as the rootView field
                                     LinearLayout rootLayout = (LinearLayout)rootView;
                                     id = R.id.user_id_view;
-                                    TextView userIdView = (TextView)ViewBindingHelper.findView(rootView, id);
+                                    TextView userIdView = (TextView)ViewBindings.findChildViewById(rootView, id);
                                     if (userIdView != null) {
                                         id = R.id.user_name_view;
-                                        TextView userNameView = (TextView)ViewBindingHelper.findView(rootView, id);
+                                        TextView userNameView = (TextView)ViewBindings.findChildViewById(rootView, id);
                                         if (userNameView != null) {
                                             // rootLayout is passed twice, once for the private
                                             // root and once for the public rootView field.

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import bindingutil.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a FrameLayout, unlike the LinearLayout roots of the other bindings here. bind casts
@@ -99,55 +99,55 @@ public final class FragmentExchangeRateBinding {
      */
     public static FragmentExchangeRateBinding bind(View rootView) {
         int id = R.id.banner_area;
-        FrameLayout bannerArea = (FrameLayout)ViewBindingHelper.findView(rootView, id);
+        FrameLayout bannerArea = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
         if (bannerArea != null) {
             id = R.id.cal_view;
-            TextView calView = (TextView)ViewBindingHelper.findView(rootView, id);
+            TextView calView = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (calView != null) {
                 id = R.id.content_group;
-                LinearLayout contentGroup = (LinearLayout)ViewBindingHelper.findView(rootView, id);
+                LinearLayout contentGroup = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                 if (contentGroup != null) {
                     id = R.id.goal_choose_view;
-                    ImageView goalChooseView = (ImageView)ViewBindingHelper.findView(rootView, id);
+                    ImageView goalChooseView = (ImageView)ViewBindings.findChildViewById(rootView, id);
                     if (goalChooseView != null) {
                         id = R.id.goal_group;
-                        LinearLayout goalGroup = (LinearLayout)ViewBindingHelper.findView(rootView, id);
+                        LinearLayout goalGroup = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                         if (goalGroup != null) {
                             id = R.id.goal_value_view;
-                            EditText goalValueView = (EditText)ViewBindingHelper.findView(rootView, id);
+                            EditText goalValueView = (EditText)ViewBindings.findChildViewById(rootView, id);
                             if (goalValueView != null) {
                                 id = R.id.goal_view;
-                                TextView goalView = (TextView)ViewBindingHelper.findView(rootView, id);
+                                TextView goalView = (TextView)ViewBindings.findChildViewById(rootView, id);
                                 if (goalView != null) {
                                     id = R.id.query_choose_view_1;
-                                    ImageView queryChooseView1 = (ImageView)ViewBindingHelper.findView(rootView, id);
+                                    ImageView queryChooseView1 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                     if (queryChooseView1 != null) {
                                         id = R.id.query_choose_view_2;
-                                        ImageView queryChooseView2 = (ImageView)ViewBindingHelper.findView(rootView, id);
+                                        ImageView queryChooseView2 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                         if (queryChooseView2 != null) {
                                             id = R.id.query_group_1;
-                                            LinearLayout queryGroup1 = (LinearLayout)ViewBindingHelper.findView(rootView, id);
+                                            LinearLayout queryGroup1 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                             if (queryGroup1 != null) {
                                                 id = R.id.query_group_2;
-                                                LinearLayout queryGroup2 = (LinearLayout)ViewBindingHelper.findView(rootView, id);
+                                                LinearLayout queryGroup2 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                                 if (queryGroup2 != null) {
                                                     id = R.id.query_value_view_1;
-                                                    TextView queryValueView1 = (TextView)ViewBindingHelper.findView(rootView, id);
+                                                    TextView queryValueView1 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                     if (queryValueView1 != null) {
                                                         id = R.id.query_value_view_2;
-                                                        TextView queryValueView2 = (TextView)ViewBindingHelper.findView(rootView, id);
+                                                        TextView queryValueView2 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                         if (queryValueView2 != null) {
                                                             id = R.id.query_view_1;
-                                                            TextView queryView1 = (TextView)ViewBindingHelper.findView(rootView, id);
+                                                            TextView queryView1 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                             if (queryView1 != null) {
                                                                 id = R.id.query_view_2;
-                                                                TextView queryView2 = (TextView)ViewBindingHelper.findView(rootView, id);
+                                                                TextView queryView2 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                 if (queryView2 != null) {
                                                                     id = R.id.refresh_view;
-                                                                    SwipeRefreshLayout refreshView = (SwipeRefreshLayout)ViewBindingHelper.findView(rootView, id);
+                                                                    SwipeRefreshLayout refreshView = (SwipeRefreshLayout)ViewBindings.findChildViewById(rootView, id);
                                                                     if (refreshView != null) {
                                                                         id = R.id.time_view;
-                                                                        TextView timeView = (TextView)ViewBindingHelper.findView(rootView, id);
+                                                                        TextView timeView = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                         if (timeView != null) {
                                                                             // Throws ClassCastException if the layout root is
                                                                             // ever changed away from a FrameLayout.

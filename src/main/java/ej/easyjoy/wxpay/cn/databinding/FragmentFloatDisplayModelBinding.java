@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewhelper.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_float_display_model, so callers look
@@ -71,37 +71,37 @@ public final class FragmentFloatDisplayModelBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.home_state_view;
-      ImageView homeStateView = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView homeStateView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeStateView == null) {
         break missingId;
       }
 
       id = R.id.lock_state_view;
-      ImageView lockStateView = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView lockStateView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockStateView == null) {
         break missingId;
       }
 
       id = R.id.model_1_view;
-      LinearLayout model1View = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout model1View = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (model1View == null) {
         break missingId;
       }
 
       id = R.id.model_2_view;
-      LinearLayout model2View = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout model2View = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (model2View == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewhelper.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_float_home, including three nested bindings for included layouts.
@@ -145,13 +145,13 @@ public final class FragmentFloatHomeBinding {
     missingId: {
       id = R.id.ad_divider_view;
       // Kept as a plain View with no cast, so any view type is accepted under this id.
-      View adDividerView = ViewBindingHelper.findChildView(rootView, id);
+      View adDividerView = ViewBindings.findChildViewById(rootView, id);
       if (adDividerView == null) {
         break missingId;
       }
 
       id = R.id.ad_layout;
-      LinearLayout adLayout = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout adLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
@@ -162,91 +162,91 @@ public final class FragmentFloatHomeBinding {
       LinearLayout contentView = (LinearLayout) rootView;
 
       id = R.id.create_shortcut_layout;
-      LinearLayout createShortcutLayout = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout createShortcutLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (createShortcutLayout == null) {
         break missingId;
       }
 
       id = R.id.float_click_group;
-      FrameLayout floatClickGroup = (FrameLayout) ViewBindingHelper.findChildView(rootView, id);
+      FrameLayout floatClickGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatClickGroup == null) {
         break missingId;
       }
 
       id = R.id.float_default_location_check;
-      Switch floatDefaultLocationCheck = (Switch) ViewBindingHelper.findChildView(rootView, id);
+      Switch floatDefaultLocationCheck = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (floatDefaultLocationCheck == null) {
         break missingId;
       }
 
       id = R.id.float_default_location_unable_check;
-      ImageView floatDefaultLocationUnableCheck = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView floatDefaultLocationUnableCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (floatDefaultLocationUnableCheck == null) {
         break missingId;
       }
 
       id = R.id.float_default_location_view;
-      LinearLayout floatDefaultLocationView = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout floatDefaultLocationView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatDefaultLocationView == null) {
         break missingId;
       }
 
       id = R.id.float_hide_view;
-      LinearLayout floatHideView = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout floatHideView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatHideView == null) {
         break missingId;
       }
 
       id = R.id.float_location_message_view;
-      TextView floatLocationMessageView = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView floatLocationMessageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (floatLocationMessageView == null) {
         break missingId;
       }
 
       id = R.id.float_location_title_view;
-      TextView floatLocationTitleView = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView floatLocationTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (floatLocationTitleView == null) {
         break missingId;
       }
 
       id = R.id.float_location_view;
-      LinearLayout floatLocationView = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout floatLocationView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatLocationView == null) {
         break missingId;
       }
 
       id = R.id.float_long_click_button;
-      LinearLayout floatLongClickButton = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout floatLongClickButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatLongClickButton == null) {
         break missingId;
       }
 
       id = R.id.float_long_click_text_view;
-      TextView floatLongClickTextView = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView floatLongClickTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (floatLongClickTextView == null) {
         break missingId;
       }
 
       id = R.id.float_simple_click_button;
-      LinearLayout floatSimpleClickButton = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout floatSimpleClickButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatSimpleClickButton == null) {
         break missingId;
       }
 
       id = R.id.float_simple_click_text_view;
-      TextView floatSimpleClickTextView = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView floatSimpleClickTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (floatSimpleClickTextView == null) {
         break missingId;
       }
 
       id = R.id.float_state_check;
-      Switch floatStateCheck = (Switch) ViewBindingHelper.findChildView(rootView, id);
+      Switch floatStateCheck = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (floatStateCheck == null) {
         break missingId;
       }
 
       id = R.id.float_state_group;
-      LinearLayout floatStateGroup = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout floatStateGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatStateGroup == null) {
         break missingId;
       }
@@ -254,7 +254,7 @@ public final class FragmentFloatHomeBinding {
       id = R.id.float_style_model_group;
       // The include's root is found as a plain View and handed to the nested binding. That binding
       // checks the included layout's own children and throws its own exception for a missing one.
-      View floatStyleModelGroup = ViewBindingHelper.findChildView(rootView, id);
+      View floatStyleModelGroup = ViewBindings.findChildViewById(rootView, id);
       if (floatStyleModelGroup == null) {
         break missingId;
       }
@@ -263,7 +263,7 @@ public final class FragmentFloatHomeBinding {
       FragmentHomeFloatShowStyleLayoutBinding binding_floatStyleModelGroup = FragmentHomeFloatShowStyleLayoutBinding.bind(floatStyleModelGroup);
 
       id = R.id.float_style_view_group;
-      FrameLayout floatStyleViewGroup = (FrameLayout) ViewBindingHelper.findChildView(rootView, id);
+      FrameLayout floatStyleViewGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatStyleViewGroup == null) {
         break missingId;
       }
@@ -271,34 +271,34 @@ public final class FragmentFloatHomeBinding {
       // Same pattern for the three style includes. Each nested bind finishes before the next
       // lookup, so faults surface in the order of these blocks.
       id = R.id.main_float_show_1_group;
-      View mainFloatShow1Group = ViewBindingHelper.findChildView(rootView, id);
+      View mainFloatShow1Group = ViewBindings.findChildViewById(rootView, id);
       if (mainFloatShow1Group == null) {
         break missingId;
       }
       MainFloatShowStyleChoose1LayoutBinding binding_mainFloatShow1Group = MainFloatShowStyleChoose1LayoutBinding.bind(mainFloatShow1Group);
 
       id = R.id.main_float_show_2_group;
-      View mainFloatShow2Group = ViewBindingHelper.findChildView(rootView, id);
+      View mainFloatShow2Group = ViewBindings.findChildViewById(rootView, id);
       if (mainFloatShow2Group == null) {
         break missingId;
       }
       MainFloatShowStyleChoose2LayoutBinding binding_mainFloatShow2Group = MainFloatShowStyleChoose2LayoutBinding.bind(mainFloatShow2Group);
 
       id = R.id.main_float_show_3_group;
-      View mainFloatShow3Group = ViewBindingHelper.findChildView(rootView, id);
+      View mainFloatShow3Group = ViewBindings.findChildViewById(rootView, id);
       if (mainFloatShow3Group == null) {
         break missingId;
       }
       MainFloatShowStyleChoose3LayoutBinding binding_mainFloatShow3Group = MainFloatShowStyleChoose3LayoutBinding.bind(mainFloatShow3Group);
 
       id = R.id.screenshot_hide_float_check;
-      Switch screenshotHideFloatCheck = (Switch) ViewBindingHelper.findChildView(rootView, id);
+      Switch screenshotHideFloatCheck = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (screenshotHideFloatCheck == null) {
         break missingId;
       }
 
       id = R.id.screenshot_hide_float_view;
-      FrameLayout screenshotHideFloatView = (FrameLayout) ViewBindingHelper.findChildView(rootView, id);
+      FrameLayout screenshotHideFloatView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (screenshotHideFloatView == null) {
         break missingId;
       }

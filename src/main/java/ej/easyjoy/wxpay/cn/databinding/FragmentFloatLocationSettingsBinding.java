@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewhelper.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_float_location_settings. It exposes three Switch and row pairs
@@ -78,13 +78,13 @@ public final class FragmentFloatLocationSettingsBinding {
     // the message reports when several are absent.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -92,37 +92,37 @@ public final class FragmentFloatLocationSettingsBinding {
       id = R.id.hide_state_view;
       // Each Switch cast throws ClassCastException if the layout puts another view type under this
       // id.
-      Switch hideStateView = (Switch) ViewBindingHelper.findChildView(rootView, id);
+      Switch hideStateView = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (hideStateView == null) {
         break missingId;
       }
 
       id = R.id.hide_view;
-      LinearLayout hideView = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout hideView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hideView == null) {
         break missingId;
       }
 
       id = R.id.horizontal_state_view;
-      Switch horizontalStateView = (Switch) ViewBindingHelper.findChildView(rootView, id);
+      Switch horizontalStateView = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (horizontalStateView == null) {
         break missingId;
       }
 
       id = R.id.horizontal_view;
-      LinearLayout horizontalView = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout horizontalView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (horizontalView == null) {
         break missingId;
       }
 
       id = R.id.vertical_state_view;
-      Switch verticalStateView = (Switch) ViewBindingHelper.findChildView(rootView, id);
+      Switch verticalStateView = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (verticalStateView == null) {
         break missingId;
       }
 
       id = R.id.vertical_view;
-      LinearLayout verticalView = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout verticalView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (verticalView == null) {
         break missingId;
       }

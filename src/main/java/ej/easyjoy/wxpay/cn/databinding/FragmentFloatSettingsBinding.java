@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the fragment_float_settings layout. Each field is set once in
@@ -165,7 +165,7 @@ public final class FragmentFloatSettingsBinding implements ViewBinding {
     // only the earliest id in this sequence is reported.
     missingId: {
       id = R.id.ad_layout;
-      LinearLayout adLayout = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout adLayout = ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
@@ -175,73 +175,73 @@ public final class FragmentFloatSettingsBinding implements ViewBinding {
       LinearLayout contentView = (LinearLayout) rootView;
 
       id = R.id.create_shortcut_layout;
-      LinearLayout createShortcutLayout = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout createShortcutLayout = ViewBindings.findChildViewById(rootView, id);
       if (createShortcutLayout == null) {
         break missingId;
       }
 
       id = R.id.float_click_group;
-      FrameLayout floatClickGroup = ViewBindingHelper.findChildView(rootView, id);
+      FrameLayout floatClickGroup = ViewBindings.findChildViewById(rootView, id);
       if (floatClickGroup == null) {
         break missingId;
       }
 
       id = R.id.float_hide_view;
-      LinearLayout floatHideView = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout floatHideView = ViewBindings.findChildViewById(rootView, id);
       if (floatHideView == null) {
         break missingId;
       }
 
       id = R.id.float_location_view;
-      FrameLayout floatLocationView = ViewBindingHelper.findChildView(rootView, id);
+      FrameLayout floatLocationView = ViewBindings.findChildViewById(rootView, id);
       if (floatLocationView == null) {
         break missingId;
       }
 
       id = R.id.float_long_click_button;
-      LinearLayout floatLongClickButton = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout floatLongClickButton = ViewBindings.findChildViewById(rootView, id);
       if (floatLongClickButton == null) {
         break missingId;
       }
 
       id = R.id.float_long_click_text_view;
-      TextView floatLongClickTextView = ViewBindingHelper.findChildView(rootView, id);
+      TextView floatLongClickTextView = ViewBindings.findChildViewById(rootView, id);
       if (floatLongClickTextView == null) {
         break missingId;
       }
 
       id = R.id.float_simple_click_button;
-      LinearLayout floatSimpleClickButton = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout floatSimpleClickButton = ViewBindings.findChildViewById(rootView, id);
       if (floatSimpleClickButton == null) {
         break missingId;
       }
 
       id = R.id.float_simple_click_text_view;
-      TextView floatSimpleClickTextView = ViewBindingHelper.findChildView(rootView, id);
+      TextView floatSimpleClickTextView = ViewBindings.findChildViewById(rootView, id);
       if (floatSimpleClickTextView == null) {
         break missingId;
       }
 
       id = R.id.float_state_button;
-      ImageView floatStateButton = ViewBindingHelper.findChildView(rootView, id);
+      ImageView floatStateButton = ViewBindings.findChildViewById(rootView, id);
       if (floatStateButton == null) {
         break missingId;
       }
 
       id = R.id.float_state_group;
-      LinearLayout floatStateGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout floatStateGroup = ViewBindings.findChildViewById(rootView, id);
       if (floatStateGroup == null) {
         break missingId;
       }
 
       id = R.id.float_style_model_divider;
-      View floatStyleModelDivider = ViewBindingHelper.findChildView(rootView, id);
+      View floatStyleModelDivider = ViewBindings.findChildViewById(rootView, id);
       if (floatStyleModelDivider == null) {
         break missingId;
       }
 
       id = R.id.float_style_model_group;
-      View floatStyleModelGroup = ViewBindingHelper.findChildView(rootView, id);
+      View floatStyleModelGroup = ViewBindings.findChildViewById(rootView, id);
       if (floatStyleModelGroup == null) {
         break missingId;
       }
@@ -250,19 +250,19 @@ public final class FragmentFloatSettingsBinding implements ViewBinding {
       FragmentHomeFloatShowStyleLayoutBinding binding_floatStyleModelGroup = FragmentHomeFloatShowStyleLayoutBinding.bind(floatStyleModelGroup);
 
       id = R.id.float_style_view_divider;
-      View floatStyleViewDivider = ViewBindingHelper.findChildView(rootView, id);
+      View floatStyleViewDivider = ViewBindings.findChildViewById(rootView, id);
       if (floatStyleViewDivider == null) {
         break missingId;
       }
 
       id = R.id.float_style_view_group;
-      FrameLayout floatStyleViewGroup = ViewBindingHelper.findChildView(rootView, id);
+      FrameLayout floatStyleViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (floatStyleViewGroup == null) {
         break missingId;
       }
 
       id = R.id.main_float_show_1_group;
-      View mainFloatShow1Group = ViewBindingHelper.findChildView(rootView, id);
+      View mainFloatShow1Group = ViewBindings.findChildViewById(rootView, id);
       if (mainFloatShow1Group == null) {
         break missingId;
       }
@@ -271,27 +271,27 @@ public final class FragmentFloatSettingsBinding implements ViewBinding {
       MainFloatShowStyleChoose1LayoutBinding binding_mainFloatShow1Group = MainFloatShowStyleChoose1LayoutBinding.bind(mainFloatShow1Group);
 
       id = R.id.main_float_show_2_group;
-      View mainFloatShow2Group = ViewBindingHelper.findChildView(rootView, id);
+      View mainFloatShow2Group = ViewBindings.findChildViewById(rootView, id);
       if (mainFloatShow2Group == null) {
         break missingId;
       }
       MainFloatShowStyleChoose2LayoutBinding binding_mainFloatShow2Group = MainFloatShowStyleChoose2LayoutBinding.bind(mainFloatShow2Group);
 
       id = R.id.main_float_show_3_group;
-      View mainFloatShow3Group = ViewBindingHelper.findChildView(rootView, id);
+      View mainFloatShow3Group = ViewBindings.findChildViewById(rootView, id);
       if (mainFloatShow3Group == null) {
         break missingId;
       }
       MainFloatShowStyleChoose3LayoutBinding binding_mainFloatShow3Group = MainFloatShowStyleChoose3LayoutBinding.bind(mainFloatShow3Group);
 
       id = R.id.screenshot_hide_float_check;
-      Switch screenshotHideFloatCheck = ViewBindingHelper.findChildView(rootView, id);
+      Switch screenshotHideFloatCheck = ViewBindings.findChildViewById(rootView, id);
       if (screenshotHideFloatCheck == null) {
         break missingId;
       }
 
       id = R.id.screenshot_hide_float_view;
-      FrameLayout screenshotHideFloatView = ViewBindingHelper.findChildView(rootView, id);
+      FrameLayout screenshotHideFloatView = ViewBindings.findChildViewById(rootView, id);
       if (screenshotHideFloatView == null) {
         break missingId;
       }

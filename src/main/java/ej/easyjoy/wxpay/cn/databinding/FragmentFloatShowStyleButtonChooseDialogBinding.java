@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import ej.easyjoy.floatbutton.CustomAllRecyclerView;
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the fragment_float_show_style_button_choose_dialog layout. All
@@ -88,37 +88,37 @@ public final class FragmentFloatShowStyleButtonChooseDialogBinding implements Vi
     // The first null stops the checks, so only the earliest missing id in this order is reported.
     missingId: {
       id = R.id.clean_button;
-      TextView cleanButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView cleanButton = ViewBindings.findChildViewById(rootView, id);
       if (cleanButton == null) {
         break missingId;
       }
 
       id = R.id.common_recycler_view;
-      CustomAllRecyclerView commonRecyclerView = ViewBindingHelper.findChildView(rootView, id);
+      CustomAllRecyclerView commonRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (commonRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.float_model_group;
-      NestedScrollView floatModelGroup = ViewBindingHelper.findChildView(rootView, id);
+      NestedScrollView floatModelGroup = ViewBindings.findChildViewById(rootView, id);
       if (floatModelGroup == null) {
         break missingId;
       }
 
       id = R.id.system_recycler_view;
-      CustomAllRecyclerView systemRecyclerView = ViewBindingHelper.findChildView(rootView, id);
+      CustomAllRecyclerView systemRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (systemRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.user_recycler_view;
-      CustomAllRecyclerView userRecyclerView = ViewBindingHelper.findChildView(rootView, id);
+      CustomAllRecyclerView userRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (userRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.wait_view;
-      ProgressBar waitView = ViewBindingHelper.findChildView(rootView, id);
+      ProgressBar waitView = ViewBindings.findChildViewById(rootView, id);
       if (waitView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_float_theme_settings: two text buttons, one preview
@@ -120,73 +120,73 @@ public final class FragmentFloatThemeSettingsBinding implements ViewBinding {
     // exception names.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.float_button_view;
-      ImageView floatButtonView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView floatButtonView = ViewBindings.findChildViewById(rootView, id);
       if (floatButtonView == null) {
         break missingId;
       }
 
       id = R.id.float_color_view_1;
-      ImageView floatColorView1 = ViewBindingHelper.findChildView(rootView, id);
+      ImageView floatColorView1 = ViewBindings.findChildViewById(rootView, id);
       if (floatColorView1 == null) {
         break missingId;
       }
 
       id = R.id.float_color_view_2;
-      ImageView floatColorView2 = ViewBindingHelper.findChildView(rootView, id);
+      ImageView floatColorView2 = ViewBindings.findChildViewById(rootView, id);
       if (floatColorView2 == null) {
         break missingId;
       }
 
       id = R.id.float_color_view_3;
-      ImageView floatColorView3 = ViewBindingHelper.findChildView(rootView, id);
+      ImageView floatColorView3 = ViewBindings.findChildViewById(rootView, id);
       if (floatColorView3 == null) {
         break missingId;
       }
 
       id = R.id.float_color_view_4;
-      ImageView floatColorView4 = ViewBindingHelper.findChildView(rootView, id);
+      ImageView floatColorView4 = ViewBindings.findChildViewById(rootView, id);
       if (floatColorView4 == null) {
         break missingId;
       }
 
       id = R.id.float_color_view_5;
-      ImageView floatColorView5 = ViewBindingHelper.findChildView(rootView, id);
+      ImageView floatColorView5 = ViewBindings.findChildViewById(rootView, id);
       if (floatColorView5 == null) {
         break missingId;
       }
 
       id = R.id.float_theme_view_1;
-      ImageView floatThemeView1 = ViewBindingHelper.findChildView(rootView, id);
+      ImageView floatThemeView1 = ViewBindings.findChildViewById(rootView, id);
       if (floatThemeView1 == null) {
         break missingId;
       }
 
       id = R.id.float_theme_view_2;
-      ImageView floatThemeView2 = ViewBindingHelper.findChildView(rootView, id);
+      ImageView floatThemeView2 = ViewBindings.findChildViewById(rootView, id);
       if (floatThemeView2 == null) {
         break missingId;
       }
 
       id = R.id.float_theme_view_3;
-      ImageView floatThemeView3 = ViewBindingHelper.findChildView(rootView, id);
+      ImageView floatThemeView3 = ViewBindings.findChildViewById(rootView, id);
       if (floatThemeView3 == null) {
         break missingId;
       }
 
       id = R.id.float_theme_view_4;
-      ImageView floatThemeView4 = ViewBindingHelper.findChildView(rootView, id);
+      ImageView floatThemeView4 = ViewBindings.findChildViewById(rootView, id);
       if (floatThemeView4 == null) {
         break missingId;
       }

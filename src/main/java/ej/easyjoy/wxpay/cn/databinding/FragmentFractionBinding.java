@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.cal.view.CalKxButton;
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the root layout in the layout resource file.
@@ -215,121 +215,121 @@ public final class FragmentFractionBinding {
       id = R.id.add;
       // Lookups run in field order. When several views are absent, the first in this order is the
       // one reported, so reordering changes the error message.
-      CalKxButton add = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
       id = R.id.bksp;
-      CalKxButton bksp = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton bksp = ViewBindings.findChildViewById(rootView, id);
       if (bksp == null) {
         break missingId;
       }
 
       id = R.id.brackets;
-      CalKxButton brackets = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton brackets = ViewBindings.findChildViewById(rootView, id);
       if (brackets == null) {
         break missingId;
       }
 
       id = R.id.button_layout;
-      LinearLayout buttonLayout = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.change_button;
-      CalKxButton changeButton = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton changeButton = ViewBindings.findChildViewById(rootView, id);
       if (changeButton == null) {
         break missingId;
       }
 
       id = R.id.clean_button;
-      CalKxButton cleanButton = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton cleanButton = ViewBindings.findChildViewById(rootView, id);
       if (cleanButton == null) {
         break missingId;
       }
 
       id = R.id.divide;
-      CalKxButton divide = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton divide = ViewBindings.findChildViewById(rootView, id);
       if (divide == null) {
         break missingId;
       }
 
       id = R.id.eight;
-      CalKxButton eight = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton eight = ViewBindings.findChildViewById(rootView, id);
       if (eight == null) {
         break missingId;
       }
 
       id = R.id.equal;
-      CalKxButton equal = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton equal = ViewBindings.findChildViewById(rootView, id);
       if (equal == null) {
         break missingId;
       }
 
       id = R.id.five;
-      CalKxButton five = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton five = ViewBindings.findChildViewById(rootView, id);
       if (five == null) {
         break missingId;
       }
 
       id = R.id.four;
-      CalKxButton four = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton four = ViewBindings.findChildViewById(rootView, id);
       if (four == null) {
         break missingId;
       }
 
       id = R.id.input_divider_view;
-      View inputDividerView = ViewBindingHelper.findChildView(rootView, id);
+      View inputDividerView = ViewBindings.findChildViewById(rootView, id);
       if (inputDividerView == null) {
         break missingId;
       }
 
       id = R.id.input_group;
-      FrameLayout inputGroup = ViewBindingHelper.findChildView(rootView, id);
+      FrameLayout inputGroup = ViewBindings.findChildViewById(rootView, id);
       if (inputGroup == null) {
         break missingId;
       }
 
       id = R.id.layFunction;
-      LinearLayout layFunction = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout layFunction = ViewBindings.findChildViewById(rootView, id);
       if (layFunction == null) {
         break missingId;
       }
 
       id = R.id.mul;
-      CalKxButton mul = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton mul = ViewBindings.findChildViewById(rootView, id);
       if (mul == null) {
         break missingId;
       }
 
       id = R.id.nine;
-      CalKxButton nine = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton nine = ViewBindings.findChildViewById(rootView, id);
       if (nine == null) {
         break missingId;
       }
 
       id = R.id.num_symbol_switch;
-      CalKxButton numSymbolSwitch = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton numSymbolSwitch = ViewBindings.findChildViewById(rootView, id);
       if (numSymbolSwitch == null) {
         break missingId;
       }
 
       id = R.id.one;
-      CalKxButton one = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton one = ViewBindings.findChildViewById(rootView, id);
       if (one == null) {
         break missingId;
       }
 
       id = R.id.resultDecimal;
-      TextView resultDecimal = ViewBindingHelper.findChildView(rootView, id);
+      TextView resultDecimal = ViewBindings.findChildViewById(rootView, id);
       if (resultDecimal == null) {
         break missingId;
       }
 
       id = R.id.resultFunction;
-      LinearLayout resultFunction = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout resultFunction = ViewBindings.findChildViewById(rootView, id);
       if (resultFunction == null) {
         break missingId;
       }
@@ -337,73 +337,73 @@ public final class FragmentFractionBinding {
       // scrollView and scrollView1 are two separate ids. Both must be present for binding to
       // succeed.
       id = R.id.scrollView;
-      HorizontalScrollView scrollView = ViewBindingHelper.findChildView(rootView, id);
+      HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.scrollView1;
-      HorizontalScrollView scrollView1 = ViewBindingHelper.findChildView(rootView, id);
+      HorizontalScrollView scrollView1 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView1 == null) {
         break missingId;
       }
 
       id = R.id.seven;
-      CalKxButton seven = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton seven = ViewBindings.findChildViewById(rootView, id);
       if (seven == null) {
         break missingId;
       }
 
       id = R.id.six;
-      CalKxButton six = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton six = ViewBindings.findChildViewById(rootView, id);
       if (six == null) {
         break missingId;
       }
 
       id = R.id.sub;
-      CalKxButton sub = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton sub = ViewBindings.findChildViewById(rootView, id);
       if (sub == null) {
         break missingId;
       }
 
       id = R.id.three;
-      CalKxButton three = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton three = ViewBindings.findChildViewById(rootView, id);
       if (three == null) {
         break missingId;
       }
 
       id = R.id.tips_divider_view;
-      View tipsDividerView = ViewBindingHelper.findChildView(rootView, id);
+      View tipsDividerView = ViewBindings.findChildViewById(rootView, id);
       if (tipsDividerView == null) {
         break missingId;
       }
 
       id = R.id.tips_num_view;
-      ImageView tipsNumView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView tipsNumView = ViewBindings.findChildViewById(rootView, id);
       if (tipsNumView == null) {
         break missingId;
       }
 
       id = R.id.tips_parent_view;
-      ImageView tipsParentView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView tipsParentView = ViewBindings.findChildViewById(rootView, id);
       if (tipsParentView == null) {
         break missingId;
       }
 
       id = R.id.tips_son_view;
-      ImageView tipsSonView = ViewBindingHelper.findChildView(rootView, id);
+      ImageView tipsSonView = ViewBindings.findChildViewById(rootView, id);
       if (tipsSonView == null) {
         break missingId;
       }
 
       id = R.id.two;
-      CalKxButton two = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton two = ViewBindings.findChildViewById(rootView, id);
       if (two == null) {
         break missingId;
       }
 
       id = R.id.zero;
-      CalKxButton zero = ViewBindingHelper.findChildView(rootView, id);
+      CalKxButton zero = ViewBindings.findChildViewById(rootView, id);
       if (zero == null) {
         break missingId;
       }

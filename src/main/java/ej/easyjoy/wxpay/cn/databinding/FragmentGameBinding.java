@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.amusement.CustomFrameLayout1;
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the root layout in the layout resource file.
@@ -65,13 +65,13 @@ public final class FragmentGameBinding {
     missingId: {
       id = R.id.root_view;
       // Named rootViewLayout because the parameter already uses the name rootView.
-      CustomFrameLayout1 rootViewLayout = ViewBindingHelper.findChildView(rootView, id);
+      CustomFrameLayout1 rootViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootViewLayout == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = ViewBindingHelper.findChildView(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

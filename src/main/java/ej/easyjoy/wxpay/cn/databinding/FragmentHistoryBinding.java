@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the root layout in the layout resource file.
@@ -67,13 +67,13 @@ public final class FragmentHistoryBinding {
     // recycler_view.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindingHelper.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.to_cal_button;
-      FrameLayout toCalButton = ViewBindingHelper.findChildView(rootView, id);
+      FrameLayout toCalButton = ViewBindings.findChildViewById(rootView, id);
       if (toCalButton == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the root layout in the layout resource file.
@@ -92,43 +92,43 @@ public final class FragmentHomeBinding {
     // the message below can name it.
     missingId: {
       id = R.id.add_booking;
-      ImageView addBooking = ViewBindingHelper.findChildView(rootView, id);
+      ImageView addBooking = ViewBindings.findChildViewById(rootView, id);
       if (addBooking == null) {
         break missingId;
       }
 
       id = R.id.date_picker_group;
-      LinearLayout datePickerGroup = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout datePickerGroup = ViewBindings.findChildViewById(rootView, id);
       if (datePickerGroup == null) {
         break missingId;
       }
 
       id = R.id.date_view;
-      TextView dateView = ViewBindingHelper.findChildView(rootView, id);
+      TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
       id = R.id.home_recycle_view;
-      RecyclerView homeRecycleView = ViewBindingHelper.findChildView(rootView, id);
+      RecyclerView homeRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (homeRecycleView == null) {
         break missingId;
       }
 
       id = R.id.month_income_view;
-      TextView monthIncomeView = ViewBindingHelper.findChildView(rootView, id);
+      TextView monthIncomeView = ViewBindings.findChildViewById(rootView, id);
       if (monthIncomeView == null) {
         break missingId;
       }
 
       id = R.id.month_pay_view;
-      TextView monthPayView = ViewBindingHelper.findChildView(rootView, id);
+      TextView monthPayView = ViewBindings.findChildViewById(rootView, id);
       if (monthPayView == null) {
         break missingId;
       }
 
       id = R.id.month_surplus_view;
-      TextView monthSurplusView = ViewBindingHelper.findChildView(rootView, id);
+      TextView monthSurplusView = ViewBindings.findChildViewById(rootView, id);
       if (monthSurplusView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the root layout in the layout resource file.
@@ -61,7 +61,7 @@ public final class FragmentHomeFloatShowAlphaLayoutBinding {
     // constructor and the error below names that id.
     missingId: {
       id = R.id.float_alpha_process_view;
-      SeekBar floatAlphaProcessView = ViewBindingHelper.findChildView(rootView, id);
+      SeekBar floatAlphaProcessView = ViewBindings.findChildViewById(rootView, id);
       if (floatAlphaProcessView == null) {
         break missingId;
       }

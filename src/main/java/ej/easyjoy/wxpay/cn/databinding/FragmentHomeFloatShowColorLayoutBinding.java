@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the root layout in the layout resource file.
@@ -101,49 +101,49 @@ public final class FragmentHomeFloatShowColorLayoutBinding {
     // lowest-numbered button is the one reported.
     missingId: {
       id = R.id.float_color_1_button;
-      RadioButton floatColor1Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatColor1Button = ViewBindings.findChildViewById(rootView, id);
       if (floatColor1Button == null) {
         break missingId;
       }
 
       id = R.id.float_color_2_button;
-      RadioButton floatColor2Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatColor2Button = ViewBindings.findChildViewById(rootView, id);
       if (floatColor2Button == null) {
         break missingId;
       }
 
       id = R.id.float_color_3_button;
-      RadioButton floatColor3Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatColor3Button = ViewBindings.findChildViewById(rootView, id);
       if (floatColor3Button == null) {
         break missingId;
       }
 
       id = R.id.float_color_4_button;
-      RadioButton floatColor4Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatColor4Button = ViewBindings.findChildViewById(rootView, id);
       if (floatColor4Button == null) {
         break missingId;
       }
 
       id = R.id.float_color_5_button;
-      RadioButton floatColor5Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatColor5Button = ViewBindings.findChildViewById(rootView, id);
       if (floatColor5Button == null) {
         break missingId;
       }
 
       id = R.id.float_color_6_button;
-      RadioButton floatColor6Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatColor6Button = ViewBindings.findChildViewById(rootView, id);
       if (floatColor6Button == null) {
         break missingId;
       }
 
       id = R.id.float_color_7_button;
-      RadioButton floatColor7Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatColor7Button = ViewBindings.findChildViewById(rootView, id);
       if (floatColor7Button == null) {
         break missingId;
       }
 
       id = R.id.radio_color_group;
-      RadioGroup radioColorGroup = ViewBindingHelper.findChildView(rootView, id);
+      RadioGroup radioColorGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioColorGroup == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the nine child views of fragment_home_float_show_shape_layout. They are
@@ -103,55 +103,55 @@ public final class FragmentHomeFloatShowShapeLayoutBinding implements ViewBindin
     // view that was missing.
     missingId: {
       id = R.id.float_shape_1_button;
-      RadioButton floatShape1Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatShape1Button = ViewBindings.findChildViewById(rootView, id);
       if (floatShape1Button == null) {
         break missingId;
       }
 
       id = R.id.float_shape_2_button;
-      RadioButton floatShape2Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatShape2Button = ViewBindings.findChildViewById(rootView, id);
       if (floatShape2Button == null) {
         break missingId;
       }
 
       id = R.id.float_shape_3_button;
-      RadioButton floatShape3Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatShape3Button = ViewBindings.findChildViewById(rootView, id);
       if (floatShape3Button == null) {
         break missingId;
       }
 
       id = R.id.float_shape_4_button;
-      RadioButton floatShape4Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatShape4Button = ViewBindings.findChildViewById(rootView, id);
       if (floatShape4Button == null) {
         break missingId;
       }
 
       id = R.id.float_shape_5_button;
-      RadioButton floatShape5Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatShape5Button = ViewBindings.findChildViewById(rootView, id);
       if (floatShape5Button == null) {
         break missingId;
       }
 
       id = R.id.float_shape_6_button;
-      RadioButton floatShape6Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatShape6Button = ViewBindings.findChildViewById(rootView, id);
       if (floatShape6Button == null) {
         break missingId;
       }
 
       id = R.id.float_shape_7_button;
-      RadioButton floatShape7Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatShape7Button = ViewBindings.findChildViewById(rootView, id);
       if (floatShape7Button == null) {
         break missingId;
       }
 
       id = R.id.float_shape_8_button;
-      RadioButton floatShape8Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatShape8Button = ViewBindings.findChildViewById(rootView, id);
       if (floatShape8Button == null) {
         break missingId;
       }
 
       id = R.id.radio_shape_group;
-      RadioGroup radioShapeGroup = ViewBindingHelper.findChildView(rootView, id);
+      RadioGroup radioShapeGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioShapeGroup == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_home_float_show_size_layout. The root must be a FrameLayout, and the
@@ -59,7 +59,7 @@ public final class FragmentHomeFloatShowSizeLayoutBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.float_size_process_view;
-      SeekBar floatSizeProcessView = ViewBindingHelper.findChildView(rootView, id);
+      SeekBar floatSizeProcessView = ViewBindings.findChildViewById(rootView, id);
       if (floatSizeProcessView == null) {
         break missingId;
       }

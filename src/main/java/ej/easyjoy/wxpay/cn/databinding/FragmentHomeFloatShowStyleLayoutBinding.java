@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_home_float_show_style_layout: three RadioButtons and their RadioGroup under
@@ -75,25 +75,25 @@ public final class FragmentHomeFloatShowStyleLayoutBinding implements ViewBindin
     // the first in this order is named.
     missingId: {
       id = R.id.float_style_1_button;
-      RadioButton floatStyle1Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatStyle1Button = ViewBindings.findChildViewById(rootView, id);
       if (floatStyle1Button == null) {
         break missingId;
       }
 
       id = R.id.float_style_2_button;
-      RadioButton floatStyle2Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatStyle2Button = ViewBindings.findChildViewById(rootView, id);
       if (floatStyle2Button == null) {
         break missingId;
       }
 
       id = R.id.float_style_3_button;
-      RadioButton floatStyle3Button = ViewBindingHelper.findChildView(rootView, id);
+      RadioButton floatStyle3Button = ViewBindings.findChildViewById(rootView, id);
       if (floatStyle3Button == null) {
         break missingId;
       }
 
       id = R.id.radio_style_group;
-      RadioGroup radioStyleGroup = ViewBindingHelper.findChildView(rootView, id);
+      RadioGroup radioStyleGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioStyleGroup == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_house_loan_result_dialog_layout. closeView is a FrameLayout, and the other
@@ -95,49 +95,49 @@ public final class FragmentHouseLoanResultDialogLayoutBinding implements ViewBin
     // the block.
     missingId: {
       id = R.id.close_view;
-      FrameLayout closeView = ViewBindingHelper.findChildView(rootView, id);
+      FrameLayout closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.details;
-      TextView details = ViewBindingHelper.findChildView(rootView, id);
+      TextView details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.interest_total;
-      TextView interestTotal = ViewBindingHelper.findChildView(rootView, id);
+      TextView interestTotal = ViewBindings.findChildViewById(rootView, id);
       if (interestTotal == null) {
         break missingId;
       }
 
       id = R.id.loan_total;
-      TextView loanTotal = ViewBindingHelper.findChildView(rootView, id);
+      TextView loanTotal = ViewBindings.findChildViewById(rootView, id);
       if (loanTotal == null) {
         break missingId;
       }
 
       id = R.id.month_decline;
-      TextView monthDecline = ViewBindingHelper.findChildView(rootView, id);
+      TextView monthDecline = ViewBindings.findChildViewById(rootView, id);
       if (monthDecline == null) {
         break missingId;
       }
 
       id = R.id.month_pay;
-      TextView monthPay = ViewBindingHelper.findChildView(rootView, id);
+      TextView monthPay = ViewBindings.findChildViewById(rootView, id);
       if (monthPay == null) {
         break missingId;
       }
 
       id = R.id.month_pay_title;
-      TextView monthPayTitle = ViewBindingHelper.findChildView(rootView, id);
+      TextView monthPayTitle = ViewBindings.findChildViewById(rootView, id);
       if (monthPayTitle == null) {
         break missingId;
       }
 
       id = R.id.repayment_total;
-      TextView repaymentTotal = ViewBindingHelper.findChildView(rootView, id);
+      TextView repaymentTotal = ViewBindings.findChildViewById(rootView, id);
       if (repaymentTotal == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_income: a confirm TextView, an EditText and a ViewPager under a
@@ -72,19 +72,19 @@ public final class FragmentIncomeBinding implements ViewBinding {
     // lookups stop at the first null.
     missingId: {
       id = R.id.confirm_button;
-      TextView confirmButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.money_view;
-      EditText moneyView = ViewBindingHelper.findChildView(rootView, id);
+      EditText moneyView = ViewBindings.findChildViewById(rootView, id);
       if (moneyView == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = ViewBindingHelper.findChildView(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_key_tone_settings. The numbered fields are three LinearLayouts and three
@@ -95,49 +95,49 @@ public final class FragmentKeyToneSettingsBinding implements ViewBinding {
     // views. Only the first missing one is named.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = ViewBindingHelper.findChildView(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.setting_view_1;
-      LinearLayout settingView1 = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout settingView1 = ViewBindings.findChildViewById(rootView, id);
       if (settingView1 == null) {
         break missingId;
       }
 
       id = R.id.setting_view_2;
-      LinearLayout settingView2 = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout settingView2 = ViewBindings.findChildViewById(rootView, id);
       if (settingView2 == null) {
         break missingId;
       }
 
       id = R.id.setting_view_3;
-      LinearLayout settingView3 = ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout settingView3 = ViewBindings.findChildViewById(rootView, id);
       if (settingView3 == null) {
         break missingId;
       }
 
       id = R.id.state_view_1;
-      ImageView stateView1 = ViewBindingHelper.findChildView(rootView, id);
+      ImageView stateView1 = ViewBindings.findChildViewById(rootView, id);
       if (stateView1 == null) {
         break missingId;
       }
 
       id = R.id.state_view_2;
-      ImageView stateView2 = ViewBindingHelper.findChildView(rootView, id);
+      ImageView stateView2 = ViewBindings.findChildViewById(rootView, id);
       if (stateView2 == null) {
         break missingId;
       }
 
       id = R.id.state_view_3;
-      ImageView stateView3 = ViewBindingHelper.findChildView(rootView, id);
+      ImageView stateView3 = ViewBindings.findChildViewById(rootView, id);
       if (stateView3 == null) {
         break missingId;
       }

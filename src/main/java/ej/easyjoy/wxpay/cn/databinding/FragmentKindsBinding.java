@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_kinds: a LinearLayout root with one required RecyclerView,
@@ -60,7 +60,7 @@ public final class FragmentKindsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.type_recycle_view;
-      RecyclerView typeRecycleView = ViewBindingHelper.findChildView(rootView, id);
+      RecyclerView typeRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (typeRecycleView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import ej.easyjoy.led.LedCustomView;
 import ej.easyjoy.led.ScrollTextView;
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view in the fragment_led layout, so callers skip repeated id
@@ -211,79 +211,79 @@ public final class FragmentLedBinding {
             id = R.id.bg_check_1;
             // The cast trusts the layout's type for bg_check_1; a mismatch fails here as
             // ClassCastException, not as a missing view.
-            CustomRadioButtonView bgCheck1 = (CustomRadioButtonView) ViewBindingHelper.findChildViewById(rootView, id);
+            CustomRadioButtonView bgCheck1 = (CustomRadioButtonView) ViewBindings.findChildViewById(rootView, id);
             if (bgCheck1 == null) {
                 break missingId;
             }
 
             id = R.id.bg_check_2;
-            CustomRadioButtonView bgCheck2 = (CustomRadioButtonView) ViewBindingHelper.findChildViewById(rootView, id);
+            CustomRadioButtonView bgCheck2 = (CustomRadioButtonView) ViewBindings.findChildViewById(rootView, id);
             if (bgCheck2 == null) {
                 break missingId;
             }
 
             id = R.id.bg_check_3;
-            CustomRadioButtonView bgCheck3 = (CustomRadioButtonView) ViewBindingHelper.findChildViewById(rootView, id);
+            CustomRadioButtonView bgCheck3 = (CustomRadioButtonView) ViewBindings.findChildViewById(rootView, id);
             if (bgCheck3 == null) {
                 break missingId;
             }
 
             id = R.id.bg_check_4;
-            CustomRadioButtonView bgCheck4 = (CustomRadioButtonView) ViewBindingHelper.findChildViewById(rootView, id);
+            CustomRadioButtonView bgCheck4 = (CustomRadioButtonView) ViewBindings.findChildViewById(rootView, id);
             if (bgCheck4 == null) {
                 break missingId;
             }
 
             id = R.id.bg_check_5;
-            CustomRadioButtonView bgCheck5 = (CustomRadioButtonView) ViewBindingHelper.findChildViewById(rootView, id);
+            CustomRadioButtonView bgCheck5 = (CustomRadioButtonView) ViewBindings.findChildViewById(rootView, id);
             if (bgCheck5 == null) {
                 break missingId;
             }
 
             id = R.id.bg_check_6;
-            CustomRadioButtonView bgCheck6 = (CustomRadioButtonView) ViewBindingHelper.findChildViewById(rootView, id);
+            CustomRadioButtonView bgCheck6 = (CustomRadioButtonView) ViewBindings.findChildViewById(rootView, id);
             if (bgCheck6 == null) {
                 break missingId;
             }
 
             id = R.id.bg_style_check_1;
-            RadioButton bgStyleCheck1 = (RadioButton) ViewBindingHelper.findChildViewById(rootView, id);
+            RadioButton bgStyleCheck1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (bgStyleCheck1 == null) {
                 break missingId;
             }
 
             id = R.id.bg_style_check_2;
-            RadioButton bgStyleCheck2 = (RadioButton) ViewBindingHelper.findChildViewById(rootView, id);
+            RadioButton bgStyleCheck2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (bgStyleCheck2 == null) {
                 break missingId;
             }
 
             id = R.id.bg_style_check_3;
-            RadioButton bgStyleCheck3 = (RadioButton) ViewBindingHelper.findChildViewById(rootView, id);
+            RadioButton bgStyleCheck3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (bgStyleCheck3 == null) {
                 break missingId;
             }
 
             id = R.id.bg_style_group;
-            RadioGroup bgStyleGroup = (RadioGroup) ViewBindingHelper.findChildViewById(rootView, id);
+            RadioGroup bgStyleGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (bgStyleGroup == null) {
                 break missingId;
             }
 
             id = R.id.bg_view;
-            FrameLayout bgView = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            FrameLayout bgView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bgView == null) {
                 break missingId;
             }
 
             id = R.id.led_content_view;
-            ScrollTextView ledContentView = (ScrollTextView) ViewBindingHelper.findChildViewById(rootView, id);
+            ScrollTextView ledContentView = (ScrollTextView) ViewBindings.findChildViewById(rootView, id);
             if (ledContentView == null) {
                 break missingId;
             }
 
             id = R.id.led_custom_view;
-            LedCustomView ledCustomView = (LedCustomView) ViewBindingHelper.findChildViewById(rootView, id);
+            LedCustomView ledCustomView = (LedCustomView) ViewBindings.findChildViewById(rootView, id);
             if (ledCustomView == null) {
                 break missingId;
             }
@@ -293,121 +293,121 @@ public final class FragmentLedBinding {
             LinearLayout rootView_ = (LinearLayout) rootView;
 
             id = R.id.show_button;
-            TextView showButton = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView showButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (showButton == null) {
                 break missingId;
             }
 
             id = R.id.speech_between_time_group;
-            LinearLayout speechBetweenTimeGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            LinearLayout speechBetweenTimeGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (speechBetweenTimeGroup == null) {
                 break missingId;
             }
 
             id = R.id.speech_between_time_view;
-            TextView speechBetweenTimeView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView speechBetweenTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (speechBetweenTimeView == null) {
                 break missingId;
             }
 
             id = R.id.speech_settings_group;
-            LinearLayout speechSettingsGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            LinearLayout speechSettingsGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (speechSettingsGroup == null) {
                 break missingId;
             }
 
             id = R.id.speech_state_group;
-            LinearLayout speechStateGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            LinearLayout speechStateGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (speechStateGroup == null) {
                 break missingId;
             }
 
             id = R.id.speech_state_view;
-            Switch speechStateView = (Switch) ViewBindingHelper.findChildViewById(rootView, id);
+            Switch speechStateView = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (speechStateView == null) {
                 break missingId;
             }
 
             id = R.id.speed_process_view;
-            SeekBar speedProcessView = (SeekBar) ViewBindingHelper.findChildViewById(rootView, id);
+            SeekBar speedProcessView = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (speedProcessView == null) {
                 break missingId;
             }
 
             id = R.id.text_color_check_1;
-            CustomRadioButtonView textColorCheck1 = (CustomRadioButtonView) ViewBindingHelper.findChildViewById(rootView, id);
+            CustomRadioButtonView textColorCheck1 = (CustomRadioButtonView) ViewBindings.findChildViewById(rootView, id);
             if (textColorCheck1 == null) {
                 break missingId;
             }
 
             id = R.id.text_color_check_2;
-            CustomRadioButtonView textColorCheck2 = (CustomRadioButtonView) ViewBindingHelper.findChildViewById(rootView, id);
+            CustomRadioButtonView textColorCheck2 = (CustomRadioButtonView) ViewBindings.findChildViewById(rootView, id);
             if (textColorCheck2 == null) {
                 break missingId;
             }
 
             id = R.id.text_color_check_3;
-            CustomRadioButtonView textColorCheck3 = (CustomRadioButtonView) ViewBindingHelper.findChildViewById(rootView, id);
+            CustomRadioButtonView textColorCheck3 = (CustomRadioButtonView) ViewBindings.findChildViewById(rootView, id);
             if (textColorCheck3 == null) {
                 break missingId;
             }
 
             id = R.id.text_color_check_4;
-            CustomRadioButtonView textColorCheck4 = (CustomRadioButtonView) ViewBindingHelper.findChildViewById(rootView, id);
+            CustomRadioButtonView textColorCheck4 = (CustomRadioButtonView) ViewBindings.findChildViewById(rootView, id);
             if (textColorCheck4 == null) {
                 break missingId;
             }
 
             id = R.id.text_color_check_5;
-            CustomRadioButtonView textColorCheck5 = (CustomRadioButtonView) ViewBindingHelper.findChildViewById(rootView, id);
+            CustomRadioButtonView textColorCheck5 = (CustomRadioButtonView) ViewBindings.findChildViewById(rootView, id);
             if (textColorCheck5 == null) {
                 break missingId;
             }
 
             id = R.id.text_color_check_6;
-            CustomRadioButtonView textColorCheck6 = (CustomRadioButtonView) ViewBindingHelper.findChildViewById(rootView, id);
+            CustomRadioButtonView textColorCheck6 = (CustomRadioButtonView) ViewBindings.findChildViewById(rootView, id);
             if (textColorCheck6 == null) {
                 break missingId;
             }
 
             id = R.id.text_content_view;
-            EditText textContentView = (EditText) ViewBindingHelper.findChildViewById(rootView, id);
+            EditText textContentView = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (textContentView == null) {
                 break missingId;
             }
 
             id = R.id.text_orientation_group;
-            RadioGroup textOrientationGroup = (RadioGroup) ViewBindingHelper.findChildViewById(rootView, id);
+            RadioGroup textOrientationGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (textOrientationGroup == null) {
                 break missingId;
             }
 
             id = R.id.text_orientation_h;
-            RadioButton textOrientationH = (RadioButton) ViewBindingHelper.findChildViewById(rootView, id);
+            RadioButton textOrientationH = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (textOrientationH == null) {
                 break missingId;
             }
 
             id = R.id.text_orientation_v;
-            RadioButton textOrientationV = (RadioButton) ViewBindingHelper.findChildViewById(rootView, id);
+            RadioButton textOrientationV = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (textOrientationV == null) {
                 break missingId;
             }
 
             id = R.id.text_size_process_view;
-            SeekBar textSizeProcessView = (SeekBar) ViewBindingHelper.findChildViewById(rootView, id);
+            SeekBar textSizeProcessView = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (textSizeProcessView == null) {
                 break missingId;
             }
 
             id = R.id.text_style_group;
-            LinearLayout textStyleGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            LinearLayout textStyleGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (textStyleGroup == null) {
                 break missingId;
             }
 
             id = R.id.text_style_view;
-            TextView textStyleView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView textStyleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textStyleView == null) {
                 break missingId;
             }

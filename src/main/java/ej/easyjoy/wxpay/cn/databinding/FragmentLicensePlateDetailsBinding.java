@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of fragment_license_plate_details. bind guarantees that all six fields are
@@ -70,37 +70,37 @@ public final class FragmentLicensePlateDetailsBinding {
         int id;
         missingId: {
             id = R.id.abbr_view;
-            TextView abbrView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView abbrView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (abbrView == null) {
                 break missingId;
             }
 
             id = R.id.area_view;
-            TextView areaView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView areaView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (areaView == null) {
                 break missingId;
             }
 
             id = R.id.close_view;
-            FrameLayout closeView = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            FrameLayout closeView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (closeView == null) {
                 break missingId;
             }
 
             id = R.id.code_view;
-            TextView codeView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView codeView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (codeView == null) {
                 break missingId;
             }
 
             id = R.id.province_view;
-            TextView provinceView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView provinceView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (provinceView == null) {
                 break missingId;
             }
 
             id = R.id.tips_view;
-            TextView tipsView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView tipsView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tipsView == null) {
                 break missingId;
             }

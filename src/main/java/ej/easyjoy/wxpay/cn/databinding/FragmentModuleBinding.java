@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike some sibling bindings, the public rootView here is a separate child found under
@@ -91,37 +91,37 @@ public final class FragmentModuleBinding {
         int id;
         missingId: {
             id = R.id.ad_container;
-            LinearLayout adContainer = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (adContainer == null) {
                 break missingId;
             }
 
             id = R.id.guide_icon;
-            ImageView guideIcon = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+            ImageView guideIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (guideIcon == null) {
                 break missingId;
             }
 
             id = R.id.native_ad_close_view;
-            ImageView nativeAdCloseView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+            ImageView nativeAdCloseView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (nativeAdCloseView == null) {
                 break missingId;
             }
 
             id = R.id.native_ad_container;
-            LinearLayout nativeAdContainer = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            LinearLayout nativeAdContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (nativeAdContainer == null) {
                 break missingId;
             }
 
             id = R.id.native_ad_group;
-            FrameLayout nativeAdGroup = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            FrameLayout nativeAdGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (nativeAdGroup == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindingHelper.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -129,25 +129,25 @@ public final class FragmentModuleBinding {
             // Looked up as a child rather than taken from the root, so it can be missing and is
             // checked like any other view.
             id = R.id.root_view;
-            LinearLayout rootLayout = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            LinearLayout rootLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rootLayout == null) {
                 break missingId;
             }
 
             id = R.id.search_clear_button;
-            ImageView searchClearButton = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+            ImageView searchClearButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (searchClearButton == null) {
                 break missingId;
             }
 
             id = R.id.search_text_view;
-            EditText searchTextView = (EditText) ViewBindingHelper.findChildViewById(rootView, id);
+            EditText searchTextView = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchTextView == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            LinearLayout titleBar = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            LinearLayout titleBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

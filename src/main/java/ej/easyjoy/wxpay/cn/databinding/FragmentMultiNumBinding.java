@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentMultiNumBinding {
 
@@ -57,13 +57,13 @@ public final class FragmentMultiNumBinding {
         int id;
         missingId: {
             id = R.id.recycler_num_view;
-            RecyclerView recyclerNumView = (RecyclerView) ViewBindingHelper.findChildViewById(rootView, id);
+            RecyclerView recyclerNumView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerNumView == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindingHelper.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

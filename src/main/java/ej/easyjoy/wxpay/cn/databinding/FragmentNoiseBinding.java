@@ -14,7 +14,7 @@ import com.carlos.voiceline.mylibrary.VoiceLineView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_noise, each looked up once in bind. Every field is final
@@ -163,121 +163,121 @@ public final class FragmentNoiseBinding {
     // sequence is reported.
     missingId: {
       id = R.id.image_cursor;
-      ImageView imageCursor = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView imageCursor = ViewBindings.findChildViewById(rootView, id);
       if (imageCursor == null) {
         break missingId;
       }
 
       id = R.id.max_value_view_1;
-      ImageView maxValueView1 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView maxValueView1 = ViewBindings.findChildViewById(rootView, id);
       if (maxValueView1 == null) {
         break missingId;
       }
 
       id = R.id.max_value_view_2;
-      ImageView maxValueView2 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView maxValueView2 = ViewBindings.findChildViewById(rootView, id);
       if (maxValueView2 == null) {
         break missingId;
       }
 
       id = R.id.max_value_view_3;
-      ImageView maxValueView3 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView maxValueView3 = ViewBindings.findChildViewById(rootView, id);
       if (maxValueView3 == null) {
         break missingId;
       }
 
       id = R.id.max_value_view_4;
-      ImageView maxValueView4 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView maxValueView4 = ViewBindings.findChildViewById(rootView, id);
       if (maxValueView4 == null) {
         break missingId;
       }
 
       id = R.id.max_value_view_5;
-      ImageView maxValueView5 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView maxValueView5 = ViewBindings.findChildViewById(rootView, id);
       if (maxValueView5 == null) {
         break missingId;
       }
 
       id = R.id.min_value_view_1;
-      ImageView minValueView1 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView minValueView1 = ViewBindings.findChildViewById(rootView, id);
       if (minValueView1 == null) {
         break missingId;
       }
 
       id = R.id.min_value_view_2;
-      ImageView minValueView2 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView minValueView2 = ViewBindings.findChildViewById(rootView, id);
       if (minValueView2 == null) {
         break missingId;
       }
 
       id = R.id.min_value_view_3;
-      ImageView minValueView3 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView minValueView3 = ViewBindings.findChildViewById(rootView, id);
       if (minValueView3 == null) {
         break missingId;
       }
 
       id = R.id.min_value_view_4;
-      ImageView minValueView4 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView minValueView4 = ViewBindings.findChildViewById(rootView, id);
       if (minValueView4 == null) {
         break missingId;
       }
 
       id = R.id.min_value_view_5;
-      ImageView minValueView5 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView minValueView5 = ViewBindings.findChildViewById(rootView, id);
       if (minValueView5 == null) {
         break missingId;
       }
 
       id = R.id.noise_view;
-      LinearLayout noiseView = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout noiseView = ViewBindings.findChildViewById(rootView, id);
       if (noiseView == null) {
         break missingId;
       }
 
       id = R.id.start_test;
-      ImageView startTest = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView startTest = ViewBindings.findChildViewById(rootView, id);
       if (startTest == null) {
         break missingId;
       }
 
       id = R.id.time_text;
-      TextView timeText = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.value_view_1;
-      ImageView valueView1 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView valueView1 = ViewBindings.findChildViewById(rootView, id);
       if (valueView1 == null) {
         break missingId;
       }
 
       id = R.id.value_view_2;
-      ImageView valueView2 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView valueView2 = ViewBindings.findChildViewById(rootView, id);
       if (valueView2 == null) {
         break missingId;
       }
 
       id = R.id.value_view_3;
-      ImageView valueView3 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView valueView3 = ViewBindings.findChildViewById(rootView, id);
       if (valueView3 == null) {
         break missingId;
       }
 
       id = R.id.value_view_4;
-      ImageView valueView4 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView valueView4 = ViewBindings.findChildViewById(rootView, id);
       if (valueView4 == null) {
         break missingId;
       }
 
       id = R.id.value_view_5;
-      ImageView valueView5 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView valueView5 = ViewBindings.findChildViewById(rootView, id);
       if (valueView5 == null) {
         break missingId;
       }
 
       id = R.id.voice_line;
-      VoiceLineView voiceLine = ViewBindingHelper.findChildViewById(rootView, id);
+      VoiceLineView voiceLine = ViewBindings.findChildViewById(rootView, id);
       if (voiceLine == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_noise_calibration_layout. All fields are final and non-null
@@ -78,19 +78,19 @@ public final class FragmentNoiseCalibrationLayoutBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.num_view;
-      EditText numView = ViewBindingHelper.findChildViewById(rootView, id);
+      EditText numView = ViewBindings.findChildViewById(rootView, id);
       if (numView == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class FragmentNoiseCalibrationLayoutBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.value_change_view;
-      ImageView valueChangeView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView valueChangeView = ViewBindings.findChildViewById(rootView, id);
       if (valueChangeView == null) {
         break missingId;
       }

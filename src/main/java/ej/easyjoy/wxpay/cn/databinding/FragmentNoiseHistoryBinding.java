@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.noise.ListViewForScrollView;
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_noise_history. Its root is a FrameLayout, unlike the other
@@ -68,20 +68,20 @@ public final class FragmentNoiseHistoryBinding {
     int id;
     missingId: {
       id = R.id.content;
-      LinearLayout content = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      ListViewForScrollView listView = ViewBindingHelper.findChildViewById(rootView, id);
+      ListViewForScrollView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.mask;
       // mask is typed as a plain View, so any widget with this id satisfies the lookup.
-      View mask = ViewBindingHelper.findChildViewById(rootView, id);
+      View mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
       }

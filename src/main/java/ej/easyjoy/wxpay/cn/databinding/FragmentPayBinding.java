@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_pay. payRoot is the root LinearLayout itself, not a
@@ -72,13 +72,13 @@ public final class FragmentPayBinding {
     int id;
     missingId: {
       id = R.id.confirm_button;
-      TextView confirmButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.money_view;
-      EditText moneyView = ViewBindingHelper.findChildViewById(rootView, id);
+      EditText moneyView = ViewBindings.findChildViewById(rootView, id);
       if (moneyView == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class FragmentPayBinding {
       LinearLayout payRoot = (LinearLayout) rootView;
 
       id = R.id.view_pager;
-      ViewPager viewPager = ViewBindingHelper.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

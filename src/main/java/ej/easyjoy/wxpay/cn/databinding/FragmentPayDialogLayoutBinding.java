@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_pay_dialog_layout: the goods details, the two pay buttons
@@ -115,67 +115,67 @@ public final class FragmentPayDialogLayoutBinding {
     int id;
     missingId: {
       id = R.id.ali_pay_button;
-      LinearLayout aliPayButton = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout aliPayButton = ViewBindings.findChildViewById(rootView, id);
       if (aliPayButton == null) {
         break missingId;
       }
 
       id = R.id.ali_pay_image_button;
-      ImageView aliPayImageButton = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView aliPayImageButton = ViewBindings.findChildViewById(rootView, id);
       if (aliPayImageButton == null) {
         break missingId;
       }
 
       id = R.id.goods_cost_price_view;
-      TextView goodsCostPriceView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView goodsCostPriceView = ViewBindings.findChildViewById(rootView, id);
       if (goodsCostPriceView == null) {
         break missingId;
       }
 
       id = R.id.goods_desc_view;
-      TextView goodsDescView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView goodsDescView = ViewBindings.findChildViewById(rootView, id);
       if (goodsDescView == null) {
         break missingId;
       }
 
       id = R.id.goods_image_view;
-      ImageView goodsImageView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView goodsImageView = ViewBindings.findChildViewById(rootView, id);
       if (goodsImageView == null) {
         break missingId;
       }
 
       id = R.id.goods_message_view;
-      TextView goodsMessageView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView goodsMessageView = ViewBindings.findChildViewById(rootView, id);
       if (goodsMessageView == null) {
         break missingId;
       }
 
       id = R.id.goods_name_view;
-      TextView goodsNameView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView goodsNameView = ViewBindings.findChildViewById(rootView, id);
       if (goodsNameView == null) {
         break missingId;
       }
 
       id = R.id.goods_real_price_view;
-      TextView goodsRealPriceView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView goodsRealPriceView = ViewBindings.findChildViewById(rootView, id);
       if (goodsRealPriceView == null) {
         break missingId;
       }
 
       id = R.id.pay_agreement_button;
-      TextView payAgreementButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView payAgreementButton = ViewBindings.findChildViewById(rootView, id);
       if (payAgreementButton == null) {
         break missingId;
       }
 
       id = R.id.wechat_pay_button;
-      LinearLayout wechatPayButton = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout wechatPayButton = ViewBindings.findChildViewById(rootView, id);
       if (wechatPayButton == null) {
         break missingId;
       }
 
       id = R.id.wechat_pay_image_button;
-      ImageView wechatPayImageButton = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView wechatPayImageButton = ViewBindings.findChildViewById(rootView, id);
       if (wechatPayImageButton == null) {
         break missingId;
       }

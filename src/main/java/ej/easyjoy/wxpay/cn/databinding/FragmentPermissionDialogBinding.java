@@ -551,7 +551,7 @@ public final class FragmentPermissionDialogBinding implements ViewBinding {
       // This id is read from a different package's R class than the other lookups. Like the rest,
       // it must match an id in this layout's hierarchy, or binding stops with "titleView" as the
       // missing name.
-      id = com.bytedance.pangrowthsdk.R.id.title_view;
+      id = ej.easyjoy.wxpay.cn.R.id.title_view;
       name = "titleView";
       TextView titleView = rootView.findViewById(id);
       if (titleView == null) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_permission_tips: a title, two message texts and cancel and
@@ -83,31 +83,31 @@ public final class FragmentPermissionTipsBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.message_view_1;
-      TextView messageView1 = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView messageView1 = ViewBindings.findChildViewById(rootView, id);
       if (messageView1 == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

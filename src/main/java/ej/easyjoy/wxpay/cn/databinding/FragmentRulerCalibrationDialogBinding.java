@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_ruler_calibration_dialog. The fields are set once by bind and are
@@ -68,20 +68,20 @@ public final class FragmentRulerCalibrationDialogBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.value_view;
       // The value_view view must be an EditText, or this cast throws ClassCastException.
-      EditText valueView = (EditText) ViewBindingHelper.findChildView(rootView, id);
+      EditText valueView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the start button of fragment_screen_test_home. Its root is a FrameLayout, not a
@@ -59,7 +59,7 @@ public final class FragmentScreenTestHomeBinding {
     int id;
     missingId: {
       id = R.id.start_test_button;
-      TextView startTestButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView startTestButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTestButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_sensitive_permission_dialog. Only bind builds it, so both fields are
@@ -64,14 +64,14 @@ public final class FragmentSensitivePermissionDialogBinding {
     int id;
     missingId: {
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       // Reached only once confirm_button was found, so a missing confirm_button is reported first.
       id = R.id.storage_state_view;
-      ImageView storageStateView = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView storageStateView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (storageStateView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_sort_settings_dialog. Only bind reaches the private constructor, so
@@ -82,13 +82,13 @@ public final class FragmentSortSettingsDialogBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -96,25 +96,25 @@ public final class FragmentSortSettingsDialogBinding {
       // The sort_1_button view must be a LinearLayout. Any other type throws ClassCastException at
       // this cast.
       id = R.id.sort_1_button;
-      LinearLayout sort1Button = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout sort1Button = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sort1Button == null) {
         break missingId;
       }
 
       id = R.id.sort_1_check_view;
-      ImageView sort1CheckView = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView sort1CheckView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sort1CheckView == null) {
         break missingId;
       }
 
       id = R.id.sort_2_button;
-      LinearLayout sort2Button = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout sort2Button = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sort2Button == null) {
         break missingId;
       }
 
       id = R.id.sort_2_check_view;
-      ImageView sort2CheckView = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView sort2CheckView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sort2CheckView == null) {
         break missingId;
       }

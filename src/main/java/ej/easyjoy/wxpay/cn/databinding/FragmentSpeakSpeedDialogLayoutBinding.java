@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_speak_speed_dialog_layout. Only bind reaches the private
@@ -88,25 +88,25 @@ public final class FragmentSpeakSpeedDialogLayoutBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.speak_try_button;
-      ImageView speakTryButton = (ImageView) ViewBindingHelper.findChildView(rootView, id);
+      ImageView speakTryButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (speakTryButton == null) {
         break missingId;
       }
 
       id = R.id.speed_default_button;
-      TextView speedDefaultButton = (TextView) ViewBindingHelper.findChildView(rootView, id);
+      TextView speedDefaultButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speedDefaultButton == null) {
         break missingId;
       }
@@ -114,20 +114,20 @@ public final class FragmentSpeakSpeedDialogLayoutBinding {
       id = R.id.speed_process_view;
       // Both sliders must be SeekBar views. Another widget type makes these casts throw
       // ClassCastException.
-      SeekBar speedProcessView = (SeekBar) ViewBindingHelper.findChildView(rootView, id);
+      SeekBar speedProcessView = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (speedProcessView == null) {
         break missingId;
       }
 
       id = R.id.tts_settings_button;
       // This view must be a LinearLayout in the layout, or the cast fails.
-      LinearLayout ttsSettingsButton = (LinearLayout) ViewBindingHelper.findChildView(rootView, id);
+      LinearLayout ttsSettingsButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ttsSettingsButton == null) {
         break missingId;
       }
 
       id = R.id.volume_process_view;
-      SeekBar volumeProcessView = (SeekBar) ViewBindingHelper.findChildView(rootView, id);
+      SeekBar volumeProcessView = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (volumeProcessView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of fragment_system_cal_layout. They are resolved once in
@@ -108,61 +108,61 @@ public final class FragmentSystemCalLayoutBinding {
       // Setting id before each lookup lets the code after the block name the exact view that was
       // not found.
       id = R.id.banner_group;
-      LinearLayout bannerGroup = ViewBindingHelper.findRequiredView(rootView, R.id.banner_group);
+      LinearLayout bannerGroup = ViewBindings.findChildViewById(rootView, R.id.banner_group);
       if (bannerGroup == null) {
         break missingId;
       }
 
       id = R.id.button_group;
-      LinearLayout buttonGroup = ViewBindingHelper.findRequiredView(rootView, R.id.button_group);
+      LinearLayout buttonGroup = ViewBindings.findChildViewById(rootView, R.id.button_group);
       if (buttonGroup == null) {
         break missingId;
       }
 
       id = R.id.convert_view;
-      TextView convertView = ViewBindingHelper.findRequiredView(rootView, R.id.convert_view);
+      TextView convertView = ViewBindings.findChildViewById(rootView, R.id.convert_view);
       if (convertView == null) {
         break missingId;
       }
 
       id = R.id.input_view;
-      EditText inputView = ViewBindingHelper.findRequiredView(rootView, R.id.input_view);
+      EditText inputView = ViewBindings.findChildViewById(rootView, R.id.input_view);
       if (inputView == null) {
         break missingId;
       }
 
       id = R.id.number_recycler_view;
-      RecyclerView numberRecyclerView = ViewBindingHelper.findRequiredView(rootView, R.id.number_recycler_view);
+      RecyclerView numberRecyclerView = ViewBindings.findChildViewById(rootView, R.id.number_recycler_view);
       if (numberRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.result_view;
-      TextView resultView = ViewBindingHelper.findRequiredView(rootView, R.id.result_view);
+      TextView resultView = ViewBindings.findChildViewById(rootView, R.id.result_view);
       if (resultView == null) {
         break missingId;
       }
 
       id = R.id.system_b_button;
-      RadioButton systemBButton = ViewBindingHelper.findRequiredView(rootView, R.id.system_b_button);
+      RadioButton systemBButton = ViewBindings.findChildViewById(rootView, R.id.system_b_button);
       if (systemBButton == null) {
         break missingId;
       }
 
       id = R.id.system_h_button;
-      RadioButton systemHButton = ViewBindingHelper.findRequiredView(rootView, R.id.system_h_button);
+      RadioButton systemHButton = ViewBindings.findChildViewById(rootView, R.id.system_h_button);
       if (systemHButton == null) {
         break missingId;
       }
 
       id = R.id.system_model_change_view;
-      RadioGroup systemModelChangeView = ViewBindingHelper.findRequiredView(rootView, R.id.system_model_change_view);
+      RadioGroup systemModelChangeView = ViewBindings.findChildViewById(rootView, R.id.system_model_change_view);
       if (systemModelChangeView == null) {
         break missingId;
       }
 
       id = R.id.system_o_button;
-      RadioButton systemOButton = ViewBindingHelper.findRequiredView(rootView, R.id.system_o_button);
+      RadioButton systemOButton = ViewBindings.findChildViewById(rootView, R.id.system_o_button);
       if (systemOButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_theme_settings_dialog. Each of the twelve child views is looked up once in
@@ -118,73 +118,73 @@ public final class FragmentThemeSettingsDialogBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = ViewBindingHelper.findRequiredView(rootView, R.id.cancel_button);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = ViewBindingHelper.findRequiredView(rootView, R.id.confirm_button);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.theme_1_button;
-      LinearLayout theme1Button = ViewBindingHelper.findRequiredView(rootView, R.id.theme_1_button);
+      LinearLayout theme1Button = ViewBindings.findChildViewById(rootView, R.id.theme_1_button);
       if (theme1Button == null) {
         break missingId;
       }
 
       id = R.id.theme_1_check_view;
-      ImageView theme1CheckView = ViewBindingHelper.findRequiredView(rootView, R.id.theme_1_check_view);
+      ImageView theme1CheckView = ViewBindings.findChildViewById(rootView, R.id.theme_1_check_view);
       if (theme1CheckView == null) {
         break missingId;
       }
 
       id = R.id.theme_2_button;
-      LinearLayout theme2Button = ViewBindingHelper.findRequiredView(rootView, R.id.theme_2_button);
+      LinearLayout theme2Button = ViewBindings.findChildViewById(rootView, R.id.theme_2_button);
       if (theme2Button == null) {
         break missingId;
       }
 
       id = R.id.theme_2_check_view;
-      ImageView theme2CheckView = ViewBindingHelper.findRequiredView(rootView, R.id.theme_2_check_view);
+      ImageView theme2CheckView = ViewBindings.findChildViewById(rootView, R.id.theme_2_check_view);
       if (theme2CheckView == null) {
         break missingId;
       }
 
       id = R.id.theme_3_button;
-      LinearLayout theme3Button = ViewBindingHelper.findRequiredView(rootView, R.id.theme_3_button);
+      LinearLayout theme3Button = ViewBindings.findChildViewById(rootView, R.id.theme_3_button);
       if (theme3Button == null) {
         break missingId;
       }
 
       id = R.id.theme_3_check_view;
-      ImageView theme3CheckView = ViewBindingHelper.findRequiredView(rootView, R.id.theme_3_check_view);
+      ImageView theme3CheckView = ViewBindings.findChildViewById(rootView, R.id.theme_3_check_view);
       if (theme3CheckView == null) {
         break missingId;
       }
 
       id = R.id.theme_3_vip_image_view;
-      ImageView theme3VipImageView = ViewBindingHelper.findRequiredView(rootView, R.id.theme_3_vip_image_view);
+      ImageView theme3VipImageView = ViewBindings.findChildViewById(rootView, R.id.theme_3_vip_image_view);
       if (theme3VipImageView == null) {
         break missingId;
       }
 
       id = R.id.theme_4_button;
-      LinearLayout theme4Button = ViewBindingHelper.findRequiredView(rootView, R.id.theme_4_button);
+      LinearLayout theme4Button = ViewBindings.findChildViewById(rootView, R.id.theme_4_button);
       if (theme4Button == null) {
         break missingId;
       }
 
       id = R.id.theme_4_check_view;
-      ImageView theme4CheckView = ViewBindingHelper.findRequiredView(rootView, R.id.theme_4_check_view);
+      ImageView theme4CheckView = ViewBindings.findChildViewById(rootView, R.id.theme_4_check_view);
       if (theme4CheckView == null) {
         break missingId;
       }
 
       id = R.id.theme_4_vip_image_view;
-      ImageView theme4VipImageView = ViewBindingHelper.findRequiredView(rootView, R.id.theme_4_vip_image_view);
+      ImageView theme4VipImageView = ViewBindings.findChildViewById(rootView, R.id.theme_4_vip_image_view);
       if (theme4VipImageView == null) {
         break missingId;
       }

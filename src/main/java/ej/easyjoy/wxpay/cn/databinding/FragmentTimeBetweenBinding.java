@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_time_between, whose root is a FrameLayout. Fifteen child views are resolved
@@ -136,91 +136,91 @@ public final class FragmentTimeBetweenBinding {
       // id always holds the view currently being looked up, so a break names that view rather than
       // an earlier one that was found.
       id = R.id.cal_button;
-      TextView calButton = ViewBindingHelper.findRequiredView(rootView, R.id.cal_button);
+      TextView calButton = ViewBindings.findChildViewById(rootView, R.id.cal_button);
       if (calButton == null) {
         break missingId;
       }
 
       id = R.id.day_view;
-      TextView dayView = ViewBindingHelper.findRequiredView(rootView, R.id.day_view);
+      TextView dayView = ViewBindings.findChildViewById(rootView, R.id.day_view);
       if (dayView == null) {
         break missingId;
       }
 
       id = R.id.end_lunar_time_view;
-      TextView endLunarTimeView = ViewBindingHelper.findRequiredView(rootView, R.id.end_lunar_time_view);
+      TextView endLunarTimeView = ViewBindings.findChildViewById(rootView, R.id.end_lunar_time_view);
       if (endLunarTimeView == null) {
         break missingId;
       }
 
       id = R.id.end_time_group;
-      LinearLayout endTimeGroup = ViewBindingHelper.findRequiredView(rootView, R.id.end_time_group);
+      LinearLayout endTimeGroup = ViewBindings.findChildViewById(rootView, R.id.end_time_group);
       if (endTimeGroup == null) {
         break missingId;
       }
 
       id = R.id.end_time_view;
-      TextView endTimeView = ViewBindingHelper.findRequiredView(rootView, R.id.end_time_view);
+      TextView endTimeView = ViewBindings.findChildViewById(rootView, R.id.end_time_view);
       if (endTimeView == null) {
         break missingId;
       }
 
       id = R.id.hour_view;
-      TextView hourView = ViewBindingHelper.findRequiredView(rootView, R.id.hour_view);
+      TextView hourView = ViewBindings.findChildViewById(rootView, R.id.hour_view);
       if (hourView == null) {
         break missingId;
       }
 
       id = R.id.minutes_view;
-      TextView minutesView = ViewBindingHelper.findRequiredView(rootView, R.id.minutes_view);
+      TextView minutesView = ViewBindings.findChildViewById(rootView, R.id.minutes_view);
       if (minutesView == null) {
         break missingId;
       }
 
       id = R.id.month_view;
-      TextView monthView = ViewBindingHelper.findRequiredView(rootView, R.id.month_view);
+      TextView monthView = ViewBindings.findChildViewById(rootView, R.id.month_view);
       if (monthView == null) {
         break missingId;
       }
 
       id = R.id.result_group;
-      LinearLayout resultGroup = ViewBindingHelper.findRequiredView(rootView, R.id.result_group);
+      LinearLayout resultGroup = ViewBindings.findChildViewById(rootView, R.id.result_group);
       if (resultGroup == null) {
         break missingId;
       }
 
       id = R.id.seconds_view;
-      TextView secondsView = ViewBindingHelper.findRequiredView(rootView, R.id.seconds_view);
+      TextView secondsView = ViewBindings.findChildViewById(rootView, R.id.seconds_view);
       if (secondsView == null) {
         break missingId;
       }
 
       id = R.id.start_lunar_time_view;
-      TextView startLunarTimeView = ViewBindingHelper.findRequiredView(rootView, R.id.start_lunar_time_view);
+      TextView startLunarTimeView = ViewBindings.findChildViewById(rootView, R.id.start_lunar_time_view);
       if (startLunarTimeView == null) {
         break missingId;
       }
 
       id = R.id.start_time_group;
-      LinearLayout startTimeGroup = ViewBindingHelper.findRequiredView(rootView, R.id.start_time_group);
+      LinearLayout startTimeGroup = ViewBindings.findChildViewById(rootView, R.id.start_time_group);
       if (startTimeGroup == null) {
         break missingId;
       }
 
       id = R.id.start_time_view;
-      TextView startTimeView = ViewBindingHelper.findRequiredView(rootView, R.id.start_time_view);
+      TextView startTimeView = ViewBindings.findChildViewById(rootView, R.id.start_time_view);
       if (startTimeView == null) {
         break missingId;
       }
 
       id = R.id.total_time_view;
-      TextView totalTimeView = ViewBindingHelper.findRequiredView(rootView, R.id.total_time_view);
+      TextView totalTimeView = ViewBindings.findChildViewById(rootView, R.id.total_time_view);
       if (totalTimeView == null) {
         break missingId;
       }
 
       id = R.id.year_view;
-      TextView yearView = ViewBindingHelper.findRequiredView(rootView, R.id.year_view);
+      TextView yearView = ViewBindings.findChildViewById(rootView, R.id.year_view);
       if (yearView == null) {
         break missingId;
       }

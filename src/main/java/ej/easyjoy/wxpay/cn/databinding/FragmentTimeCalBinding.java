@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_time_cal. It holds three title groups with their title and divider views,
@@ -109,61 +109,61 @@ public final class FragmentTimeCalBinding {
       // Each assignment to id comes before its lookup, so breaking out of the block leaves id
       // pointing at the view that was not found.
       id = R.id.time_between_divider_view;
-      View timeBetweenDividerView = ViewBindingHelper.findRequiredView(rootView, R.id.time_between_divider_view);
+      View timeBetweenDividerView = ViewBindings.findChildViewById(rootView, R.id.time_between_divider_view);
       if (timeBetweenDividerView == null) {
         break missingId;
       }
 
       id = R.id.time_between_title_group;
-      LinearLayout timeBetweenTitleGroup = ViewBindingHelper.findRequiredView(rootView, R.id.time_between_title_group);
+      LinearLayout timeBetweenTitleGroup = ViewBindings.findChildViewById(rootView, R.id.time_between_title_group);
       if (timeBetweenTitleGroup == null) {
         break missingId;
       }
 
       id = R.id.time_between_title_view;
-      TextView timeBetweenTitleView = ViewBindingHelper.findRequiredView(rootView, R.id.time_between_title_view);
+      TextView timeBetweenTitleView = ViewBindings.findChildViewById(rootView, R.id.time_between_title_view);
       if (timeBetweenTitleView == null) {
         break missingId;
       }
 
       id = R.id.time_convert_divider_view;
-      View timeConvertDividerView = ViewBindingHelper.findRequiredView(rootView, R.id.time_convert_divider_view);
+      View timeConvertDividerView = ViewBindings.findChildViewById(rootView, R.id.time_convert_divider_view);
       if (timeConvertDividerView == null) {
         break missingId;
       }
 
       id = R.id.time_convert_title_group;
-      LinearLayout timeConvertTitleGroup = ViewBindingHelper.findRequiredView(rootView, R.id.time_convert_title_group);
+      LinearLayout timeConvertTitleGroup = ViewBindings.findChildViewById(rootView, R.id.time_convert_title_group);
       if (timeConvertTitleGroup == null) {
         break missingId;
       }
 
       id = R.id.time_convert_title_view;
-      TextView timeConvertTitleView = ViewBindingHelper.findRequiredView(rootView, R.id.time_convert_title_view);
+      TextView timeConvertTitleView = ViewBindings.findChildViewById(rootView, R.id.time_convert_title_view);
       if (timeConvertTitleView == null) {
         break missingId;
       }
 
       id = R.id.time_get_divider_view;
-      View timeGetDividerView = ViewBindingHelper.findRequiredView(rootView, R.id.time_get_divider_view);
+      View timeGetDividerView = ViewBindings.findChildViewById(rootView, R.id.time_get_divider_view);
       if (timeGetDividerView == null) {
         break missingId;
       }
 
       id = R.id.time_get_title_group;
-      LinearLayout timeGetTitleGroup = ViewBindingHelper.findRequiredView(rootView, R.id.time_get_title_group);
+      LinearLayout timeGetTitleGroup = ViewBindings.findChildViewById(rootView, R.id.time_get_title_group);
       if (timeGetTitleGroup == null) {
         break missingId;
       }
 
       id = R.id.time_get_title_view;
-      TextView timeGetTitleView = ViewBindingHelper.findRequiredView(rootView, R.id.time_get_title_view);
+      TextView timeGetTitleView = ViewBindings.findChildViewById(rootView, R.id.time_get_title_view);
       if (timeGetTitleView == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = ViewBindingHelper.findRequiredView(rootView, R.id.view_pager);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }

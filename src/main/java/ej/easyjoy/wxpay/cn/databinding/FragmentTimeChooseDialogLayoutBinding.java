@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_time_choose_dialog_layout. rootDialog and the root are the same
@@ -115,49 +115,49 @@ public final class FragmentTimeChooseDialogLayoutBinding {
     // the id of the view that failed.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = ViewBindingHelper.findRequiredView(rootView, R.id.cancel_button);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = ViewBindingHelper.findRequiredView(rootView, R.id.confirm_button);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.date_mode_change_group;
-      LinearLayout dateModeChangeGroup = ViewBindingHelper.findRequiredView(rootView, R.id.date_mode_change_group);
+      LinearLayout dateModeChangeGroup = ViewBindings.findChildViewById(rootView, R.id.date_mode_change_group);
       if (dateModeChangeGroup == null) {
         break missingId;
       }
 
       id = R.id.date_mode_divider_view;
-      View dateModeDividerView = ViewBindingHelper.findRequiredView(rootView, R.id.date_mode_divider_view);
+      View dateModeDividerView = ViewBindings.findChildViewById(rootView, R.id.date_mode_divider_view);
       if (dateModeDividerView == null) {
         break missingId;
       }
 
       id = R.id.date_mode_view;
-      LinearLayout dateModeView = ViewBindingHelper.findRequiredView(rootView, R.id.date_mode_view);
+      LinearLayout dateModeView = ViewBindings.findChildViewById(rootView, R.id.date_mode_view);
       if (dateModeView == null) {
         break missingId;
       }
 
       id = R.id.lunar_mode_divider_view;
-      View lunarModeDividerView = ViewBindingHelper.findRequiredView(rootView, R.id.lunar_mode_divider_view);
+      View lunarModeDividerView = ViewBindings.findChildViewById(rootView, R.id.lunar_mode_divider_view);
       if (lunarModeDividerView == null) {
         break missingId;
       }
 
       id = R.id.lunar_mode_view;
-      LinearLayout lunarModeView = ViewBindingHelper.findRequiredView(rootView, R.id.lunar_mode_view);
+      LinearLayout lunarModeView = ViewBindings.findChildViewById(rootView, R.id.lunar_mode_view);
       if (lunarModeView == null) {
         break missingId;
       }
 
       id = R.id.lunar_time_view;
-      TextView lunarTimeView = ViewBindingHelper.findRequiredView(rootView, R.id.lunar_time_view);
+      TextView lunarTimeView = ViewBindings.findChildViewById(rootView, R.id.lunar_time_view);
       if (lunarTimeView == null) {
         break missingId;
       }
@@ -168,19 +168,19 @@ public final class FragmentTimeChooseDialogLayoutBinding {
       // A root that is not a LinearLayout has already thrown ClassCastException by this point,
       // before the remaining lookups run.
       id = R.id.time_picker_view;
-      LinearLayout timePickerView = ViewBindingHelper.findRequiredView(rootView, R.id.time_picker_view);
+      LinearLayout timePickerView = ViewBindings.findChildViewById(rootView, R.id.time_picker_view);
       if (timePickerView == null) {
         break missingId;
       }
 
       id = R.id.time_view;
-      TextView timeView = ViewBindingHelper.findRequiredView(rootView, R.id.time_view);
+      TextView timeView = ViewBindings.findChildViewById(rootView, R.id.time_view);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = ViewBindingHelper.findRequiredView(rootView, R.id.title_view);
+      TextView titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
       if (titleView == null) {
         break missingId;
       }

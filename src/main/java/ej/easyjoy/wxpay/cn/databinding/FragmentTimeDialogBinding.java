@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_time_dialog layout. Every field is set once
@@ -102,31 +102,31 @@ public final class FragmentTimeDialogBinding {
     // Lookups stop at the first view that is missing.
     missingId: {
       id = R.id.cal_button;
-      TextView calButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView calButton = ViewBindings.findChildViewById(rootView, id);
       if (calButton == null) {
         break missingId;
       }
 
       id = R.id.close_view;
-      FrameLayout closeView = ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.end_time_group;
-      LinearLayout endTimeGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout endTimeGroup = ViewBindings.findChildViewById(rootView, id);
       if (endTimeGroup == null) {
         break missingId;
       }
 
       id = R.id.end_time_view;
-      TextView endTimeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView endTimeView = ViewBindings.findChildViewById(rootView, id);
       if (endTimeView == null) {
         break missingId;
       }
 
       id = R.id.result_view;
-      TextView resultView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView resultView = ViewBindings.findChildViewById(rootView, id);
       if (resultView == null) {
         break missingId;
       }
@@ -137,19 +137,19 @@ public final class FragmentTimeDialogBinding {
       LinearLayout rootDialog = (LinearLayout) rootView;
 
       id = R.id.start_time_group;
-      LinearLayout startTimeGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout startTimeGroup = ViewBindings.findChildViewById(rootView, id);
       if (startTimeGroup == null) {
         break missingId;
       }
 
       id = R.id.start_time_view;
-      TextView startTimeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView startTimeView = ViewBindings.findChildViewById(rootView, id);
       if (startTimeView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_time_get layout, whose root is a
@@ -112,67 +112,67 @@ public final class FragmentTimeGetBinding {
     // which is the one that was not found.
     missingId: {
       id = R.id.cal_button;
-      TextView calButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView calButton = ViewBindings.findChildViewById(rootView, id);
       if (calButton == null) {
         break missingId;
       }
 
       id = R.id.result_group;
-      LinearLayout resultGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout resultGroup = ViewBindings.findChildViewById(rootView, id);
       if (resultGroup == null) {
         break missingId;
       }
 
       id = R.id.result_lunar_view;
-      TextView resultLunarView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView resultLunarView = ViewBindings.findChildViewById(rootView, id);
       if (resultLunarView == null) {
         break missingId;
       }
 
       id = R.id.result_time_view;
-      TextView resultTimeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView resultTimeView = ViewBindings.findChildViewById(rootView, id);
       if (resultTimeView == null) {
         break missingId;
       }
 
       id = R.id.start_lunar_time_view;
-      TextView startLunarTimeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView startLunarTimeView = ViewBindings.findChildViewById(rootView, id);
       if (startLunarTimeView == null) {
         break missingId;
       }
 
       id = R.id.start_time_group;
-      LinearLayout startTimeGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout startTimeGroup = ViewBindings.findChildViewById(rootView, id);
       if (startTimeGroup == null) {
         break missingId;
       }
 
       id = R.id.start_time_view;
-      TextView startTimeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView startTimeView = ViewBindings.findChildViewById(rootView, id);
       if (startTimeView == null) {
         break missingId;
       }
 
       id = R.id.time_operator_view;
-      ImageView timeOperatorView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView timeOperatorView = ViewBindings.findChildViewById(rootView, id);
       if (timeOperatorView == null) {
         break missingId;
       }
 
       id = R.id.time_unit_group;
-      LinearLayout timeUnitGroup = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout timeUnitGroup = ViewBindings.findChildViewById(rootView, id);
       if (timeUnitGroup == null) {
         break missingId;
       }
 
       id = R.id.time_unit_view;
-      TextView timeUnitView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView timeUnitView = ViewBindings.findChildViewById(rootView, id);
       if (timeUnitView == null) {
         break missingId;
       }
 
       id = R.id.time_value_view;
-      EditText timeValueView = ViewBindingHelper.findChildViewById(rootView, id);
+      EditText timeValueView = ViewBindings.findChildViewById(rootView, id);
       if (timeValueView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the fragment_time_zone_details views. Every field is assigned once in
@@ -125,85 +125,85 @@ public final class FragmentTimeZoneDetailsBinding {
     // break.
     missingId: {
       id = R.id.city_en_row;
-      LinearLayout cityEnRow = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout cityEnRow = ViewBindings.findChildViewById(rootView, id);
       if (cityEnRow == null) {
         break missingId;
       }
 
       id = R.id.city_en_view;
-      TextView cityEnView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView cityEnView = ViewBindings.findChildViewById(rootView, id);
       if (cityEnView == null) {
         break missingId;
       }
 
       id = R.id.city_view;
-      TextView cityView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView cityView = ViewBindings.findChildViewById(rootView, id);
       if (cityView == null) {
         break missingId;
       }
 
       id = R.id.close_view;
-      FrameLayout closeView = ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.code_view;
-      TextView codeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView codeView = ViewBindings.findChildViewById(rootView, id);
       if (codeView == null) {
         break missingId;
       }
 
       id = R.id.country_en_row;
-      LinearLayout countryEnRow = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout countryEnRow = ViewBindings.findChildViewById(rootView, id);
       if (countryEnRow == null) {
         break missingId;
       }
 
       id = R.id.country_en_view;
-      TextView countryEnView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView countryEnView = ViewBindings.findChildViewById(rootView, id);
       if (countryEnView == null) {
         break missingId;
       }
 
       id = R.id.country_view;
-      TextView countryView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView countryView = ViewBindings.findChildViewById(rootView, id);
       if (countryView == null) {
         break missingId;
       }
 
       id = R.id.end_summer_time_view;
-      TextView endSummerTimeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView endSummerTimeView = ViewBindings.findChildViewById(rootView, id);
       if (endSummerTimeView == null) {
         break missingId;
       }
 
       id = R.id.region_view;
-      TextView regionView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView regionView = ViewBindings.findChildViewById(rootView, id);
       if (regionView == null) {
         break missingId;
       }
 
       id = R.id.start_summer_time_view;
-      TextView startSummerTimeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView startSummerTimeView = ViewBindings.findChildViewById(rootView, id);
       if (startSummerTimeView == null) {
         break missingId;
       }
 
       id = R.id.summer_time_view;
-      TextView summerTimeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView summerTimeView = ViewBindings.findChildViewById(rootView, id);
       if (summerTimeView == null) {
         break missingId;
       }
 
       id = R.id.time_view;
-      TextView timeView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.tips_view;
-      TextView tipsView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView tipsView = ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the fragment_vat views: a FrameLayout root, four EditText inputs,
@@ -116,73 +116,73 @@ public final class FragmentVatBinding {
     // holding that ID, so only the first missing view in that order is named.
     missingId: {
       id = R.id.cal_button;
-      TextView calButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView calButton = ViewBindings.findChildViewById(rootView, id);
       if (calButton == null) {
         break missingId;
       }
 
       id = R.id.real_price_title_view;
-      TextView realPriceTitleView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView realPriceTitleView = ViewBindings.findChildViewById(rootView, id);
       if (realPriceTitleView == null) {
         break missingId;
       }
 
       id = R.id.real_price_upper_view;
-      TextView realPriceUpperView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView realPriceUpperView = ViewBindings.findChildViewById(rootView, id);
       if (realPriceUpperView == null) {
         break missingId;
       }
 
       id = R.id.real_price_view;
-      EditText realPriceView = ViewBindingHelper.findChildViewById(rootView, id);
+      EditText realPriceView = ViewBindings.findChildViewById(rootView, id);
       if (realPriceView == null) {
         break missingId;
       }
 
       id = R.id.tax_price_title_view;
-      TextView taxPriceTitleView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView taxPriceTitleView = ViewBindings.findChildViewById(rootView, id);
       if (taxPriceTitleView == null) {
         break missingId;
       }
 
       id = R.id.tax_price_upper_view;
-      TextView taxPriceUpperView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView taxPriceUpperView = ViewBindings.findChildViewById(rootView, id);
       if (taxPriceUpperView == null) {
         break missingId;
       }
 
       id = R.id.tax_price_view;
-      EditText taxPriceView = ViewBindingHelper.findChildViewById(rootView, id);
+      EditText taxPriceView = ViewBindings.findChildViewById(rootView, id);
       if (taxPriceView == null) {
         break missingId;
       }
 
       id = R.id.tax_rate_title_view;
-      TextView taxRateTitleView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView taxRateTitleView = ViewBindings.findChildViewById(rootView, id);
       if (taxRateTitleView == null) {
         break missingId;
       }
 
       id = R.id.tax_rate_view;
-      EditText taxRateView = ViewBindingHelper.findChildViewById(rootView, id);
+      EditText taxRateView = ViewBindings.findChildViewById(rootView, id);
       if (taxRateView == null) {
         break missingId;
       }
 
       id = R.id.taxes_title_view;
-      TextView taxesTitleView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView taxesTitleView = ViewBindings.findChildViewById(rootView, id);
       if (taxesTitleView == null) {
         break missingId;
       }
 
       id = R.id.taxes_upper_view;
-      TextView taxesUpperView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView taxesUpperView = ViewBindings.findChildViewById(rootView, id);
       if (taxesUpperView == null) {
         break missingId;
       }
 
       id = R.id.taxes_view;
-      EditText taxesView = ViewBindingHelper.findChildViewById(rootView, id);
+      EditText taxesView = ViewBindings.findChildViewById(rootView, id);
       if (taxesView == null) {
         break missingId;
       }

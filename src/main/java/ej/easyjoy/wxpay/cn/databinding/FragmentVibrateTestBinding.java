@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_vibrate_test layout. bind throws instead of building a partial
@@ -122,101 +122,101 @@ public final class FragmentVibrateTestBinding {
       id = R.id.mode_interval_button;
       // A view with this id but of another type fails here with a ClassCastException rather than
       // the missing-view error.
-      RadioButton modeIntervalButton = (RadioButton) ViewBindingHelper.findChildViewById(rootView, id);
+      RadioButton modeIntervalButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (modeIntervalButton == null) {
         break missingId;
       }
 
       id = R.id.model_sustain_button;
-      RadioButton modelSustainButton = (RadioButton) ViewBindingHelper.findChildViewById(rootView, id);
+      RadioButton modelSustainButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (modelSustainButton == null) {
         break missingId;
       }
 
       id = R.id.vibrate_anim_view;
-      ImageView vibrateAnimView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView vibrateAnimView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vibrateAnimView == null) {
         break missingId;
       }
 
       id = R.id.vibrate_interval_setting_group;
       LinearLayout vibrateIntervalSettingGroup =
-          (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vibrateIntervalSettingGroup == null) {
         break missingId;
       }
 
       id = R.id.vibrate_interval_setting_left_text;
       TextView vibrateIntervalSettingLeftText =
-          (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vibrateIntervalSettingLeftText == null) {
         break missingId;
       }
 
       id = R.id.vibrate_interval_setting_right_text;
       TextView vibrateIntervalSettingRightText =
-          (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vibrateIntervalSettingRightText == null) {
         break missingId;
       }
 
       id = R.id.vibrate_interval_setting_text;
       TextView vibrateIntervalSettingText =
-          (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vibrateIntervalSettingText == null) {
         break missingId;
       }
 
       id = R.id.vibrate_interval_setting_view;
       SeekBar vibrateIntervalSettingView =
-          (SeekBar) ViewBindingHelper.findChildViewById(rootView, id);
+          (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (vibrateIntervalSettingView == null) {
         break missingId;
       }
 
       id = R.id.vibrate_strength_setting_group;
       LinearLayout vibrateStrengthSettingGroup =
-          (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vibrateStrengthSettingGroup == null) {
         break missingId;
       }
 
       id = R.id.vibrate_strength_setting_left_text;
       TextView vibrateStrengthSettingLeftText =
-          (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vibrateStrengthSettingLeftText == null) {
         break missingId;
       }
 
       id = R.id.vibrate_strength_setting_right_text;
       TextView vibrateStrengthSettingRightText =
-          (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vibrateStrengthSettingRightText == null) {
         break missingId;
       }
 
       id = R.id.vibrate_strength_setting_text;
       TextView vibrateStrengthSettingText =
-          (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vibrateStrengthSettingText == null) {
         break missingId;
       }
 
       id = R.id.vibrate_strength_setting_view;
       SeekBar vibrateStrengthSettingView =
-          (SeekBar) ViewBindingHelper.findChildViewById(rootView, id);
+          (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (vibrateStrengthSettingView == null) {
         break missingId;
       }
 
       id = R.id.vibrate_test_button;
-      ImageView vibrateTestButton = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView vibrateTestButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vibrateTestButton == null) {
         break missingId;
       }
 
       id = R.id.vibrate_test_text;
-      TextView vibrateTestText = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView vibrateTestText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vibrateTestText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the single wait_view ImageView of fragment_wait_dialog. bind throws if it is absent, so
@@ -47,7 +47,7 @@ public final class FragmentWaitDialogBinding {
     int id;
     missingId: {
       id = R.id.wait_view;
-      ImageView waitView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView waitView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (waitView == null) {
         break missingId;
       }

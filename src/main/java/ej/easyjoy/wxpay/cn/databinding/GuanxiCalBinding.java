@@ -10,7 +10,7 @@ import android.widget.TextView;
 import ej.easyjoy.cal.view.CalKxButton;
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the guanxi_cal layout. Compared with GuanxiCal1Binding it adds jie, mei, mu,
@@ -118,109 +118,109 @@ public final class GuanxiCalBinding {
     int id;
     missingId: {
       id = R.id.back;
-      CalKxButton back = (CalKxButton) ViewBindingHelper.findChildViewById(rootView, id);
+      CalKxButton back = (CalKxButton) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.banner_area;
-      FrameLayout bannerArea = (FrameLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout bannerArea = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerArea == null) {
         break missingId;
       }
 
       id = R.id.clear;
-      CalKxButton clear = (CalKxButton) ViewBindingHelper.findChildViewById(rootView, id);
+      CalKxButton clear = (CalKxButton) ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.di;
-      CalKxButton di = (CalKxButton) ViewBindingHelper.findChildViewById(rootView, id);
+      CalKxButton di = (CalKxButton) ViewBindings.findChildViewById(rootView, id);
       if (di == null) {
         break missingId;
       }
 
       id = R.id.er;
-      CalKxButton er = (CalKxButton) ViewBindingHelper.findChildViewById(rootView, id);
+      CalKxButton er = (CalKxButton) ViewBindings.findChildViewById(rootView, id);
       if (er == null) {
         break missingId;
       }
 
       id = R.id.fu;
-      CalKxButton fu = (CalKxButton) ViewBindingHelper.findChildViewById(rootView, id);
+      CalKxButton fu = (CalKxButton) ViewBindings.findChildViewById(rootView, id);
       if (fu == null) {
         break missingId;
       }
 
       id = R.id.hucha;
-      CalKxButton hucha = (CalKxButton) ViewBindingHelper.findChildViewById(rootView, id);
+      CalKxButton hucha = (CalKxButton) ViewBindings.findChildViewById(rootView, id);
       if (hucha == null) {
         break missingId;
       }
 
       id = R.id.input;
-      TextView input = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView input = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.input_layout;
-      LinearLayout inputLayout = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout inputLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.jie;
-      CalKxButton jie = (CalKxButton) ViewBindingHelper.findChildViewById(rootView, id);
+      CalKxButton jie = (CalKxButton) ViewBindings.findChildViewById(rootView, id);
       if (jie == null) {
         break missingId;
       }
 
       id = R.id.mei;
-      CalKxButton mei = (CalKxButton) ViewBindingHelper.findChildViewById(rootView, id);
+      CalKxButton mei = (CalKxButton) ViewBindings.findChildViewById(rootView, id);
       if (mei == null) {
         break missingId;
       }
 
       id = R.id.mu;
-      CalKxButton mu = (CalKxButton) ViewBindingHelper.findChildViewById(rootView, id);
+      CalKxButton mu = (CalKxButton) ViewBindings.findChildViewById(rootView, id);
       if (mu == null) {
         break missingId;
       }
 
       id = R.id.number_group;
-      LinearLayout numberGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout numberGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (numberGroup == null) {
         break missingId;
       }
 
       id = R.id.nv;
-      CalKxButton nv = (CalKxButton) ViewBindingHelper.findChildViewById(rootView, id);
+      CalKxButton nv = (CalKxButton) ViewBindings.findChildViewById(rootView, id);
       if (nv == null) {
         break missingId;
       }
 
       id = R.id.qi;
-      CalKxButton qi = (CalKxButton) ViewBindingHelper.findChildViewById(rootView, id);
+      CalKxButton qi = (CalKxButton) ViewBindings.findChildViewById(rootView, id);
       if (qi == null) {
         break missingId;
       }
 
       id = R.id.result;
-      TextView result = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView result = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }
 
       id = R.id.xiong;
-      CalKxButton xiong = (CalKxButton) ViewBindingHelper.findChildViewById(rootView, id);
+      CalKxButton xiong = (CalKxButton) ViewBindings.findChildViewById(rootView, id);
       if (xiong == null) {
         break missingId;
       }
 
       id = R.id.zhangfu;
-      CalKxButton zhangfu = (CalKxButton) ViewBindingHelper.findChildViewById(rootView, id);
+      CalKxButton zhangfu = (CalKxButton) ViewBindings.findChildViewById(rootView, id);
       if (zhangfu == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven child views of home_adapter_date_layout plus its LinearLayout root. bind throws
@@ -90,67 +90,67 @@ public final class HomeAdapterDateLayoutBinding {
     int id;
     missingId: {
       id = R.id.account_view;
-      TextView accountView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView accountView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountView == null) {
         break missingId;
       }
 
       id = R.id.date_view;
-      TextView dateView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
       id = R.id.icon_view;
-      ImageView iconView = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.income_view;
-      TextView incomeView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView incomeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incomeView == null) {
         break missingId;
       }
 
       id = R.id.item_group;
-      LinearLayout itemGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout itemGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemGroup == null) {
         break missingId;
       }
 
       id = R.id.message_group;
-      LinearLayout messageGroup = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout messageGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageGroup == null) {
         break missingId;
       }
 
       id = R.id.money_view;
-      TextView moneyView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView moneyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moneyView == null) {
         break missingId;
       }
 
       id = R.id.pay_view;
-      TextView payView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView payView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payView == null) {
         break missingId;
       }
 
       id = R.id.time_view;
-      TextView timeView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.type_view;
-      TextView typeView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView typeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeView == null) {
         break missingId;
       }
 
       id = R.id.week_view;
-      TextView weekView = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView weekView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekView == null) {
         break missingId;
       }

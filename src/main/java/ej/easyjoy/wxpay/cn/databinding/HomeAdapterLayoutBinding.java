@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of home_adapter_layout so callers skip repeated lookups.
@@ -61,13 +61,13 @@ public final class HomeAdapterLayoutBinding {
     // id is set before each lookup so that, after a break, it names the view that was not found.
     missingId: {
       id = R.id.account_view;
-      TextView accountView = ViewBindingHelper.findView(view, R.id.account_view);
+      TextView accountView = ViewBindings.findChildViewById(view, R.id.account_view);
       if (accountView == null) {
         break missingId;
       }
 
       id = R.id.icon_view;
-      ImageView iconView = ViewBindingHelper.findView(view, R.id.icon_view);
+      ImageView iconView = ViewBindings.findChildViewById(view, R.id.icon_view);
       if (iconView == null) {
         break missingId;
       }
@@ -76,25 +76,25 @@ public final class HomeAdapterLayoutBinding {
       LinearLayout itemGroup = (LinearLayout) view;
 
       id = R.id.message_group;
-      LinearLayout messageGroup = ViewBindingHelper.findView(view, R.id.message_group);
+      LinearLayout messageGroup = ViewBindings.findChildViewById(view, R.id.message_group);
       if (messageGroup == null) {
         break missingId;
       }
 
       id = R.id.money_view;
-      TextView moneyView = ViewBindingHelper.findView(view, R.id.money_view);
+      TextView moneyView = ViewBindings.findChildViewById(view, R.id.money_view);
       if (moneyView == null) {
         break missingId;
       }
 
       id = R.id.time_view;
-      TextView timeView = ViewBindingHelper.findView(view, R.id.time_view);
+      TextView timeView = ViewBindings.findChildViewById(view, R.id.time_view);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.type_view;
-      TextView typeView = ViewBindingHelper.findView(view, R.id.type_view);
+      TextView typeView = ViewBindings.findChildViewById(view, R.id.type_view);
       if (typeView == null) {
         break missingId;
       }

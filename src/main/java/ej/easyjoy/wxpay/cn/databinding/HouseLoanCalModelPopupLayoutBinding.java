@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for house_loan_cal_model_popup_layout. rootLayout and rootView hold the same
@@ -52,25 +52,25 @@ public final class HouseLoanCalModelPopupLayoutBinding {
     // missing.
     missingId: {
       id = R.id.cal_model_1_view;
-      LinearLayout calModel1View = ViewBindingHelper.findView(view, R.id.cal_model_1_view);
+      LinearLayout calModel1View = ViewBindings.findChildViewById(view, R.id.cal_model_1_view);
       if (calModel1View == null) {
         break missingId;
       }
 
       id = R.id.cal_model_2_view;
-      LinearLayout calModel2View = ViewBindingHelper.findView(view, R.id.cal_model_2_view);
+      LinearLayout calModel2View = ViewBindings.findChildViewById(view, R.id.cal_model_2_view);
       if (calModel2View == null) {
         break missingId;
       }
 
       id = R.id.choose_1_view;
-      ImageView choose1View = ViewBindingHelper.findView(view, R.id.choose_1_view);
+      ImageView choose1View = ViewBindings.findChildViewById(view, R.id.choose_1_view);
       if (choose1View == null) {
         break missingId;
       }
 
       id = R.id.choose_2_view;
-      ImageView choose2View = ViewBindingHelper.findView(view, R.id.choose_2_view);
+      ImageView choose2View = ViewBindings.findChildViewById(view, R.id.choose_2_view);
       if (choose2View == null) {
         break missingId;
       }

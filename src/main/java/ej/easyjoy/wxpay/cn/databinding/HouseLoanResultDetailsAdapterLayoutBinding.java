@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of house_loan_result_details_adapter_layout. rootLayout, rootView and
@@ -55,25 +55,25 @@ public final class HouseLoanResultDetailsAdapterLayoutBinding {
     // the missing view.
     missingId: {
       id = R.id.months_interest_view;
-      TextView monthsInterestView = ViewBindingHelper.findView(view, R.id.months_interest_view);
+      TextView monthsInterestView = ViewBindings.findChildViewById(view, R.id.months_interest_view);
       if (monthsInterestView == null) {
         break missingId;
       }
 
       id = R.id.months_principal_view;
-      TextView monthsPrincipalView = ViewBindingHelper.findView(view, R.id.months_principal_view);
+      TextView monthsPrincipalView = ViewBindings.findChildViewById(view, R.id.months_principal_view);
       if (monthsPrincipalView == null) {
         break missingId;
       }
 
       id = R.id.months_total_view;
-      TextView monthsTotalView = ViewBindingHelper.findView(view, R.id.months_total_view);
+      TextView monthsTotalView = ViewBindings.findChildViewById(view, R.id.months_total_view);
       if (monthsTotalView == null) {
         break missingId;
       }
 
       id = R.id.number_view;
-      TextView numberView = ViewBindingHelper.findView(view, R.id.number_view);
+      TextView numberView = ViewBindings.findChildViewById(view, R.id.number_view);
       if (numberView == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class HouseLoanResultDetailsAdapterLayoutBinding {
       LinearLayout rootView = (LinearLayout) view;
 
       id = R.id.surplus_total_view;
-      TextView surplusTotalView = ViewBindingHelper.findView(view, R.id.surplus_total_view);
+      TextView surplusTotalView = ViewBindings.findChildViewById(view, R.id.surplus_total_view);
       if (surplusTotalView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for house_loan_result_model_popup_layout. rootLayout and rootView hold the same
@@ -51,25 +51,25 @@ public final class HouseLoanResultModelPopupLayoutBinding {
     // id is set before each lookup so the message after a break names the absent view.
     missingId: {
       id = R.id.choose_1_view;
-      ImageView choose1View = ViewBindingHelper.findView(view, R.id.choose_1_view);
+      ImageView choose1View = ViewBindings.findChildViewById(view, R.id.choose_1_view);
       if (choose1View == null) {
         break missingId;
       }
 
       id = R.id.choose_2_view;
-      ImageView choose2View = ViewBindingHelper.findView(view, R.id.choose_2_view);
+      ImageView choose2View = ViewBindings.findChildViewById(view, R.id.choose_2_view);
       if (choose2View == null) {
         break missingId;
       }
 
       id = R.id.result_model_1_view;
-      LinearLayout resultModel1View = ViewBindingHelper.findView(view, R.id.result_model_1_view);
+      LinearLayout resultModel1View = ViewBindings.findChildViewById(view, R.id.result_model_1_view);
       if (resultModel1View == null) {
         break missingId;
       }
 
       id = R.id.result_model_2_view;
-      LinearLayout resultModel2View = ViewBindingHelper.findView(view, R.id.result_model_2_view);
+      LinearLayout resultModel2View = ViewBindings.findChildViewById(view, R.id.result_model_2_view);
       if (resultModel2View == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for house_loan_view. It holds typed references to 25 child views plus the LinearLayout
@@ -130,127 +130,127 @@ public final class HouseLoanViewBinding {
     // view, and the message below can name it.
     missingId: {
       id = R.id.accumulation_button;
-      RadioButton accumulationButton = ViewBindingHelper.findView(view, R.id.accumulation_button);
+      RadioButton accumulationButton = ViewBindings.findChildViewById(view, R.id.accumulation_button);
       if (accumulationButton == null) {
         break missingId;
       }
 
       id = R.id.cal_choose_model_icon;
-      ImageView calChooseModelIcon = ViewBindingHelper.findView(view, R.id.cal_choose_model_icon);
+      ImageView calChooseModelIcon = ViewBindings.findChildViewById(view, R.id.cal_choose_model_icon);
       if (calChooseModelIcon == null) {
         break missingId;
       }
 
       id = R.id.cal_choose_model_text;
-      TextView calChooseModelText = ViewBindingHelper.findView(view, R.id.cal_choose_model_text);
+      TextView calChooseModelText = ViewBindings.findChildViewById(view, R.id.cal_choose_model_text);
       if (calChooseModelText == null) {
         break missingId;
       }
 
       id = R.id.cal_model_choose_view;
-      LinearLayout calModelChooseView = ViewBindingHelper.findView(view, R.id.cal_model_choose_view);
+      LinearLayout calModelChooseView = ViewBindings.findChildViewById(view, R.id.cal_model_choose_view);
       if (calModelChooseView == null) {
         break missingId;
       }
 
       id = R.id.calculate;
-      TextView calculate = ViewBindingHelper.findView(view, R.id.calculate);
+      TextView calculate = ViewBindings.findChildViewById(view, R.id.calculate);
       if (calculate == null) {
         break missingId;
       }
 
       id = R.id.clean_interest_rate_1;
-      TextView cleanInterestRate1 = ViewBindingHelper.findView(view, R.id.clean_interest_rate_1);
+      TextView cleanInterestRate1 = ViewBindings.findChildViewById(view, R.id.clean_interest_rate_1);
       if (cleanInterestRate1 == null) {
         break missingId;
       }
 
       id = R.id.clean_proportion;
-      TextView cleanProportion = ViewBindingHelper.findView(view, R.id.clean_proportion);
+      TextView cleanProportion = ViewBindings.findChildViewById(view, R.id.clean_proportion);
       if (cleanProportion == null) {
         break missingId;
       }
 
       id = R.id.combination_button;
-      RadioButton combinationButton = ViewBindingHelper.findView(view, R.id.combination_button);
+      RadioButton combinationButton = ViewBindings.findChildViewById(view, R.id.combination_button);
       if (combinationButton == null) {
         break missingId;
       }
 
       id = R.id.commercial_button;
-      RadioButton commercialButton = ViewBindingHelper.findView(view, R.id.commercial_button);
+      RadioButton commercialButton = ViewBindings.findChildViewById(view, R.id.commercial_button);
       if (commercialButton == null) {
         break missingId;
       }
 
       id = R.id.interest_rate;
-      EditText interestRate = ViewBindingHelper.findView(view, R.id.interest_rate);
+      EditText interestRate = ViewBindings.findChildViewById(view, R.id.interest_rate);
       if (interestRate == null) {
         break missingId;
       }
 
       id = R.id.interest_rate_1;
-      EditText interestRate1 = ViewBindingHelper.findView(view, R.id.interest_rate_1);
+      EditText interestRate1 = ViewBindings.findChildViewById(view, R.id.interest_rate_1);
       if (interestRate1 == null) {
         break missingId;
       }
 
       id = R.id.interest_rate_group;
-      LinearLayout interestRateGroup = ViewBindingHelper.findView(view, R.id.interest_rate_group);
+      LinearLayout interestRateGroup = ViewBindings.findChildViewById(view, R.id.interest_rate_group);
       if (interestRateGroup == null) {
         break missingId;
       }
 
       id = R.id.interest_rate_group_1;
-      LinearLayout interestRateGroup1 = ViewBindingHelper.findView(view, R.id.interest_rate_group_1);
+      LinearLayout interestRateGroup1 = ViewBindings.findChildViewById(view, R.id.interest_rate_group_1);
       if (interestRateGroup1 == null) {
         break missingId;
       }
 
       id = R.id.interest_rate_title;
-      TextView interestRateTitle = ViewBindingHelper.findView(view, R.id.interest_rate_title);
+      TextView interestRateTitle = ViewBindings.findChildViewById(view, R.id.interest_rate_title);
       if (interestRateTitle == null) {
         break missingId;
       }
 
       id = R.id.interest_rate_title_1;
-      TextView interestRateTitle1 = ViewBindingHelper.findView(view, R.id.interest_rate_title_1);
+      TextView interestRateTitle1 = ViewBindings.findChildViewById(view, R.id.interest_rate_title_1);
       if (interestRateTitle1 == null) {
         break missingId;
       }
 
       id = R.id.proportion;
-      EditText proportion = ViewBindingHelper.findView(view, R.id.proportion);
+      EditText proportion = ViewBindings.findChildViewById(view, R.id.proportion);
       if (proportion == null) {
         break missingId;
       }
 
       id = R.id.proportion_group;
-      LinearLayout proportionGroup = ViewBindingHelper.findView(view, R.id.proportion_group);
+      LinearLayout proportionGroup = ViewBindings.findChildViewById(view, R.id.proportion_group);
       if (proportionGroup == null) {
         break missingId;
       }
 
       id = R.id.proportion_title;
-      TextView proportionTitle = ViewBindingHelper.findView(view, R.id.proportion_title);
+      TextView proportionTitle = ViewBindings.findChildViewById(view, R.id.proportion_title);
       if (proportionTitle == null) {
         break missingId;
       }
 
       id = R.id.result_button_icon;
-      ImageView resultButtonIcon = ViewBindingHelper.findView(view, R.id.result_button_icon);
+      ImageView resultButtonIcon = ViewBindings.findChildViewById(view, R.id.result_button_icon);
       if (resultButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.result_button_text;
-      TextView resultButtonText = ViewBindingHelper.findView(view, R.id.result_button_text);
+      TextView resultButtonText = ViewBindings.findChildViewById(view, R.id.result_button_text);
       if (resultButtonText == null) {
         break missingId;
       }
 
       id = R.id.result_model_group;
-      LinearLayout resultModelGroup = ViewBindingHelper.findView(view, R.id.result_model_group);
+      LinearLayout resultModelGroup = ViewBindings.findChildViewById(view, R.id.result_model_group);
       if (resultModelGroup == null) {
         break missingId;
       }
@@ -258,25 +258,25 @@ public final class HouseLoanViewBinding {
       // scrollView is a child found by id, not the root. The root is always the LinearLayout
       // passed in.
       id = R.id.scroll_view;
-      ScrollView scrollView = ViewBindingHelper.findView(view, R.id.scroll_view);
+      ScrollView scrollView = ViewBindings.findChildViewById(view, R.id.scroll_view);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.years;
-      EditText years = ViewBindingHelper.findView(view, R.id.years);
+      EditText years = ViewBindings.findChildViewById(view, R.id.years);
       if (years == null) {
         break missingId;
       }
 
       id = R.id.years_group;
-      LinearLayout yearsGroup = ViewBindingHelper.findView(view, R.id.years_group);
+      LinearLayout yearsGroup = ViewBindings.findChildViewById(view, R.id.years_group);
       if (yearsGroup == null) {
         break missingId;
       }
 
       id = R.id.years_title;
-      TextView yearsTitle = ViewBindingHelper.findView(view, R.id.years_title);
+      TextView yearsTitle = ViewBindings.findChildViewById(view, R.id.years_title);
       if (yearsTitle == null) {
         break missingId;
       }

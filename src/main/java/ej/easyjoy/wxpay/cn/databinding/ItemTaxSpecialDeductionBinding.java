@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one item_tax_special_deduction row: a check box, a name label and an editable value.
@@ -45,19 +45,19 @@ public final class ItemTaxSpecialDeductionBinding {
     // id tracks the lookup in progress so the error after a break names the right view.
     missingId: {
       id = R.id.deduction_check;
-      CheckBox deductionCheck = ViewBindingHelper.findView(view, R.id.deduction_check);
+      CheckBox deductionCheck = ViewBindings.findChildViewById(view, R.id.deduction_check);
       if (deductionCheck == null) {
         break missingId;
       }
 
       id = R.id.deduction_name;
-      TextView deductionName = ViewBindingHelper.findView(view, R.id.deduction_name);
+      TextView deductionName = ViewBindings.findChildViewById(view, R.id.deduction_name);
       if (deductionName == null) {
         break missingId;
       }
 
       id = R.id.deduction_value;
-      EditText deductionValue = ViewBindingHelper.findView(view, R.id.deduction_value);
+      EditText deductionValue = ViewBindings.findChildViewById(view, R.id.deduction_value);
       if (deductionValue == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and six child views of lay_fraction_view. bind fills every field once or throws,
@@ -84,37 +84,37 @@ public final class LayFractionViewBinding {
     int id;
     missingId: {
       id = R.id.fraction;
-      LinearLayout fraction = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout fraction = ViewBindings.findChildViewById(rootView, id);
       if (fraction == null) {
         break missingId;
       }
 
       id = R.id.fraction_divider_view;
-      ImageView fractionDividerView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView fractionDividerView = ViewBindings.findChildViewById(rootView, id);
       if (fractionDividerView == null) {
         break missingId;
       }
 
       id = R.id.num;
-      TextView num = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView num = ViewBindings.findChildViewById(rootView, id);
       if (num == null) {
         break missingId;
       }
 
       id = R.id.parentText;
-      TextView parentText = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView parentText = ViewBindings.findChildViewById(rootView, id);
       if (parentText == null) {
         break missingId;
       }
 
       id = R.id.son;
-      TextView son = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView son = ViewBindings.findChildViewById(rootView, id);
       if (son == null) {
         break missingId;
       }
 
       id = R.id.symbol;
-      TextView symbol = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView symbol = ViewBindings.findChildViewById(rootView, id);
       if (symbol == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.led.ColorSizePreView;
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both children are required. bind throws rather than leave colorPickerView or preView null.
@@ -63,13 +63,13 @@ public final class LedColorPickerPopupLayoutBinding {
     int id;
     missingId: {
       id = R.id.color_picker_view;
-      SeekBar colorPickerView = ViewBindingHelper.findChildViewById(rootView, id);
+      SeekBar colorPickerView = ViewBindings.findChildViewById(rootView, id);
       if (colorPickerView == null) {
         break missingId;
       }
 
       id = R.id.pre_view;
-      ColorSizePreView preView = ViewBindingHelper.findChildViewById(rootView, id);
+      ColorSizePreView preView = ViewBindings.findChildViewById(rootView, id);
       if (preView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the four between_time TextViews. bind returns only when all four are found, so callers
@@ -73,25 +73,25 @@ public final class LedSpeechBetweenTimePopupLayoutBinding {
       // Lookups run from 1 to 4. If between_time_2 and between_time_4 are both missing, only
       // between_time_2 is named in the error.
       id = R.id.between_time_1;
-      TextView betweenTime1 = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView betweenTime1 = ViewBindings.findChildViewById(rootView, id);
       if (betweenTime1 == null) {
         break missingId;
       }
 
       id = R.id.between_time_2;
-      TextView betweenTime2 = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView betweenTime2 = ViewBindings.findChildViewById(rootView, id);
       if (betweenTime2 == null) {
         break missingId;
       }
 
       id = R.id.between_time_3;
-      TextView betweenTime3 = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView betweenTime3 = ViewBindings.findChildViewById(rootView, id);
       if (betweenTime3 == null) {
         break missingId;
       }
 
       id = R.id.between_time_4;
-      TextView betweenTime4 = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView betweenTime4 = ViewBindings.findChildViewById(rootView, id);
       if (betweenTime4 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the four text-style buttons. Every field is set once by bind, and all four must
@@ -74,25 +74,25 @@ public final class LedTextTypePopupLayoutBinding {
       // Lookup order is bold, italic, monospace, normal; the first missing one in that order is
       // the id reported.
       id = R.id.bold_button;
-      TextView boldButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView boldButton = ViewBindings.findChildViewById(rootView, id);
       if (boldButton == null) {
         break missingId;
       }
 
       id = R.id.italic_button;
-      TextView italicButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView italicButton = ViewBindings.findChildViewById(rootView, id);
       if (italicButton == null) {
         break missingId;
       }
 
       id = R.id.monospace_button;
-      TextView monospaceButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView monospaceButton = ViewBindings.findChildViewById(rootView, id);
       if (monospaceButton == null) {
         break missingId;
       }
 
       id = R.id.normal_button;
-      TextView normalButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView normalButton = ViewBindings.findChildViewById(rootView, id);
       if (normalButton == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven result TextViews of loan_result_dialog_layout. bind fills all of them or throws,
@@ -87,43 +87,43 @@ public final class LoanResultDialogLayoutBinding {
       // Ids are checked in alphabetical field order. With both month_pay and details missing, the
       // error names details.
       id = R.id.details;
-      TextView details = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.interest_total;
-      TextView interestTotal = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView interestTotal = ViewBindings.findChildViewById(rootView, id);
       if (interestTotal == null) {
         break missingId;
       }
 
       id = R.id.loan_total;
-      TextView loanTotal = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView loanTotal = ViewBindings.findChildViewById(rootView, id);
       if (loanTotal == null) {
         break missingId;
       }
 
       id = R.id.month_decline;
-      TextView monthDecline = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView monthDecline = ViewBindings.findChildViewById(rootView, id);
       if (monthDecline == null) {
         break missingId;
       }
 
       id = R.id.month_pay;
-      TextView monthPay = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView monthPay = ViewBindings.findChildViewById(rootView, id);
       if (monthPay == null) {
         break missingId;
       }
 
       id = R.id.month_pay_title;
-      TextView monthPayTitle = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView monthPayTitle = ViewBindings.findChildViewById(rootView, id);
       if (monthPayTitle == null) {
         break missingId;
       }
 
       id = R.id.repayment_total;
-      TextView repaymentTotal = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView repaymentTotal = ViewBindings.findChildViewById(rootView, id);
       if (repaymentTotal == null) {
         break missingId;
       }

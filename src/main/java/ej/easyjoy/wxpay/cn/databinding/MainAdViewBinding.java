@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * headView is not a separate child. It is the root LinearLayout itself, so headView and getRoot()
@@ -75,19 +75,19 @@ public final class MainAdViewBinding {
       LinearLayout headView = (LinearLayout) rootView;
 
       id = R.id.icon;
-      ImageView icon = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text_layout;
-      LinearLayout textLayout = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout textLayout = ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }

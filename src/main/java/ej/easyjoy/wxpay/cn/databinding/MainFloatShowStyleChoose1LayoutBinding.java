@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.floatbutton.CircleMenuLayout;
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * FrameLayout root with the center button, its center item and the circle menu. All three must
@@ -69,13 +69,13 @@ public final class MainFloatShowStyleChoose1LayoutBinding {
     int id;
     missingId: {
       id = R.id.float_center_1_button;
-      ImageView floatCenter1Button = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView floatCenter1Button = ViewBindings.findChildViewById(rootView, id);
       if (floatCenter1Button == null) {
         break missingId;
       }
 
       id = R.id.id_circle_menu_item_center;
-      LinearLayout idCircleMenuItemCenter = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout idCircleMenuItemCenter = ViewBindings.findChildViewById(rootView, id);
       if (idCircleMenuItemCenter == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class MainFloatShowStyleChoose1LayoutBinding {
       id = R.id.menu_layout;
       // A view under menu_layout that is not a CircleMenuLayout fails the cast on this assignment
       // instead of being reported as missing.
-      CircleMenuLayout menuLayout = ViewBindingHelper.findChildViewById(rootView, id);
+      CircleMenuLayout menuLayout = ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }

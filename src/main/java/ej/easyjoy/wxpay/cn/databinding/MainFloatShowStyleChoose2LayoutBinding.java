@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import binding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds twelve children of main_float_show_style_choose_2_layout: ten numbered ImageView buttons,
@@ -113,73 +113,73 @@ public final class MainFloatShowStyleChoose2LayoutBinding {
       // Lookups follow the field order 1, 10, 2 to 9. With button_2 and button_10 both missing,
       // the error names button_10.
       id = R.id.button_1;
-      ImageView button1 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button_10;
-      ImageView button10 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button10 = ViewBindings.findChildViewById(rootView, id);
       if (button10 == null) {
         break missingId;
       }
 
       id = R.id.button_2;
-      ImageView button2 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.button_3;
-      ImageView button3 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button3 = ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
       id = R.id.button_4;
-      ImageView button4 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button4 = ViewBindings.findChildViewById(rootView, id);
       if (button4 == null) {
         break missingId;
       }
 
       id = R.id.button_5;
-      ImageView button5 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button5 = ViewBindings.findChildViewById(rootView, id);
       if (button5 == null) {
         break missingId;
       }
 
       id = R.id.button_6;
-      ImageView button6 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button6 = ViewBindings.findChildViewById(rootView, id);
       if (button6 == null) {
         break missingId;
       }
 
       id = R.id.button_7;
-      ImageView button7 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button7 = ViewBindings.findChildViewById(rootView, id);
       if (button7 == null) {
         break missingId;
       }
 
       id = R.id.button_8;
-      ImageView button8 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button8 = ViewBindings.findChildViewById(rootView, id);
       if (button8 == null) {
         break missingId;
       }
 
       id = R.id.button_9;
-      ImageView button9 = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView button9 = ViewBindings.findChildViewById(rootView, id);
       if (button9 == null) {
         break missingId;
       }
 
       id = R.id.float_button_2_root_view;
-      LinearLayout floatButton2RootView = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout floatButton2RootView = ViewBindings.findChildViewById(rootView, id);
       if (floatButton2RootView == null) {
         break missingId;
       }
 
       id = R.id.float_center_2_button;
-      ImageView floatCenter2Button = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView floatCenter2Button = ViewBindings.findChildViewById(rootView, id);
       if (floatCenter2Button == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the ten numbered buttons and the center button of
@@ -99,67 +99,67 @@ public final class MainFloatShowStyleChoose3LayoutBinding {
         // reported.
         missingId: {
             id = R.id.button_3_1;
-            ImageView button31 = (ImageView) a_2.a(rootView, id);
+            ImageView button31 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (button31 == null) {
                 break missingId;
             }
 
             id = R.id.button_3_10;
-            ImageView button310 = (ImageView) a_2.a(rootView, id);
+            ImageView button310 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (button310 == null) {
                 break missingId;
             }
 
             id = R.id.button_3_2;
-            ImageView button32 = (ImageView) a_2.a(rootView, id);
+            ImageView button32 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (button32 == null) {
                 break missingId;
             }
 
             id = R.id.button_3_3;
-            ImageView button33 = (ImageView) a_2.a(rootView, id);
+            ImageView button33 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (button33 == null) {
                 break missingId;
             }
 
             id = R.id.button_3_4;
-            ImageView button34 = (ImageView) a_2.a(rootView, id);
+            ImageView button34 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (button34 == null) {
                 break missingId;
             }
 
             id = R.id.button_3_5;
-            ImageView button35 = (ImageView) a_2.a(rootView, id);
+            ImageView button35 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (button35 == null) {
                 break missingId;
             }
 
             id = R.id.button_3_6;
-            ImageView button36 = (ImageView) a_2.a(rootView, id);
+            ImageView button36 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (button36 == null) {
                 break missingId;
             }
 
             id = R.id.button_3_7;
-            ImageView button37 = (ImageView) a_2.a(rootView, id);
+            ImageView button37 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (button37 == null) {
                 break missingId;
             }
 
             id = R.id.button_3_8;
-            ImageView button38 = (ImageView) a_2.a(rootView, id);
+            ImageView button38 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (button38 == null) {
                 break missingId;
             }
 
             id = R.id.button_3_9;
-            ImageView button39 = (ImageView) a_2.a(rootView, id);
+            ImageView button39 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (button39 == null) {
                 break missingId;
             }
 
             id = R.id.float_center_3_button;
-            ImageView floatCenter3Button = (ImageView) a_2.a(rootView, id);
+            ImageView floatCenter3Button = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (floatCenter3Button == null) {
                 break missingId;
             }

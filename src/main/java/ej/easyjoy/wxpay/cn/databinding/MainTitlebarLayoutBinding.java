@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the title bar: left and right FrameLayout buttons with their icons, the title text, and
@@ -72,25 +72,25 @@ public final class MainTitlebarLayoutBinding {
         // back null.
         missingId: {
             id = R.id.left_button;
-            FrameLayout leftButton = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout leftButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftButton == null) {
                 break missingId;
             }
 
             id = R.id.left_icon;
-            ImageView leftIcon = (ImageView) a_2.a(rootView, id);
+            ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = R.id.right_button;
-            FrameLayout rightButton = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout rightButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }
 
             id = R.id.right_icon;
-            ImageView rightIcon = (ImageView) a_2.a(rootView, id);
+            ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
@@ -100,7 +100,7 @@ public final class MainTitlebarLayoutBinding {
             LinearLayout titleBarRoot = (LinearLayout) rootView;
 
             id = R.id.title_view;
-            TextView titleView = (TextView) a_2.a(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one model_item row: time, place, min, max, avg and between texts, plus the place group and
@@ -76,37 +76,37 @@ public final class ModelItemBinding {
         // in field order.
         missingId: {
             id = R.id.avg;
-            TextView avg = (TextView) a_2.a(rootView, id);
+            TextView avg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (avg == null) {
                 break missingId;
             }
 
             id = R.id.between;
-            TextView between = (TextView) a_2.a(rootView, id);
+            TextView between = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (between == null) {
                 break missingId;
             }
 
             id = R.id.max;
-            TextView max = (TextView) a_2.a(rootView, id);
+            TextView max = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (max == null) {
                 break missingId;
             }
 
             id = R.id.min;
-            TextView min = (TextView) a_2.a(rootView, id);
+            TextView min = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (min == null) {
                 break missingId;
             }
 
             id = R.id.place;
-            TextView place = (TextView) a_2.a(rootView, id);
+            TextView place = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (place == null) {
                 break missingId;
             }
 
             id = R.id.place_group;
-            LinearLayout placeGroup = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout placeGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (placeGroup == null) {
                 break missingId;
             }
@@ -116,7 +116,7 @@ public final class ModelItemBinding {
             LinearLayout root = (LinearLayout) rootView;
 
             id = R.id.time;
-            TextView time = (TextView) a_2.a(rootView, id);
+            TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }

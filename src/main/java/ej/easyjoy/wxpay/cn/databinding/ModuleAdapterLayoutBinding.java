@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds module_adapter_layout: icon, text, VIP image, and moduleGroup, which is the root
@@ -61,7 +61,7 @@ public final class ModuleAdapterLayoutBinding {
         int id;
         missingId: {
             id = R.id.icon_view;
-            ImageView iconView = (ImageView) a_2.a(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
@@ -71,13 +71,13 @@ public final class ModuleAdapterLayoutBinding {
             FrameLayout moduleGroup = (FrameLayout) rootView;
 
             id = R.id.text_view;
-            TextView textView = (TextView) a_2.a(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = R.id.vip_image_view;
-            ImageView vipImageView = (ImageView) a_2.a(rootView, id);
+            ImageView vipImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vipImageView == null) {
                 break missingId;
             }

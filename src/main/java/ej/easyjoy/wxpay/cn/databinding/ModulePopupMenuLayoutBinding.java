@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the popup menu: dark-mode and float switches with their rows, float and sort entries,
@@ -89,7 +89,7 @@ public final class ModulePopupMenuLayoutBinding {
         // found, so with several missing only that one is named.
         missingId: {
             id = R.id.dark_setting_button;
-            LinearLayout darkSettingButton = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout darkSettingButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (darkSettingButton == null) {
                 break missingId;
             }
@@ -97,62 +97,62 @@ public final class ModulePopupMenuLayoutBinding {
             id = R.id.dark_setting_switch;
             // A Switch is expected here. Any other widget type under this id throws
             // ClassCastException, not the missing-view error.
-            Switch darkSettingSwitch = (Switch) a_2.a(rootView, id);
+            Switch darkSettingSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (darkSettingSwitch == null) {
                 break missingId;
             }
 
             id = R.id.divider_view_1;
             // Kept as a plain View with no cast, so any view type with this id is accepted.
-            View dividerView1 = a_2.a(rootView, id);
+            View dividerView1 = ViewBindings.findChildViewById(rootView, id);
             if (dividerView1 == null) {
                 break missingId;
             }
 
             id = R.id.float_button;
-            LinearLayout floatButton = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout floatButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (floatButton == null) {
                 break missingId;
             }
 
             id = R.id.float_cal_button;
-            TextView floatCalButton = (TextView) a_2.a(rootView, id);
+            TextView floatCalButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (floatCalButton == null) {
                 break missingId;
             }
 
             id = R.id.float_switch;
-            Switch floatSwitch = (Switch) a_2.a(rootView, id);
+            Switch floatSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (floatSwitch == null) {
                 break missingId;
             }
 
             id = R.id.float_vip_image_view;
-            ImageView floatVipImageView = (ImageView) a_2.a(rootView, id);
+            ImageView floatVipImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (floatVipImageView == null) {
                 break missingId;
             }
 
             id = R.id.menu_more_button;
-            TextView menuMoreButton = (TextView) a_2.a(rootView, id);
+            TextView menuMoreButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (menuMoreButton == null) {
                 break missingId;
             }
 
             id = R.id.permission_button;
-            TextView permissionButton = (TextView) a_2.a(rootView, id);
+            TextView permissionButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (permissionButton == null) {
                 break missingId;
             }
 
             id = R.id.sort_model_text_view;
-            TextView sortModelTextView = (TextView) a_2.a(rootView, id);
+            TextView sortModelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sortModelTextView == null) {
                 break missingId;
             }
 
             id = R.id.sort_setting_button;
-            LinearLayout sortSettingButton = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout sortSettingButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sortSettingButton == null) {
                 break missingId;
             }

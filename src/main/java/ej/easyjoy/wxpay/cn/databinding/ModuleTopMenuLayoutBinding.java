@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the top menu: the user, product, comment, feedback and ad9696 entries, two dividers, and
@@ -78,37 +78,37 @@ public final class ModuleTopMenuLayoutBinding {
             id = R.id.ad_9696_divider_view;
             // The dividers stay plain View with no cast, so their view type may change without
             // breaking bind.
-            View ad9696DividerView = a_2.a(rootView, id);
+            View ad9696DividerView = ViewBindings.findChildViewById(rootView, id);
             if (ad9696DividerView == null) {
                 break missingId;
             }
 
             id = R.id.ad_9696_menu;
-            TextView ad9696Menu = (TextView) a_2.a(rootView, id);
+            TextView ad9696Menu = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ad9696Menu == null) {
                 break missingId;
             }
 
             id = R.id.comment_us_menu;
-            TextView commentUsMenu = (TextView) a_2.a(rootView, id);
+            TextView commentUsMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commentUsMenu == null) {
                 break missingId;
             }
 
             id = R.id.feeb_back_us_menu;
-            TextView feebBackUsMenu = (TextView) a_2.a(rootView, id);
+            TextView feebBackUsMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (feebBackUsMenu == null) {
                 break missingId;
             }
 
             id = R.id.product_menu;
-            TextView productMenu = (TextView) a_2.a(rootView, id);
+            TextView productMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (productMenu == null) {
                 break missingId;
             }
 
             id = R.id.product_menu_divider;
-            View productMenuDivider = a_2.a(rootView, id);
+            View productMenuDivider = ViewBindings.findChildViewById(rootView, id);
             if (productMenuDivider == null) {
                 break missingId;
             }
@@ -118,7 +118,7 @@ public final class ModuleTopMenuLayoutBinding {
             LinearLayout root = (LinearLayout) rootView;
 
             id = R.id.user_menu;
-            TextView userMenu = (TextView) a_2.a(rootView, id);
+            TextView userMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userMenu == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of person_tax_view, looked up once in bind so callers reach them as fields.
@@ -105,79 +105,79 @@ public final class PersonTaxViewBinding {
         int id;
         missingId: {
             id = R.id.calculate;
-            TextView calculate = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView calculate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (calculate == null) {
                 break missingId;
             }
 
             id = R.id.earmarked_text;
-            TextView earmarkedText = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView earmarkedText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (earmarkedText == null) {
                 break missingId;
             }
 
             id = R.id.earmarked_view;
-            LinearLayout earmarkedView = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+            LinearLayout earmarkedView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (earmarkedView == null) {
                 break missingId;
             }
 
             id = R.id.income_title;
-            TextView incomeTitle = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView incomeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (incomeTitle == null) {
                 break missingId;
             }
 
             id = R.id.income_view;
-            EditText incomeView = (EditText) ViewBindingHelper.findView(rootView, id);
+            EditText incomeView = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (incomeView == null) {
                 break missingId;
             }
 
             id = R.id.insurance_text;
-            EditText insuranceText = (EditText) ViewBindingHelper.findView(rootView, id);
+            EditText insuranceText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (insuranceText == null) {
                 break missingId;
             }
 
             id = R.id.insurance_view;
-            LinearLayout insuranceView = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+            LinearLayout insuranceView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (insuranceView == null) {
                 break missingId;
             }
 
             id = R.id.month_money;
-            RadioButton monthMoney = (RadioButton) ViewBindingHelper.findView(rootView, id);
+            RadioButton monthMoney = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (monthMoney == null) {
                 break missingId;
             }
 
             id = R.id.month_setting_group;
-            LinearLayout monthSettingGroup = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+            LinearLayout monthSettingGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (monthSettingGroup == null) {
                 break missingId;
             }
 
             id = R.id.month_text;
-            TextView monthText = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView monthText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (monthText == null) {
                 break missingId;
             }
 
             id = R.id.month_view;
-            LinearLayout monthView = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+            LinearLayout monthView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (monthView == null) {
                 break missingId;
             }
 
             id = R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) ViewBindingHelper.findView(rootView, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.year_money;
-            RadioButton yearMoney = (RadioButton) ViewBindingHelper.findView(rootView, id);
+            RadioButton yearMoney = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (yearMoney == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of person_tax_view_content_1. bind builds an instance only when every required
@@ -81,37 +81,37 @@ public final class PersonTaxViewContent1Binding {
         int id;
         missingId: {
             id = R.id.earmarked_text;
-            TextView earmarkedText = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView earmarkedText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (earmarkedText == null) {
                 break missingId;
             }
 
             id = R.id.earmarked_view;
-            LinearLayout earmarkedView = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+            LinearLayout earmarkedView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (earmarkedView == null) {
                 break missingId;
             }
 
             id = R.id.income_title;
-            TextView incomeTitle = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView incomeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (incomeTitle == null) {
                 break missingId;
             }
 
             id = R.id.income_view;
-            EditText incomeView = (EditText) ViewBindingHelper.findView(rootView, id);
+            EditText incomeView = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (incomeView == null) {
                 break missingId;
             }
 
             id = R.id.insurance_text;
-            EditText insuranceText = (EditText) ViewBindingHelper.findView(rootView, id);
+            EditText insuranceText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (insuranceText == null) {
                 break missingId;
             }
 
             id = R.id.insurance_view;
-            LinearLayout insuranceView = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+            LinearLayout insuranceView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (insuranceView == null) {
                 break missingId;
             }
@@ -123,13 +123,13 @@ public final class PersonTaxViewContent1Binding {
             LinearLayout monthMoneyCalGroup = (LinearLayout) rootView;
 
             id = R.id.month_text;
-            TextView monthText = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView monthText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (monthText == null) {
                 break missingId;
             }
 
             id = R.id.month_view;
-            LinearLayout monthView = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+            LinearLayout monthView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (monthView == null) {
                 break missingId;
             }

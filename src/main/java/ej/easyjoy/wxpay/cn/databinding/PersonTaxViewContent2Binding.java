@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of person_tax_view_content_2. yearMoneyCalGroup and getRoot() are the same view.
@@ -59,13 +59,13 @@ public final class PersonTaxViewContent2Binding {
             LinearLayout yearMoneyCalGroup = (LinearLayout) rootView;
 
             id = R.id.year_money_title;
-            TextView yearMoneyTitle = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView yearMoneyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (yearMoneyTitle == null) {
                 break missingId;
             }
 
             id = R.id.year_money_view;
-            EditText yearMoneyView = (EditText) ViewBindingHelper.findView(rootView, id);
+            EditText yearMoneyView = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (yearMoneyView == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import ej.easyjoy.cal.view.CustomNumberPicker;
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of personal_tax_dialog_layout. All three fields are non-null once built.
@@ -58,19 +58,19 @@ public final class PersonalTaxDialogLayoutBinding {
         int id;
         missingId: {
             id = R.id.cancel;
-            TextView cancel = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = R.id.confirm;
-            TextView confirm = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView confirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
 
             id = R.id.number;
-            CustomNumberPicker number = (CustomNumberPicker) ViewBindingHelper.findView(rootView, id);
+            CustomNumberPicker number = (CustomNumberPicker) ViewBindings.findChildViewById(rootView, id);
             if (number == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven text views of personal_tax_result_details_adapter_layout, each required by bind.
@@ -77,43 +77,43 @@ public final class PersonalTaxResultDetailsAdapterLayoutBinding {
         int id;
         missingId: {
             id = R.id.money_view;
-            TextView moneyView = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView moneyView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (moneyView == null) {
                 break missingId;
             }
 
             id = R.id.month_view;
-            TextView monthView = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView monthView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (monthView == null) {
                 break missingId;
             }
 
             id = R.id.pay_tax_view;
-            TextView payTaxView = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView payTaxView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (payTaxView == null) {
                 break missingId;
             }
 
             id = R.id.personal_tax_view;
-            TextView personalTaxView = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView personalTaxView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (personalTaxView == null) {
                 break missingId;
             }
 
             id = R.id.quick_deductions_view;
-            TextView quickDeductionsView = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView quickDeductionsView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (quickDeductionsView == null) {
                 break missingId;
             }
 
             id = R.id.rate_view;
-            TextView rateView = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView rateView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rateView == null) {
                 break missingId;
             }
 
             id = R.id.should_tax_view;
-            TextView shouldTaxView = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView shouldTaxView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shouldTaxView == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven text views of personal_tax_result_dialog_layout. bind returns an instance only
@@ -74,43 +74,43 @@ public final class PersonalTaxResultDialogLayoutBinding {
         int id;
         missingId: {
             id = R.id.details;
-            TextView details = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView details = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (details == null) {
                 break missingId;
             }
 
             id = R.id.insurance;
-            TextView insurance = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView insurance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (insurance == null) {
                 break missingId;
             }
 
             id = R.id.personal_tax;
-            TextView personalTax = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView personalTax = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (personalTax == null) {
                 break missingId;
             }
 
             id = R.id.practical_money;
-            TextView practicalMoney = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView practicalMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (practicalMoney == null) {
                 break missingId;
             }
 
             id = R.id.pre_tax_money;
-            TextView preTaxMoney = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView preTaxMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (preTaxMoney == null) {
                 break missingId;
             }
 
             id = R.id.special_view;
-            TextView specialView = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView specialView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (specialView == null) {
                 break missingId;
             }
 
             id = R.id.tax_rate;
-            TextView taxRate = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView taxRate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (taxRate == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of phone_info_list_item. layout is the root itself, so layout and getRoot() are
@@ -55,14 +55,14 @@ public final class PhoneInfoListItemBinding {
         int id;
         missingId: {
             id = R.id.content;
-            TextView content = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.divider_view;
             // Kept as a plain View with no cast, so the divider may be any view type.
-            View dividerView = ViewBindingHelper.findView(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
@@ -72,7 +72,7 @@ public final class PhoneInfoListItemBinding {
             LinearLayout layout = (LinearLayout) rootView;
 
             id = R.id.title;
-            TextView title = (TextView) ViewBindingHelper.findView(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

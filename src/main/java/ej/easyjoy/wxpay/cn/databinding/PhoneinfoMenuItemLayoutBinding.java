@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single view of phoneinfo_menu_item_layout.
@@ -48,7 +48,7 @@ public final class PhoneinfoMenuItemLayoutBinding {
      * matches the other bindings.
      */
     public static PhoneinfoMenuItemLayoutBinding bind(View rootView) {
-        TextView refreshMenu = (TextView) ViewBindingHelper.findView(rootView, R.id.refresh_menu);
+        TextView refreshMenu = (TextView) ViewBindings.findChildViewById(rootView, R.id.refresh_menu);
         if (refreshMenu == null) {
             String missingId = rootView.getResources().getResourceName(R.id.refresh_menu);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of popup_area_tips_layout. The root and the public rootView field are the same
@@ -56,7 +56,7 @@ public final class PopupAreaTipsLayoutBinding {
       FrameLayout rootView_ = (FrameLayout) rootView;
 
       id = R.id.tips_view;
-      TextView tipsView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView tipsView = ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }

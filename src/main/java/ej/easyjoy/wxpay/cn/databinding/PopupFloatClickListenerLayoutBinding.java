@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the eight buttons of popup_float_click_listener_layout. Every button is required.
@@ -75,49 +75,49 @@ public final class PopupFloatClickListenerLayoutBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      TextView backButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.flashlight_button;
-      TextView flashlightButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView flashlightButton = ViewBindings.findChildViewById(rootView, id);
       if (flashlightButton == null) {
         break missingId;
       }
 
       id = R.id.home_button;
-      TextView homeButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView homeButton = ViewBindings.findChildViewById(rootView, id);
       if (homeButton == null) {
         break missingId;
       }
 
       id = R.id.lock_button;
-      TextView lockButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView lockButton = ViewBindings.findChildViewById(rootView, id);
       if (lockButton == null) {
         break missingId;
       }
 
       id = R.id.menu_button;
-      TextView menuButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView menuButton = ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = R.id.screenshot_button;
-      TextView screenshotButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView screenshotButton = ViewBindings.findChildViewById(rootView, id);
       if (screenshotButton == null) {
         break missingId;
       }
 
       id = R.id.task_button;
-      TextView taskButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView taskButton = ViewBindings.findChildViewById(rootView, id);
       if (taskButton == null) {
         break missingId;
       }
 
       id = R.id.volume_button;
-      TextView volumeButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView volumeButton = ViewBindings.findChildViewById(rootView, id);
       if (volumeButton == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_item_layout_1. The public root field and getRoot() return the same LinearLayout.
@@ -53,7 +53,7 @@ public final class PopupItemLayout1Binding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.text;
-      TextView text = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

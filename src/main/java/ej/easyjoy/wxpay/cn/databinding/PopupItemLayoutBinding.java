@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_item_layout. root and getRoot() refer to the same LinearLayout, which is cast twice
@@ -56,7 +56,7 @@ public final class PopupItemLayoutBinding {
     int id;
     missingId: {
       id = R.id.choose_view;
-      ImageView chooseView = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView chooseView = ViewBindings.findChildViewById(rootView, id);
       if (chooseView == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class PopupItemLayoutBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.text;
-      TextView text = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_license_plate_model_layout. Both buttons must exist or bind throws.
@@ -55,13 +55,13 @@ public final class PopupLicensePlateModelLayoutBinding {
     int id;
     missingId: {
       id = R.id.diplomacy_button;
-      TextView diplomacyButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView diplomacyButton = ViewBindings.findChildViewById(rootView, id);
       if (diplomacyButton == null) {
         break missingId;
       }
 
       id = R.id.normal_button;
-      TextView normalButton = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView normalButton = ViewBindings.findChildViewById(rootView, id);
       if (normalButton == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_license_plate_top_tips_layout. The private root returned by getRoot() and the public
@@ -55,7 +55,7 @@ public final class PopupLicensePlateTopTipsLayoutBinding {
       FrameLayout rootView_ = (FrameLayout) rootView;
 
       id = R.id.tips_view;
-      TextView tipsView = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView tipsView = ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_share_menu. All six child views are required, including the ad views.
@@ -69,37 +69,37 @@ public final class PopupShareMenuBinding {
     int id;
     missingId: {
       id = R.id.ad_container;
-      LinearLayout adContainer = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.ad_root;
-      LinearLayout adRoot = ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout adRoot = ViewBindings.findChildViewById(rootView, id);
       if (adRoot == null) {
         break missingId;
       }
 
       id = R.id.cancel_view;
-      FrameLayout cancelView = ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout cancelView = ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
       id = R.id.share_button;
-      ImageView shareButton = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.share_pic_imageview;
-      ImageView sharePicImageview = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView sharePicImageview = ViewBindings.findChildViewById(rootView, id);
       if (sharePicImageview == null) {
         break missingId;
       }
 
       id = R.id.share_pic_layout;
-      FrameLayout sharePicLayout = ViewBindingHelper.findChildViewById(rootView, id);
+      FrameLayout sharePicLayout = ViewBindings.findChildViewById(rootView, id);
       if (sharePicLayout == null) {
         break missingId;
       }

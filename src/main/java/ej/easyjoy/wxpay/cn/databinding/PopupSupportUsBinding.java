@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import ej.easyjoy.cal.view.RotateAnimView;
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_support_us, whose one required child is a RotateAnimView.
@@ -46,7 +46,7 @@ public final class PopupSupportUsBinding {
     int id;
     missingId: {
       id = R.id.support_us_rotate_anim;
-      RotateAnimView supportUsRotateAnim = ViewBindingHelper.findChildViewById(rootView, id);
+      RotateAnimView supportUsRotateAnim = ViewBindings.findChildViewById(rootView, id);
       if (supportUsRotateAnim == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_viewfile. The public rootView field and getRoot() return the same LinearLayout.
@@ -51,7 +51,7 @@ public final class PopupViewfileBinding {
     int id;
     missingId: {
       id = R.id.listview;
-      RecyclerView listview = ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;
       }

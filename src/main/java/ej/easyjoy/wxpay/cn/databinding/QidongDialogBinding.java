@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds qidong_dialog. The public layout field is the same LinearLayout as getRoot().
@@ -59,13 +59,13 @@ public final class QidongDialogBinding {
     int id;
     missingId: {
       id = R.id.confirm;
-      TextView confirm = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.item_list;
-      RecyclerView itemList = ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds qidong_item. root and getRoot() refer to the same RelativeLayout.
@@ -55,7 +55,7 @@ public final class QidongItemBinding {
     int id;
     missingId: {
       id = R.id.img;
-      ImageView img = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class QidongItemBinding {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = R.id.text;
-      TextView text = ViewBindingHelper.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

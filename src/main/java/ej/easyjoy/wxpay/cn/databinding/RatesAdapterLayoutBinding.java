@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.rates_adapter_layout, whose root must be a FrameLayout
@@ -72,13 +72,13 @@ public final class RatesAdapterLayoutBinding {
     int id;
     missingId: {
       id = R.id.rate_code_view;
-      TextView rateCodeView = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView rateCodeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rateCodeView == null) {
         break missingId;
       }
 
       id = R.id.rate_name_view;
-      TextView rateNameView = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView rateNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rateNameView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.rates_choose_view_layout; the root must be a LinearLayout, and
@@ -70,20 +70,20 @@ public final class RatesChooseViewLayoutBinding {
     // lookups stop at the first null.
     missingId: {
       id = R.id.no_result_view;
-      TextView noResultView = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView noResultView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noResultView == null) {
         break missingId;
       }
 
       id = R.id.rates_view;
       // The cast throws ClassCastException if rates_view is not a RecyclerView in the layout.
-      RecyclerView ratesView = (RecyclerView) ViewBindingHelper.findView(rootView, id);
+      RecyclerView ratesView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ratesView == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      EditText searchView = (EditText) ViewBindingHelper.findView(rootView, id);
+      EditText searchView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.recharge_dialog_view: a LinearLayout root with four required views.
@@ -71,26 +71,26 @@ public final class RechargeDialogViewBinding {
     int id;
     missingId: {
       id = R.id.message_view;
-      TextView messageView = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.positive_button;
-      TextView positiveButton = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView positiveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       // Looked up like any other child, so bind fails if no view carries this id.
       id = R.id.root;
-      LinearLayout root = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+      LinearLayout root = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

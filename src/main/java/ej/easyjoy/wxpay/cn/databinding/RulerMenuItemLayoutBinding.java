@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.ruler_menu_item_layout: a LinearLayout root holding one required TextView,
@@ -57,7 +57,7 @@ public final class RulerMenuItemLayoutBinding {
     int id;
     missingId: {
       id = R.id.calibration_menu;
-      TextView calibrationMenu = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView calibrationMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (calibrationMenu == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.sound_choose_adapter_layout: a LinearLayout root plus five required views,
@@ -82,7 +82,7 @@ public final class SoundChooseAdapterLayoutBinding {
     // constructor and reaches the exception with id still set to that view.
     missingId: {
       id = R.id.group;
-      LinearLayout group = (LinearLayout) ViewBindingHelper.findView(rootView, id);
+      LinearLayout group = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class SoundChooseAdapterLayoutBinding {
       id = R.id.sound_image_view;
       // The cast requires sound_image_view to be an ImageView or subclass; otherwise
       // ClassCastException.
-      ImageView soundImageView = (ImageView) ViewBindingHelper.findView(rootView, id);
+      ImageView soundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (soundImageView == null) {
         break missingId;
       }
 
       id = R.id.sound_message_view;
-      TextView soundMessageView = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView soundMessageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soundMessageView == null) {
         break missingId;
       }
 
       id = R.id.sound_title_view;
-      TextView soundTitleView = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView soundTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soundTitleView == null) {
         break missingId;
       }
 
       id = R.id.sound_value_view;
-      TextView soundValueView = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView soundValueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soundValueView == null) {
         break missingId;
       }

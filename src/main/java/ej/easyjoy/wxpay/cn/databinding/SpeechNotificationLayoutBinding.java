@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.speech_notification_layout: a LinearLayout root with one required TextView,
@@ -57,7 +57,7 @@ public final class SpeechNotificationLayoutBinding {
     int id;
     missingId: {
       id = R.id.speech_state_button;
-      TextView speechStateButton = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView speechStateButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speechStateButton == null) {
         break missingId;
       }

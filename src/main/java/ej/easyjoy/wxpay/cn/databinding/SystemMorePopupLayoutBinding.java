@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.system_more_popup_layout: a LinearLayout root with five required TextViews,
@@ -77,31 +77,31 @@ public final class SystemMorePopupLayoutBinding {
     // is absent, the message names copy_button.
     missingId: {
       id = R.id.convert_b_button;
-      TextView convertBButton = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView convertBButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (convertBButton == null) {
         break missingId;
       }
 
       id = R.id.convert_d_button;
-      TextView convertDButton = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView convertDButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (convertDButton == null) {
         break missingId;
       }
 
       id = R.id.convert_h_button;
-      TextView convertHButton = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView convertHButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (convertHButton == null) {
         break missingId;
       }
 
       id = R.id.convert_o_button;
-      TextView convertOButton = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView convertOButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (convertOButton == null) {
         break missingId;
       }
 
       id = R.id.copy_button;
-      TextView copyButton = (TextView) ViewBindingHelper.findView(rootView, id);
+      TextView copyButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyButton == null) {
         break missingId;
       }

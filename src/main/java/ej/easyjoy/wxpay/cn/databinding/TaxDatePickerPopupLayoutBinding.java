@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import ej.easyjoy.cal.view.CustomNumberPicker;
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.tax_date_picker_popup_layout: a LinearLayout root with one required
@@ -68,7 +68,7 @@ public final class TaxDatePickerPopupLayoutBinding {
     missingId: {
       id = R.id.number;
       // Requires number to be a CustomNumberPicker; another class throws ClassCastException.
-      CustomNumberPicker number = (CustomNumberPicker) ViewBindingHelper.findView(rootView, id);
+      CustomNumberPicker number = (CustomNumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.tiltebar_layout. bind sets every field once, and none is ever null
@@ -82,37 +82,37 @@ public final class TiltebarLayoutBinding {
     // not found.
     missingId: {
       id = R.id.ads;
-      LinearLayout ads = (LinearLayout) ViewBindingHelper.findViewById(rootView, id);
+      LinearLayout ads = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ads == null) {
         break missingId;
       }
 
       id = R.id.backImg;
-      TextView backImg = (TextView) ViewBindingHelper.findViewById(rootView, id);
+      TextView backImg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
         break missingId;
       }
 
       id = R.id.backbtn;
-      LinearLayout backbtn = (LinearLayout) ViewBindingHelper.findViewById(rootView, id);
+      LinearLayout backbtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (backbtn == null) {
         break missingId;
       }
 
       id = R.id.clientName;
-      TextView clientName = (TextView) ViewBindingHelper.findViewById(rootView, id);
+      TextView clientName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clientName == null) {
         break missingId;
       }
 
       id = R.id.divider_view;
-      ImageView dividerView = (ImageView) ViewBindingHelper.findViewById(rootView, id);
+      ImageView dividerView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      LinearLayout titleBar = (LinearLayout) ViewBindingHelper.findViewById(rootView, id);
+      LinearLayout titleBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.contrarywind.view.WheelView;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the wheels of R.layout.time_cal_time_picker_layout. Its fields match the lunar picker
@@ -90,25 +90,25 @@ public final class TimeCalTimePickerLayoutBinding {
     // the one named in the exception.
     missingId: {
       id = R.id.day;
-      WheelView day = (WheelView) ViewBindingHelper.findViewById(rootView, id);
+      WheelView day = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.hour;
-      WheelView hour = (WheelView) ViewBindingHelper.findViewById(rootView, id);
+      WheelView hour = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (hour == null) {
         break missingId;
       }
 
       id = R.id.min;
-      WheelView min = (WheelView) ViewBindingHelper.findViewById(rootView, id);
+      WheelView min = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (min == null) {
         break missingId;
       }
 
       id = R.id.month;
-      WheelView month = (WheelView) ViewBindingHelper.findViewById(rootView, id);
+      WheelView month = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class TimeCalTimePickerLayoutBinding {
       LinearLayout rootDialog = (LinearLayout) rootView;
 
       id = R.id.second;
-      WheelView second = (WheelView) ViewBindingHelper.findViewById(rootView, id);
+      WheelView second = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
       }
 
       id = R.id.timepicker;
-      LinearLayout timepicker = (LinearLayout) ViewBindingHelper.findViewById(rootView, id);
+      LinearLayout timepicker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timepicker == null) {
         break missingId;
       }
 
       id = R.id.year;
-      WheelView year = (WheelView) ViewBindingHelper.findViewById(rootView, id);
+      WheelView year = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;
       }

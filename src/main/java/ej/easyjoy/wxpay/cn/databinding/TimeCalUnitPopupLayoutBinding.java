@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.time_cal_unit_popup_layout with its three unit buttons. None of the fields
@@ -66,19 +66,19 @@ public final class TimeCalUnitPopupLayoutBinding {
     // id tracks the current lookup, so a missing button is reported by its own resource name.
     missingId: {
       id = R.id.hour_button;
-      TextView hourButton = (TextView) ViewBindingHelper.findViewById(rootView, id);
+      TextView hourButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hourButton == null) {
         break missingId;
       }
 
       id = R.id.minute_button;
-      TextView minuteButton = (TextView) ViewBindingHelper.findViewById(rootView, id);
+      TextView minuteButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minuteButton == null) {
         break missingId;
       }
 
       id = R.id.second_button;
-      TextView secondButton = (TextView) ViewBindingHelper.findViewById(rootView, id);
+      TextView secondButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.total_loan_layout. totalLoanView and getRoot() return the same view.
@@ -68,13 +68,13 @@ public final class TotalLoanLayoutBinding {
     // is absent.
     missingId: {
       id = R.id.total_loan_money;
-      EditText totalLoanMoney = (EditText) ViewBindingHelper.findViewById(rootView, id);
+      EditText totalLoanMoney = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (totalLoanMoney == null) {
         break missingId;
       }
 
       id = R.id.total_loan_money_title;
-      TextView totalLoanMoneyTitle = (TextView) ViewBindingHelper.findViewById(rootView, id);
+      TextView totalLoanMoneyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalLoanMoneyTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.unit_cal_layout. The field root and getRoot() both return the layout root.
@@ -65,7 +65,7 @@ public final class UnitCalLayoutBinding {
     // id holds the ID just looked up, so the exception names whichever view is missing first.
     missingId: {
       id = R.id.number;
-      TextView number = (TextView) ViewBindingHelper.findViewById(rootView, id);
+      TextView number = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class UnitCalLayoutBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.text;
-      TextView text = (TextView) ViewBindingHelper.findViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.unit_cal_layout_v. It has the same fields as UnitCalLayoutBinding but is
@@ -67,7 +67,7 @@ public final class UnitCalLayoutVBinding {
     // it.
     missingId: {
       id = R.id.number;
-      TextView number = (TextView) ViewBindingHelper.findViewById(rootView, id);
+      TextView number = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class UnitCalLayoutVBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.text;
-      TextView text = (TextView) ViewBindingHelper.findViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

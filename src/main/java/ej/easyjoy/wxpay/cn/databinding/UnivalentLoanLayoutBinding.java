@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import ej.easyjoy.wxpay.cn.R;
 
-import y.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.univalent_loan_layout: an area field and a unit-price field, each with a
@@ -87,25 +87,25 @@ public final class UnivalentLoanLayoutBinding {
     // absent, only the first is named in the exception.
     missingId: {
       id = R.id.house_area;
-      EditText houseArea = (EditText) ViewBindingHelper.findViewById(rootView, id);
+      EditText houseArea = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (houseArea == null) {
         break missingId;
       }
 
       id = R.id.house_area_group;
-      LinearLayout houseAreaGroup = (LinearLayout) ViewBindingHelper.findViewById(rootView, id);
+      LinearLayout houseAreaGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (houseAreaGroup == null) {
         break missingId;
       }
 
       id = R.id.house_area_title;
-      TextView houseAreaTitle = (TextView) ViewBindingHelper.findViewById(rootView, id);
+      TextView houseAreaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (houseAreaTitle == null) {
         break missingId;
       }
 
       id = R.id.house_unit_price;
-      EditText houseUnitPrice = (EditText) ViewBindingHelper.findViewById(rootView, id);
+      EditText houseUnitPrice = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (houseUnitPrice == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class UnivalentLoanLayoutBinding {
       // The group is cast to LinearLayout. A different view type under this ID throws
       // ClassCastException rather than returning null.
       LinearLayout houseUnitPriceGroup =
-          (LinearLayout) ViewBindingHelper.findViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (houseUnitPriceGroup == null) {
         break missingId;
       }
 
       id = R.id.house_unit_price_title;
-      TextView houseUnitPriceTitle = (TextView) ViewBindingHelper.findViewById(rootView, id);
+      TextView houseUnitPriceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (houseUnitPriceTitle == null) {
         break missingId;
       }

@@ -1,0 +1,12 @@
+// Stand-in for the GroMore (Pangle mediation) SDK, com.bytedance.msdk, not on a public registry: called members only.
+package com.bytedance.msdk.api.v2.ad.splash;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMSplashAdLoadCallback {
+    void onSplashAdLoadFail(AdError error);
+
+    void onSplashAdLoadSuccess();
+
+    void onAdLoadTimeout();
+}
