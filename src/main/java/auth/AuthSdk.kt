@@ -43,6 +43,16 @@ object AuthSdk {
 
     val settings: NmCarrierOneTap? get() = settingsHolder
 
+    /** Test hook: drop the platform and session, so [initialize] builds them again. */
+    @Synchronized
+    internal fun reset() {
+        platform = null
+        storage = null
+        session = null
+        tracker = null
+        settingsHolder = null
+    }
+
     /**
      * Wires the auth subsystem over the shared platform, which supplies the HTTP client,
      * persistent store, backend client and device-ref service. Returns the existing

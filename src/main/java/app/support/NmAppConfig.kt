@@ -17,6 +17,8 @@ class NmAppConfig(
     val thresholds: RatePolicy.Thresholds = RatePolicy.Thresholds(),
     val links: Links = Links(),
     val availability: AvailabilityCheck? = null,
+    /** The app's own feedback screen, opened where the web feedback page is not offered. */
+    val feedbackFallback: ((Activity) -> Unit)? = null,
     private val darkMode: (Activity) -> Boolean = ::systemDark,
     private val accentColor: (Activity) -> Int = { DEFAULT_ACCENT },
 ) {

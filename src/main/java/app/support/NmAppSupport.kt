@@ -256,9 +256,10 @@ object NmAppSupport {
     /** 打开反馈页面；无设备 ID 时提示用户，结束后总会回调 onDone */
     @JvmStatic
     fun openFeedback(activity: Activity, scope: CoroutineScope = defaultScope, onDone: (() -> Unit)? = null) {
-        // Outside Google Play no page opens, but onDone still runs, so a caller such as the rating
-        // flow can finish.
+        // Outside Google Play the web page is not offered: the app's own feedback screen opens if it
+        // gave one, and onDone still runs, so a caller such as the rating flow can finish.
         if (!config.isGooglePlay()) {
+            config.feedbackFallback?.invoke(activity)
             onDone?.invoke()
             return
         }

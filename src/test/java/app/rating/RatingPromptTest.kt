@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.support.NmAppSupport
 import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.server.AppSupportSetup
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RatingPromptTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
@@ -47,10 +47,14 @@ class RatingPromptTest {
         assertTrue(dialog.isShowing)
         val texts = allTexts(dialog.window!!.decorView)
         assertTrue(texts.contains(app.getString(ej.easyjoy.wxpay.cn.R.string.rate_title)))
-        // "意见反馈" closes the dialog (the web feedback page is for the Google Play channel only).
+        // "意见反馈" closes the dialog and, on this channel, opens the app's feedback form.
         clickText(dialog.window!!.decorView, app.getString(ej.easyjoy.wxpay.cn.R.string.rate_feedback))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
+        assertEquals(
+            "ej.easyjoy.user.UserFeedbackActivity",
+            shadowOf(activity).nextStartedActivity.component!!.className,
+        )
     }
 
     /** The update check of About us answers "up to date" on this channel. */

@@ -13,6 +13,7 @@ import com.velteria.nm.account.ui.NmAccount
 import ej.easyjoy.appdata.AppData
 import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.calendar.CalendarData
+import ej.easyjoy.db.CalDatabase
 import ej.easyjoy.user.WaitIndicator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,10 +35,13 @@ object AccountManager {
         private set
 
     /** 懒建的结账入口；完成后回调 [syncVip]。 */
-    val checkout: Checkout by lazy {
-        // pay is lateinit, so this must not be first read before init.
-        Checkout(pay, NativeSocialAuth.providers.paymentHandler, { syncVip() })
-    }
+    val checkout: Checkout
+        get() = checkoutInstance ?: synchronized(this) {
+            // pay is lateinit, so this must not be first read before init.
+            checkoutInstance ?: Checkout(pay, NativeSocialAuth.providers.paymentHandler, { syncVip() })
+                .also { checkoutInstance = it }
+        }
+    @Volatile private var checkoutInstance: Checkout? = null
 
     /** 当前会话。 */
     val session: AuthSession get() = AuthSdk.authSession
@@ -92,6 +96,8 @@ object AccountManager {
         // Returning early here also keeps a second state listener from being added.
         if (initialized) return
         initialized = true
+        checkoutInstance = null
+        CalDatabase.init(context)
         val nm = NetworkModule.create(context, AccountConfig.identity(context))
         AuthSdk.initialize(nm)
         pay = PayApi(
@@ -121,6 +127,13 @@ object AccountManager {
         AppData.init(context)
         // Migration reads the session, so it must run after AuthSdk.initialize.
         migrateLegacySession()
+    }
+
+    /** Test hook: forget the init, so the next [init] wires everything again. */
+    internal fun reset() {
+        initialized = false
+        checkoutInstance = null
+        lastRefreshMs = 0L
     }
 
     /** 是否已登录。 */

@@ -2,7 +2,7 @@ package ej.easyjoy.base
 
 import android.app.Activity
 import android.content.Intent
-import ej.easyjoy.MainActivity
+import ej.easyjoy.cal.activity.MainActivity
 
 internal object AppRestarter {
 

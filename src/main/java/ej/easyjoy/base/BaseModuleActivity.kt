@@ -155,7 +155,7 @@ open class BaseModuleActivity : BaseSlideFinishActivity(){
             }
             view.getFeeb_back_us_menu().setOnClickListener { v ->
                 calMenuPop!!.dismiss()
-                NmAppSupport.requestFeedback(this, lifecycleScope)
+                NmAppSupport.openFeedback(this, lifecycleScope)
             }
         }
         // Runs on every open, but nothing here makes these items visible again once hidden.

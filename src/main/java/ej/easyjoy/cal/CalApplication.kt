@@ -23,9 +23,21 @@ import ej.easyjoy.phoneinfo.MyCatchException
 class CalApplication: MultiDexApplication() {
 
     companion object {
-        private var instance: CalApplication? = null
+        /**
+         * The running application, set first thing in onCreate.
+         */
+        @JvmField
+        var instance: CalApplication? = null
 
         fun getInstance(): CalApplication? {
+            return instance
+        }
+
+        /**
+         * Same as getInstance(); the name other screens call.
+         */
+        @JvmStatic
+        fun getInstance2(): CalApplication? {
             return instance
         }
 
@@ -46,11 +58,14 @@ class CalApplication: MultiDexApplication() {
         instance = this
         // DataShare must be initialised before the "first" flag is read below.
         DataShare.init(this)
+        // Update check, rating, feedback and links of the settings and about pages.
+        ej.easyjoy.server.AppSupportSetup.prepare(this)
         // Only the pre-init runs on every start; the full UMeng init is deferred to initBaseSdk.
-        EasyJoyManager.getInstance().preInitUmSdk(this, "YOUR_UMENG_APP_KEY", "cn");
+        EasyJoyManager.getInstance().preInitUmSdk(this, "YOUR_UMENG_APP_KEY", "cn")
         SoundPlayManager.getInstance().initSound(this, Handler())
         //设置异常捕获
         MyCatchException.getInstance().init(applicationContext)
+        registerLifecycle()
         // "first" becomes 1 only after the user accepts the privacy dialog; before that,
         // LogoActivity calls initBaseSdk on confirmation instead.
         if (DataShare.getValue("first") == 1) {
@@ -94,7 +109,7 @@ class CalApplication: MultiDexApplication() {
 
     private fun registerLifecycle() {
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle) {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             }
 
             override fun onActivityStarted(activity: Activity) {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.core.content.b_2;
 import androidx.fragment.app.Fragment;
 
-import ej.easyjoy.MainActivity;
+import ej.easyjoy.cal.activity.MainActivity;
 import ej.easyjoy.cal.activity.HistoryActivity;
 import ej.easyjoy.cal.constant.DarkUtils;
 import ej.easyjoy.cal.constant.DataShare;

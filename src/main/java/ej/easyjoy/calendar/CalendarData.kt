@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import remotedata.CalendarResult
-import remotedata.CalendarSnapshot
-import remotedata.CalendarStatus
+import remotedata.NmCalendarResult as CalendarResult
+import remotedata.NmCalendarSnapshot as CalendarSnapshot
+import remotedata.NmCalendarStatus as CalendarStatus
 import remotedata.HolidayCalendarCache
 import network.NetworkModule
 import java.util.Calendar
@@ -30,11 +30,11 @@ object CalendarData {
     client?.let { return it }
     if (!NetworkModule.isInitialized) return null
     return synchronized(this) {
-      client ?: NetworkModule.client().let { info ->
+      client ?: NetworkModule.instance.let { network ->
         HolidayCalendarCache(
-          baseUrl = info.baseUrl,
-          appId = "multicalculator",
-          pid = info.pid,
+          api = network.api,
+          appSlug = "multicalculator",
+          store = network.store,
           token = AppData.token,
         ).also { client = it }
       }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
 import com.haibin.calendarview.CalendarView
 import ej.easyjoy.cal.constant.DarkUtils
@@ -22,13 +23,12 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import picker.AcActions
 
 class CalendarFragment : Fragment(), View.OnClickListener {
 
     lateinit var binding: FragmentCalendarBinding
 
-    private var builder: AcActions? = null
+    private var builder: TimePickerBuilder? = null
     private var calendarSync: CalendarSync? = null
     private var isLunarQuery = false
     private var pvTime: TimePickerView? = null
@@ -103,17 +103,17 @@ class CalendarFragment : Fragment(), View.OnClickListener {
         // The picker is built only once and reused on later opens. The click handlers below read
         // pvTime when they are clicked, which is after the assignment has completed.
         if (pvTime == null) {
-            pvTime = AcActions(activity) { date, view ->
+            pvTime = TimePickerBuilder(activity) { date, view ->
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = date.time
-                if (requireView().findViewById<CalendarView>(R.id.calendarView).k()) {
-                    requireView().findViewById<CalendarView>(R.id.calendarView).q(calendar.get(Calendar.YEAR))
+                if (requireView().findViewById<CalendarView>(R.id.calendarView).isYearSelectLayoutVisible) {
+                    requireView().findViewById<CalendarView>(R.id.calendarView).scrollToYear(calendar.get(Calendar.YEAR))
                 } else {
                     requireView().findViewById<CalendarView>(R.id.calendarView)
-	                    .m(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar
+	                    .scrollToCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar
                                 .DAY_OF_MONTH))
                 }
-            }.f(R.layout.calendar_date_picker_layout) { view ->
+            }.setLayoutRes(R.layout.calendar_date_picker_layout) { view ->
                     val rootDialog = view.findViewById<LinearLayout>(R.id.root_dialog)
                     val confirmButton = view.findViewById<TextView>(R.id.confirm_button)
                     val cancelButton = view.findViewById<TextView>(R.id.cancel_button)
@@ -130,28 +130,28 @@ class CalendarFragment : Fragment(), View.OnClickListener {
 
                     }
                     confirmButton.setOnClickListener {
-	                    pvTime!!.A()
-	                    pvTime!!.f()
+	                    pvTime!!.returnData()
+	                    pvTime!!.dismiss()
                     }
                     cancelButton.setOnClickListener {
-	                    pvTime!!.f()
+	                    pvTime!!.dismiss()
                     }
                     dateButton.setOnClickListener {
-	                    pvTime!!.C(false)
+	                    pvTime!!.setLunarCalendar(false)
                         dateDividerView.visibility = View.VISIBLE
                         lunarDividerView.visibility = View.INVISIBLE
                     }
                     lunarButton.setOnClickListener {
-	                    pvTime!!.C(true)
+	                    pvTime!!.setLunarCalendar(true)
                         dateDividerView.visibility = View.INVISIBLE
                         lunarDividerView.visibility = View.VISIBLE
                     }
-            }.g(false).b(true).c(true).a()
+            }.setLunarCalendar(false).isCyclic(true).isDialog(true).build()
         }
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = requireView().findViewById<CalendarView>(R.id.calendarView).selectedCalendar.m()
-	    pvTime!!.B(calendar)
-	    val dialog = pvTime!!.j()
+        calendar.timeInMillis = requireView().findViewById<CalendarView>(R.id.calendarView).selectedCalendar.timeInMillis
+	    pvTime!!.setDate(calendar)
+	    val dialog = pvTime!!.dialog
         // The dialog cannot be dismissed with back, so it closes only through the confirm and
         // cancel buttons.
         dialog.setCancelable(false)
@@ -163,24 +163,24 @@ class CalendarFragment : Fragment(), View.OnClickListener {
             params.width = ViewUtils.getMaxWidth(requireActivity()) / 10 * 9 + 30
             it.attributes = params
         }
-	    pvTime!!.u()
+	    pvTime!!.show()
     }
 
 	private fun updateViewByDate(calendar: com.haibin.calendarview.Calendar) {
-        requireView().findViewById<TextView>(R.id.top_date_view).text = simpleDateFormat.format(calendar.m())
+        requireView().findViewById<TextView>(R.id.top_date_view).text = simpleDateFormat.format(calendar.timeInMillis)
         requireView().findViewById<TextView>(R.id.top_date_lunar_view).let {
-            it.text = DateUtils.getTrunkBranchYear(calendar.g().p())
+            it.text = DateUtils.getTrunkBranchYear(calendar.lunarCalendar.year)
         }
-        requireView().findViewById<TextView>(R.id.choose_day_view).text = simpleDateFormat1.format(calendar.m())
+        requireView().findViewById<TextView>(R.id.choose_day_view).text = simpleDateFormat1.format(calendar.timeInMillis)
         requireView().findViewById<TextView>(R.id.lunar_date_1_view).text =
-	        DateUtils.getTrunkBranchYear(calendar.g().p()) + " " +
-			        DateUtils.getTrunkBranchMonth(calendar.g().p(), calendar.g().h())
-        requireView().findViewById<TextView>(R.id.date_1_view).text = "公历" + simpleDateFormat2.format(calendar.m())
+	        DateUtils.getTrunkBranchYear(calendar.lunarCalendar.year) + " " +
+			        DateUtils.getTrunkBranchMonth(calendar.lunarCalendar.year, calendar.lunarCalendar.month)
+        requireView().findViewById<TextView>(R.id.date_1_view).text = "公历" + simpleDateFormat2.format(calendar.timeInMillis)
         requireView().findViewById<TextView>(R.id.lunar_date_view).text =
-	        "农历" + DateUtils.getLunarMonth(calendar.g().h()) + DateUtils.getLunarDay(calendar.g().d())
-		requireView().findViewById<TextView>(R.id.item_date_tips_view).text = getDateTips(calendar.m())
+	        "农历" + DateUtils.getLunarMonth(calendar.lunarCalendar.month) + DateUtils.getLunarDay(calendar.lunarCalendar.day)
+		requireView().findViewById<TextView>(R.id.item_date_tips_view).text = getDateTips(calendar.timeInMillis)
 
-        val constellationName = DateUtils.getConstellations(Date(calendar.m()))
+        val constellationName = DateUtils.getConstellations(Date(calendar.timeInMillis))
         // The map starts empty and is filled asynchronously, so until loading finishes this loop
         // matches nothing and the constellation views keep their previous text. Keys are matched
         // by substring in insertion order, and only the first match is shown.
@@ -196,24 +196,24 @@ class CalendarFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v == requireView().findViewById<View>(R.id.date_view_change_view)) {
             val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
-            if (calendarView.k()) {
-	            calendarView.h()
+            if (calendarView.isYearSelectLayoutVisible) {
+	            calendarView.closeYearSelectLayout()
                 binding.dateDetailsGroup.visibility = View.VISIBLE
             } else {
-	            calendarView.u(calendarView.selectedCalendar.p())
+	            calendarView.showYearSelectLayout(calendarView.selectedCalendar.year)
                 // In the year view the header shows only the selected year, and the date details
                 // are hidden.
-                binding.topDateView.text = "${calendarView.selectedCalendar.p()}年"
+                binding.topDateView.text = "${calendarView.selectedCalendar.year}年"
                 binding.dateDetailsGroup.visibility = View.GONE
             }
         } else if (v == requireView().findViewById<View>(R.id.back_today_view)) {
             val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
-            if (calendarView.k()) {
+            if (calendarView.isYearSelectLayoutVisible) {
                 val today = Calendar.getInstance()
                 // Today's year comes from the device clock in the default time zone.
-                calendarView.q(today.get(Calendar.YEAR))
+                calendarView.scrollToYear(today.get(Calendar.YEAR))
             } else {
-	            calendarView.o()
+	            calendarView.scrollToCurrent()
             }
         } else if (v == requireView().findViewById<View>(R.id.top_date_group)) {
             showDatePicker()
@@ -248,7 +248,7 @@ class CalendarFragment : Fragment(), View.OnClickListener {
         requireView().findViewById<View>(R.id.top_date_group).setOnClickListener(this)
         requireView().findViewById<View>(R.id.query_date_view).setOnClickListener(this)
 
-	    requireView().findViewById<CalendarView>(R.id.calendarView).o()
+	    requireView().findViewById<CalendarView>(R.id.calendarView).scrollToCurrent()
         val selectedCalendar = requireView().findViewById<CalendarView>(R.id.calendarView).selectedCalendar
 	    updateViewByDate(selectedCalendar)
 

@@ -32,6 +32,8 @@ class TimeDialogFragment : DialogFragment() {
     private var startTime = 0L
     private var endTime = 0L
     private var pvTime: TimePickerView? = null
+    // Which end the open picker sets; the picker is built once, so its callback reads this field.
+    private var pickingStart = true
     lateinit var binding: FragmentTimeDialogBinding
     private var simpleDateFormat = SimpleDateFormat("yyyy年MM月dd日")
 
@@ -56,11 +58,12 @@ class TimeDialogFragment : DialogFragment() {
 
     @SuppressLint("InflateParams")
     private fun showDatePicker(isStartTime: Boolean) {
+        pickingStart = isStartTime
         // The picker is built once and then reused on every later open.
         if (pvTime == null) {
             pvTime =
                 TimePickerBuilder(activity, OnTimeSelectListener { date, v ->
-                    if (isStartTime) {
+                    if (pickingStart) {
                         startTime = date.time
                         // This resolves through the Fragment extension below, so it needs the
                         // fragment's view to exist.
@@ -77,23 +80,23 @@ class TimeDialogFragment : DialogFragment() {
                         // An empty listener makes the root clickable, so taps on it stop here.
                         rootDialog.setOnClickListener {}
                         confirmButton.setOnClickListener {
-                            pvTime!!.A()
-                            pvTime!!.f()
+                            pvTime!!.returnData()
+                            pvTime!!.dismiss()
                         }
                         cancelButton.setOnClickListener {
-                            pvTime!!.f()
+                            pvTime!!.dismiss()
                         }
                     }
-                    .g(false)
-                    .b(true)
-                    .c(true)
-                    .a()
+                    .setLunarCalendar(false)
+                    .isCyclic(true)
+                    .isDialog(true)
+                    .build()
         }
         // Every open starts the picker at the current time, not at the last pick.
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = System.currentTimeMillis()
         pvTime!!.setDate(calendar)
-        val dialog: Dialog = pvTime!!.j()
+        val dialog: Dialog = pvTime!!.dialog
         // The back key and outside taps will not close it, so only the layout's own buttons can.
         dialog.setCancelable(false)
         val dialogWindow = dialog.window
@@ -103,7 +106,7 @@ class TimeDialogFragment : DialogFragment() {
             lp.width = (ViewUtils.getMaxWidth(requireActivity()) / 8) * 7
             dialogWindow.attributes = lp
         }
-        pvTime!!.u()
+        pvTime!!.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package ej.easyjoy.db
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import ej.easyjoy.cal.CalApplication
+import android.content.Context
 import ej.easyjoy.dao.UserDao
 import ej.easyjoy.dao.UserGoodsDao
 import ej.easyjoy.vo.User
@@ -27,16 +27,23 @@ abstract class CalDatabase : RoomDatabase() {
          */
         private const val DB_NAME = "lemon_cal.db"
         private var instance: CalDatabase? = null
+        @Volatile
+        private var appContext: Context? = null
+
+        /** Gives the database its application context; the account layer calls it at start. */
+        fun init(context: Context) {
+            if (appContext == null) appContext = context.applicationContext
+        }
 
         fun get(): CalDatabase {
             // The second null check inside synchronized stops two threads from each building a
             // database.
             return instance ?: synchronized(this) {
                 instance ?: let {
-                    // Throws if the application instance is not yet set, so this cannot run before
-                    // the application object exists.
-                    val context = CalApplication.getInstance()!!
-                    Room.databaseBuilder(context.applicationContext,
+                    // Throws if init has not run yet, so this cannot run before the application
+                    // start.
+                    val context = checkNotNull(appContext) { "CalDatabase.init() was not called" }
+                    Room.databaseBuilder(context,
                             CalDatabase::class.java, DB_NAME)
                             .build().also { instance = it }
                 }

@@ -68,8 +68,8 @@ class ElementsActivity : BaseModuleActivity() {
             // Both lists are prepared in one background step and submitted together, so the two
             // tables fill in the same pass.
             val (elements, elementsOther) = withContext(Dispatchers.Default) {
-                ElementsDataPreparer.prepare(manager.elements, isDark, fallbackColor) to
-                    ElementsDataPreparer.prepare(manager.elementsOther, isDark, fallbackColor)
+                ElementsDataPreparer.prepare(manager.getElements(), isDark, fallbackColor) to
+                    ElementsDataPreparer.prepare(manager.getElementsOther(), isDark, fallbackColor)
             }
             elementAdapter.submitData(elements)
             elementAdapterOther.submitData(elementsOther)
@@ -144,7 +144,7 @@ class ElementsActivity : BaseModuleActivity() {
         num_recycler_view.layoutManager = layoutManager
         val kindAdapter = ElementKindAdapter()
         num_recycler_view.adapter = kindAdapter
-        kindAdapter.submitData(ElementsManager.instance.elementsNumbers)
+        kindAdapter.submitData(ElementsManager.instance.getElementsNumbers())
 
         val layoutManager1 = GridLayoutManager(this, 7).apply {
             orientation = LinearLayoutManager.HORIZONTAL

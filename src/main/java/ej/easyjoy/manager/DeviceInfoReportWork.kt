@@ -30,7 +30,7 @@ class DeviceInfoReportWork {
             deviceInfo.userIdentify = ""
             // When nothing is stored under DEVICE_ID, deviceIdentify keeps the value DeviceInfo
             // already holds.
-            deviceInfo.deviceIdentify = DataShare.getString("DEVICE_ID", deviceInfo.deviceIdentify)
+            deviceInfo.deviceIdentify = DataShare.getString("device_id", deviceInfo.deviceIdentify)
             deviceInfo.packageKey = "YOUR_PACKAGE_KEY"
 
             //获取androidId

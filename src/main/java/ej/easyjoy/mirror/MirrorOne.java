@@ -275,7 +275,7 @@ public class MirrorOne extends TextureView implements TextureView.SurfaceTexture
     //判断镜头是否支持缩放功能
     public boolean isSupportZoom(){
         try {
-            return !mCamera.getParameters().isSmoothZoomSupported();
+            return mCamera.getParameters().isZoomSupported();
         }catch (Exception e){
             e.printStackTrace();
             return false;

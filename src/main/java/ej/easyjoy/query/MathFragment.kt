@@ -36,7 +36,7 @@ class MathFragment : Fragment() {
         val formulaAdapter = FormulaAdapter()
         binding.recyclerView.adapter = formulaAdapter
         // Only the math formula list from the shared `FormulaManager` instance is shown here.
-        formulaAdapter.submitData(formulaManager.mathFormulas)
+        formulaAdapter.submitData(formulaManager.getMathFormulas())
     }
 
 }

@@ -82,7 +82,8 @@ class NormalLicensePlateFragment : Fragment() {
      * kept, with case-sensitive matching.
      */
     fun search(searchText: String) {
-        recycler_view?.let { recyclerView ->
+        // Only while the view exists: the activity searches both fragments, shown or not.
+        view?.let { _ ->
             normalLicensePlateAdapter?.let { adapter ->
                 if (TextUtils.isEmpty(searchText)) {
                     adapter.submitData(normalLicensePlates!!)

@@ -31,7 +31,7 @@ class PhysicsFragment : Fragment() {
             recyclerView.adapter = formulaAdapter
             // Submitted directly on the main thread, unlike the license plate list, which loads on
             // IO.
-            formulaAdapter.submitData(formulaManager.physicsFormulas)
+            formulaAdapter.submitData(formulaManager.getPhysicsFormulas())
         }
     }
 }

@@ -22,23 +22,6 @@ class PoetryDetailsActivity : BaseModuleActivity() {
             content = content.replace("\"", "")
         }
         poetry_content_view.text = content
-        // Tips that are empty or a lone newline leave the tip views untouched.
-        if (TextUtils.isEmpty(poetry.tips) || poetry.tips == "\n") {
-            return
-        }
-        var tips = poetry.tips!!
-        if (tips.indexOf("\"") > -1) {
-            tips = tips.replace("\"", "")
-        }
-        // Blank lines are dropped before numbering, so tips "a\n\nb" show as [注释1] a and [注释2] b.
-        val sTips = tips.split("\n")
-        val tipsList = arrayListOf<String>()
-        for (tip in sTips) {
-            if (!TextUtils.isEmpty(tip)) {
-                tipsList.add(tip)
-            }
-        }
-
         val tipsView = arrayListOf(
             tips_1_view,
             tips_2_view,
@@ -57,8 +40,27 @@ class PoetryDetailsActivity : BaseModuleActivity() {
             tips_15_view,
             tips_16_view
         )
-        // Tip i goes to the view at the same index, and the list holds 16 views.
-        for (i in tipsList.indices) {
+        // The previous poem's notes are hidden first, so a poem with fewer notes shows only its own.
+        tipsView.forEach { it.isVisible = false }
+        // Tips that are empty or a lone newline show no note.
+        if (TextUtils.isEmpty(poetry.tips) || poetry.tips == "\n") {
+            return
+        }
+        var tips = poetry.tips!!
+        if (tips.indexOf("\"") > -1) {
+            tips = tips.replace("\"", "")
+        }
+        // Blank lines are dropped before numbering, so tips "a\n\nb" show as [注释1] a and [注释2] b.
+        val sTips = tips.split("\n")
+        val tipsList = arrayListOf<String>()
+        for (tip in sTips) {
+            if (!TextUtils.isEmpty(tip)) {
+                tipsList.add(tip)
+            }
+        }
+
+        // Tip i goes to the view at the same index; the list holds 16 views, so later tips are left out.
+        for (i in 0 until minOf(tipsList.size, tipsView.size)) {
             tipsView[i].isVisible = true
             tipsView[i].text = "[注释${i + 1}] ${tipsList[i]}"
         }

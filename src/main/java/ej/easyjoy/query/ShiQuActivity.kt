@@ -88,12 +88,3 @@ class ShiQuActivity : BaseModuleActivity() {
         }
     }
 }
-
-internal val Activity.clean_search_view: ImageView
-    get() = findViewById(R.id.clean_search_view)
-
-internal val Activity.recycler_view: RecyclerView
-    get() = findViewById(R.id.recycler_view)
-
-internal val Activity.search_content_view: EditText
-    get() = findViewById(R.id.search_content_view)

@@ -18,13 +18,15 @@ object RateUtils {
     /**
      * Built on first use, so the network config is read only when a fetch happens.
      */
-    val client by lazy {
-        NmExchangeRates(
-            NetworkModule.instance.api,
-            NetworkModule.config().slug(),
-            NetworkModule.instance.store,
-        )
-    }
+    val client: NmExchangeRates
+        @Synchronized get() {
+            // One client per platform container (a new container, as in tests, gets a new client).
+            val network = NetworkModule.instance
+            clientFor?.takeIf { it.first === network }?.let { return it.second }
+            return NmExchangeRates(network.api, network.identity.slug(), network.store)
+                .also { clientFor = network to it }
+        }
+    private var clientFor: Pair<NetworkModule, NmExchangeRates>? = null
 
     private var currencies: List<TempRate> = emptyList()
     private var currencyFile: String? = null

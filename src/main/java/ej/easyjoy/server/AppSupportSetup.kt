@@ -2,6 +2,7 @@ package ej.easyjoy.server
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import app.support.AvailabilityCheck
 import app.support.NmAppConfig
 import app.support.NmAppSupport
@@ -18,6 +19,7 @@ object AppSupportSetup {
     const val CONTACT_URL = "https://www.app-vendor.example/contact/"
     const val EMAIL = "support@app-vendor.example"
     const val WECHAT_PACKAGE = "com.tencent.mm"
+    const val FEEDBACK_ACTIVITY = "ej.easyjoy.user.UserFeedbackActivity"
 
     @JvmStatic
     fun prepare(context: Context) {
@@ -40,6 +42,10 @@ object AppSupportSetup {
         ),
         // "Follow us on WeChat": confirmed by opening WeChat; false when it is not installed.
         availability = AvailabilityCheck { activity -> openWeChat(activity) },
+        // Outside Google Play the feedback entries open the app's own feedback form.
+        feedbackFallback = { activity ->
+            activity.startActivity(Intent().setClassName(activity, FEEDBACK_ACTIVITY))
+        },
     )
 
     private fun buildNumber(context: Context): Long = runCatching {

@@ -51,16 +51,7 @@ class SensitivePermissionsDialogFragment: DialogFragment() {
         } else {
             binding.storageStateView.setImageResource(R.drawable.permission_closed_icon)
         }
-        if (XXPermissions.isGranted(requireContext(), Permission.READ_PHONE_STATE)) {
-            binding.phoneStateView.setImageResource(R.drawable.permission_open_icon)
-        } else {
-            binding.phoneStateView.setImageResource(R.drawable.permission_closed_icon)
-        }
-        if (XXPermissions.isGranted(requireContext(), Permission.ACCESS_FINE_LOCATION)) {
-            binding.storageStateView.setImageResource(R.drawable.permission_open_icon)
-        } else {
-            binding.storageStateView.setImageResource(R.drawable.permission_closed_icon)
-        }
+        // The current layout shows the storage row only (no phone or location rows).
         binding.confirmButton.setOnClickListener {
             // The listener is optional; dismiss runs whether or not one was set.
             onConfirmClickListener?.onConfirm()

@@ -2,7 +2,7 @@ package ej.easyjoy.appdata
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import ej.easyjoy.account.AccountConfig
 import ej.easyjoy.cal.constant.DataShare
 import network.NetworkModule
@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppDataSyncTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
 
     private val served = """{"dataset":"tang_poems","schema":1,"version":2,"content_lang":"zh-Hans",

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import ej.easyjoy.account.AccountConfig
 import ej.easyjoy.cal.constant.DataShare
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ExchangeRateTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
 
     @Before
@@ -60,7 +60,7 @@ class ExchangeRateTest {
         var text = ""
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            text = activity.findViewById<TextView>(id).text.toString()
+            text = activity.findViewById<TextView>(id)!!.text.toString()
             if (text.isNotEmpty()) break
             Thread.sleep(20)
         }
@@ -77,14 +77,14 @@ class ExchangeRateTest {
         val activity = open()
         // The converter keeps four digits from the first significant one of the exact binary value.
         assertEquals("7.2000", waitFor(activity, R.id.query_value_view_1))
-        assertEquals("0.9000", activity.findViewById<TextView>(R.id.query_value_view_2).text.toString())
+        assertEquals("0.9000", activity.findViewById<TextView>(R.id.query_value_view_2)!!.text.toString())
         assertEquals("/v1/exchange-rates/latest?app_slug=multicalculator&all=true&base=USD", server.takeRequest().path)
 
         // Another amount, converted on "calculate".
-        activity.findViewById<EditText>(R.id.goal_value_view).setText("10")
-        activity.findViewById<TextView>(R.id.cal_view).performClick()
+        activity.findViewById<EditText>(R.id.goal_value_view)!!.setText("10")
+        activity.findViewById<TextView>(R.id.cal_view)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-        assertEquals("72.000000000000001776", activity.findViewById<TextView>(R.id.query_value_view_1).text.toString())
+        assertEquals("72.000000000000001776", activity.findViewById<TextView>(R.id.query_value_view_1)!!.text.toString())
     }
 
     @Test
@@ -102,6 +102,6 @@ class ExchangeRateTest {
             Thread.sleep(20)
         }
         assertEquals(app.getString(R.string.rate_refresh_failed), ShadowToast.getTextOfLatestToast())
-        assertEquals("7", activity.findViewById<TextView>(R.id.query_value_view_1).text.toString())
+        assertEquals("7", activity.findViewById<TextView>(R.id.query_value_view_1)!!.text.toString())
     }
 }

@@ -1,7 +1,7 @@
 package ej.easyjoy.server
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.server.net.NetManager
 import okhttp3.mockwebserver.MockResponse
@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeviceReportTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
 
     @Before

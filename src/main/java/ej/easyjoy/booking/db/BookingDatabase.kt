@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import ej.easyjoy.CalApplication
+import ej.easyjoy.cal.CalApplication
 import ej.easyjoy.booking.dao.RecordDao
 import ej.easyjoy.booking.vo.Record
 

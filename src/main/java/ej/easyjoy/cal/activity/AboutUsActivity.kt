@@ -62,11 +62,11 @@ class AboutUsActivity : BaseSlideFinishActivity() {
                 // The database and stored values are read off the main thread; the views are then
                 // updated on Main.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val deviceId = DataShare.getString("DEVICE_ID")
+                    val deviceId = DataShare.getString("device_id")
                     // Placeholder kept when there is no user or the user id is empty; the user id
                     // copy handler checks for it.
                     var userId = "无"
-                    val user = CalDatabase.get().userDao.getUserByToken(DataShare.getString("cal_user_token_key", ""))
+                    val user = CalDatabase.get().getUserDao().getUserByToken(DataShare.getString("cal_user_token_key", ""))
                     if (user !== null) {
                         if (!TextUtils.isEmpty(user.userId)) {
                             userId = user.userId

@@ -11,13 +11,7 @@ import androidx.fragment.app.Fragment
 import ej.easyjoy.titlebar.CustomTitleBar
 import ej.easyjoy.wxpay.cn.R
 
-/**
- * Throws if the current layout lacks this id or holds another view class there. The lookup is
- * repeated on every call.
- */
-internal fun Activity.getTitle_bar(): CustomTitleBar {
-    return findViewById(R.id.title_bar)
-}
+// Activity.getTitle_bar() is declared once for this package, in AboutUsActivityKt.kt.
 
 /**
  * The banner ad is loaded into this group, and its visibility is set on close or error.

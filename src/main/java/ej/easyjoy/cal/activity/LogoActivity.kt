@@ -100,7 +100,7 @@ class LogoActivity : AppCompatActivity() {
             mindex = DataShare.getValue("defaultLunch")
             showSplash()
         }
-        findViewById<ImageView>(R.id.logo_skip_button).setOnClickListener(object : View.OnClickListener {
+        binding.logoSkipButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 delayTime = 0
                 goToLauch(mindex)
@@ -110,7 +110,7 @@ class LogoActivity : AppCompatActivity() {
 
     private val skipRunnable = object : Runnable {
         override fun run() {
-            findViewById<ImageView>(R.id.logo_skip_button).visibility = View.VISIBLE
+            binding.logoSkipButton.visibility = View.VISIBLE
         }
     }
 

@@ -12,29 +12,29 @@ import ej.easyjoy.wxpay.cn.R
  * here.
  */
 internal val Activity.titleBar: CustomTitleBar
-    get() = findViewById<CustomTitleBar>(R.id.title_bar)
+    get() = findViewById<CustomTitleBar>(R.id.title_bar)!!
 
 internal val Activity.webView: WebView
-    get() = findViewById<WebView>(R.id.web_view)
+    get() = findViewById<WebView>(R.id.web_view)!!
 
 /**
  * Fragment
  */
 private val Fragment.titleBar: CustomTitleBar
-    get() = requireView().findViewById<CustomTitleBar>(R.id.title_bar)
+    get() = requireView().findViewById<CustomTitleBar>(R.id.title_bar)!!
 
 /**
  * Fragment accessors need the fragment's view, so requireView throws before onCreateView or after
  * onDestroyView.
  */
 private val Fragment.webView: WebView
-    get() = requireView().findViewById<WebView>(R.id.web_view)
+    get() = requireView().findViewById<WebView>(R.id.web_view)!!
 
 /**
  * Dialog
  */
 private val Dialog.titleBar: CustomTitleBar
-    get() = findViewById<CustomTitleBar>(R.id.title_bar)
+    get() = findViewById<CustomTitleBar>(R.id.title_bar)!!
 
 private val Dialog.webView: WebView
-    get() = findViewById<WebView>(R.id.web_view)
+    get() = findViewById<WebView>(R.id.web_view)!!

@@ -28,7 +28,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ej.easyjoy.CalApplication;
+import ej.easyjoy.cal.CalApplication;
 import ej.easyjoy.base.BaseSlideFinishActivity;
 import ej.easyjoy.cal.adapter.QiDongAdapter;
 import ej.easyjoy.cal.constant.DarkUtils;

@@ -8,8 +8,8 @@ import ej.easyjoy.wxpay.cn.R
 /**
  * Each access runs a fresh findViewById, so repeated reads pay for each lookup.
  */
-val Activity.title_bar: ej.easyjoy.titlebar.CustomTitleBar get() = findViewById(R.id.title_bar)
+val Activity.title_bar: ej.easyjoy.titlebar.CustomTitleBar get() = findViewById<ej.easyjoy.titlebar.CustomTitleBar>(R.id.title_bar)!!
 
-val Fragment.title_bar: ej.easyjoy.titlebar.CustomTitleBar get() = requireView().findViewById(R.id.title_bar)
+val Fragment.title_bar: ej.easyjoy.titlebar.CustomTitleBar get() = requireView().findViewById<ej.easyjoy.titlebar.CustomTitleBar>(R.id.title_bar)!!
 
-val Dialog.title_bar: ej.easyjoy.titlebar.CustomTitleBar get() = findViewById(R.id.title_bar)
+val Dialog.title_bar: ej.easyjoy.titlebar.CustomTitleBar get() = findViewById<ej.easyjoy.titlebar.CustomTitleBar>(R.id.title_bar)!!

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import ej.easyjoy.CalApplication;
+import ej.easyjoy.cal.CalApplication;
 
 /**
  * 启动 Activity 后延迟检查其是否位于栈顶

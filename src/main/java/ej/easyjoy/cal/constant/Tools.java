@@ -3,6 +3,7 @@ package ej.easyjoy.cal.constant;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Paint;
@@ -22,7 +23,6 @@ import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import ej.easyfone.advert.AdvertManager;
 
 /**
  * Static helpers shared by the calculator screens: sizes, text fitting, the Chinese upper-case money
@@ -64,7 +64,8 @@ public class Tools {
     }
 
     public static float getStatusBarHeight(Context context) {
-        return Utils.getStatusBarHeight(context);
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
     }
 
     public static int getNavigationBarHeight(Context context) {
@@ -73,7 +74,11 @@ public class Tools {
     }
 
     public static String getVersionName(Context context) {
-        return Utils.getVersionName(context);
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     /**
@@ -242,11 +247,13 @@ public class Tools {
     }
 
     /**
-     * Downloads the promoted app's package through the system download manager; the handler shows
-     * the outcome on the main thread.
+     * Downloads an app package through the system download manager into the app's external
+     * Downloads folder; the handler shows the outcome on the main thread. (AdvertManager's
+     * downLoadFile(Context, PackageInfo, Handler) passes its entry's url, name and package here.)
      */
-    public static void downLoadFile(final Context context, AdvertManager.PackageInfo info, Handler handler) {
-        if (info == null || TextUtils.isEmpty(info.downloadUrl)) {
+    public static void downloadApk(final Context context, String url, final String title,
+                                   String fileName, Handler handler) {
+        if (TextUtils.isEmpty(url)) {
             handler.post(() -> Toast.makeText(context, "下载地址无效", Toast.LENGTH_SHORT).show());
             return;
         }
@@ -254,15 +261,13 @@ public class Tools {
         if (dm == null) {
             return;
         }
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(info.downloadUrl));
-        request.setTitle(info.name);
-        request.setDescription(info.desc);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.setTitle(title);
         request.setMimeType("application/vnd.android.package-archive");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS,
-                info.packageName + ".apk");
+        request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, fileName);
         dm.enqueue(request);
-        handler.post(() -> Toast.makeText(context, "开始下载" + (info.name == null ? "" : info.name),
+        handler.post(() -> Toast.makeText(context, "开始下载" + (title == null ? "" : title),
                 Toast.LENGTH_SHORT).show());
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
-import ej.easyjoy.MainActivity
+import ej.easyjoy.cal.activity.MainActivity
 import ej.easyjoy.cal.activity.BaseActivity
 import ej.easyjoy.cal.activity.DrawerModuleAdapter
 import ej.easyjoy.cal.constant.DataShare

@@ -41,13 +41,13 @@ class HistoryFragment : Fragment() {
 
     private fun showDelAllDialog() {
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.delete_alert, null)
-        val layout = view.findViewById<LinearLayout>(R.id.layout)
-        val confirm = view.findViewById<LinearLayout>(R.id.confirm)
-        val cancel = view.findViewById<LinearLayout>(R.id.cancel)
-        val text = view.findViewById<TextView>(R.id.text)
-        val tips = view.findViewById<TextView>(R.id.message_view)
-        val confirmText = view.findViewById<TextView>(R.id.confirm_text)
-        val cancelText = view.findViewById<TextView>(R.id.cancel_text)
+        val layout = view.findViewById<LinearLayout>(R.id.layout)!!
+        val confirm = view.findViewById<LinearLayout>(R.id.confirm)!!
+        val cancel = view.findViewById<LinearLayout>(R.id.cancel)!!
+        val text = view.findViewById<TextView>(R.id.text)!!
+        val tips = view.findViewById<TextView>(R.id.message_view)!!
+        val confirmText = view.findViewById<TextView>(R.id.confirm_text)!!
+        val cancelText = view.findViewById<TextView>(R.id.cancel_text)!!
         text.text = "删除记录"
         tips.text = "您确定要删除所有记录吗？"
         val dialog = Dialog(requireContext(), R.style.dialog_Transparent)
@@ -76,13 +76,13 @@ class HistoryFragment : Fragment() {
      */
     private fun showDelDialog(position: Int) {
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.delete_alert, null)
-        val layout = view.findViewById<LinearLayout>(R.id.layout)
-        val confirm = view.findViewById<LinearLayout>(R.id.confirm)
-        val cancel = view.findViewById<LinearLayout>(R.id.cancel)
-        val text = view.findViewById<TextView>(R.id.text)
-        val tips = view.findViewById<TextView>(R.id.message_view)
-        val confirmText = view.findViewById<TextView>(R.id.confirm_text)
-        val cancelText = view.findViewById<TextView>(R.id.cancel_text)
+        val layout = view.findViewById<LinearLayout>(R.id.layout)!!
+        val confirm = view.findViewById<LinearLayout>(R.id.confirm)!!
+        val cancel = view.findViewById<LinearLayout>(R.id.cancel)!!
+        val text = view.findViewById<TextView>(R.id.text)!!
+        val tips = view.findViewById<TextView>(R.id.message_view)!!
+        val confirmText = view.findViewById<TextView>(R.id.confirm_text)!!
+        val cancelText = view.findViewById<TextView>(R.id.cancel_text)!!
         text.text = "删除"
         tips.text = "您确定要删除这条记录吗？"
         val dialog = Dialog(requireContext(), R.style.dialog_Transparent)
@@ -114,6 +114,18 @@ class HistoryFragment : Fragment() {
         showDelAllDialog()
     }
 
+    /**
+     * Reloads the list from storage (the drawer calls this each time it opens). Before the view
+     * exists there is nothing to refresh: onViewCreated loads the list itself.
+     */
+    fun updateHistory() {
+        val adapter = mAdapter ?: return
+        val list = data ?: return
+        list.clear()
+        list.addAll(getData())
+        adapter.notifyDataSetChanged()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -135,7 +147,7 @@ class HistoryFragment : Fragment() {
         data = getData()
         mAdapter = HistoryAdapter(requireContext(), data)
         mAdapter!!.setOnItemClickListener(object : HistoryAdapter.OnItemClickListener {
-            override fun onItemClick(p: Int) {
+            override fun onClick(p: Int) {
                 showDelDialog(p)
             }
         })

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import ej.easyjoy.MainActivity;
+import ej.easyjoy.cal.activity.MainActivity;
 import ej.easyjoy.cal.activity.HistoryActivity;
 import ej.easyjoy.cal.constant.DataShare;
 import ej.easyjoy.calculator.BzFragment;
