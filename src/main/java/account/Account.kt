@@ -15,7 +15,7 @@ data class Account(
     val hasPassword: Boolean,
     val gender: String?,
     val birthdate: String?,
-    val identities: Map<String, SocialIdentity>,
+    val identities: Map<String, NmSocialIdentity>,
     /** The JSON object this account was parsed from. */
     val raw: JsonObject,
 ) {
@@ -43,7 +43,7 @@ data class Account(
             // yields an empty map.
             val identities =
                 identitiesJson?.entries
-                    ?.mapNotNull { (k, v) -> (v as? JsonObject)?.let { k to SocialIdentity.parse(k, it) } }
+                    ?.mapNotNull { (k, v) -> (v as? JsonObject)?.let { k to NmSocialIdentity.parse(k, it) } }
                     ?.toMap()
                     .orEmpty()
             return Account(

@@ -53,7 +53,7 @@ class AccountDeletion(private val http: AccountHttpClient) {
         val first = http.post(
             path = "/api/my-account/deletion-request",
             body = body,
-            verificationToken = verificationToken
+            query = verificationToken
         ).toRequest()
         val token = first.confirmationToken
         // Only an awaiting-confirmation response with a token leads to the confirm call; any other

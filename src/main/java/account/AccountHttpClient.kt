@@ -9,28 +9,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import l7.b0_2
-import l7.c0_2
-import l7.x_2
-import l7.y_2
-import l7.z_2
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class AccountHttpClient(
     private val endpoint: String,
-    http: z_2,
+    http: OkHttpClient,
     private val token: suspend (Boolean) -> String,
 ) {
-    private val shortClient = http.y()
-        .L(20, TimeUnit.SECONDS)
-        .b()
+    private val shortClient = http.newBuilder()
+        .readTimeout(20, TimeUnit.SECONDS)
+        .build()
 
     /**
      * Only uploadFile uses this client; all other calls use the 20-second shortClient.
      */
-    private val longClient = http.y()
-        .L(90, TimeUnit.SECONDS)
-        .M(90, TimeUnit.SECONDS)
-        .b()
+    private val longClient = http.newBuilder()
+        .readTimeout(90, TimeUnit.SECONDS)
+        .writeTimeout(90, TimeUnit.SECONDS)
+        .build()
 
     private class HttpResult(
         val status: Int,
@@ -62,8 +64,8 @@ class AccountHttpClient(
     private suspend fun send(
         path: String,
         verificationId: String?,
-        client: z_2,
-        configure: (b0_2.a_2) -> b0_2.a_2,
+        client: OkHttpClient,
+        configure: (Request.Builder) -> Request.Builder,
     ): JsonObject {
         var result = attempt(path, verificationId, client, configure, bearer(false))
         // Retry once with a refreshed token, unless the 401 concerns a verification record.
@@ -75,7 +77,7 @@ class AccountHttpClient(
             // "http_404".
             throw RequestException(
                 code = result.code ?: "http_${result.status}",
-                status = result.status,
+                httpStatus = result.status,
                 message = result.message,
             )
         }
@@ -91,34 +93,34 @@ class AccountHttpClient(
     private suspend fun attempt(
         path: String,
         verificationId: String?,
-        client: z_2,
-        configure: (b0_2.a_2) -> b0_2.a_2,
+        client: OkHttpClient,
+        configure: (Request.Builder) -> Request.Builder,
         bearerToken: String,
     ): HttpResult = withContext(Dispatchers.IO) {
         // Trailing slashes on endpoint are trimmed, so "api/" plus "/me" gives "api/me". Path is
         // expected to begin with "/".
-        val builder = b0_2.a_2()
-            .l(endpoint.trimEnd('/') + path)
-            .d("Authorization", "Bearer $bearerToken")
-            .d("Accept", "application/json")
+        val builder = Request.Builder()
+            .url(endpoint.trimEnd('/') + path)
+            .addHeader("Authorization", "Bearer $bearerToken")
+            .addHeader("Accept", "application/json")
         // The header is added only for a non-null, non-empty value.
-        if (!verificationId.isNullOrEmpty()) builder.d("logto-verification-id", verificationId)
+        if (!verificationId.isNullOrEmpty()) builder.addHeader("logto-verification-id", verificationId)
         // Only IOException is mapped to account_center.network. Other exceptions propagate
         // unchanged.
         val response = try {
-            client.a(configure(builder).a()).execute()
+            client.newCall(configure(builder).build()).execute()
         } catch (error: IOException) {
             throw RequestException("account_center.network", cause = error)
         }
         try {
             // The response is closed even when reading or parsing the body fails.
             response.use {
-                val data = it.a()?.string().orEmpty()
+                val data = it.body?.string().orEmpty()
                 // A parse failure yields null instead of throwing, so a non-JSON error body still
                 // reports its status.
                 val json = if (data.isEmpty()) null else runCatching { NmJson.parseJson(data) }.getOrNull()
                 val object_ = json as? JsonObject
-                HttpResult(it.t(), json, object_?.getString("code"), object_?.getString("message"))
+                HttpResult(it.code, json, object_?.getString("code"), object_?.getString("message"))
             }
         } catch (error: IOException) {
             throw RequestException("account_center.network", cause = error)
@@ -137,38 +139,38 @@ class AccountHttpClient(
             throw RequestException("account_center.session_unavailable", cause = error)
         }
 
-    private fun JsonObject.toJsonBody(): c0_2 =
-        c0_2.b(toString(), JSON_MEDIA_TYPE)
+    private fun JsonObject.toJsonBody(): RequestBody =
+        toString().toRequestBody(JSON_MEDIA_TYPE)
 
     private fun addFilePart(
         fileName: String,
         bytes: ByteArray,
         mediaType: String,
-        builder: b0_2.a_2,
-    ): b0_2.a_2 =
-        builder.h(
-            y_2.a_2()
-                .f(y_2.k)
-                .b("file", fileName, c0_2.p(bytes, x_2.e.a(mediaType)))
-                .e(),
+        builder: Request.Builder,
+    ): Request.Builder =
+        builder.post(
+            MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", fileName, bytes.toRequestBody(mediaType.toMediaType()))
+                .build(),
         )
 
-    private fun applyGet(builder: b0_2.a_2): b0_2.a_2 = builder.c()
+    private fun applyGet(builder: Request.Builder): Request.Builder = builder.get()
 
-    private fun applyGetQuery(builder: b0_2.a_2): b0_2.a_2 = builder.c()
+    private fun applyGetQuery(builder: Request.Builder): Request.Builder = builder.get()
 
-    private fun applyPut(body: JsonObject, builder: b0_2.a_2): b0_2.a_2 =
-        builder.i(body.toJsonBody())
+    private fun applyPut(body: JsonObject, builder: Request.Builder): Request.Builder =
+        builder.put(body.toJsonBody())
 
-    private fun applyPatch(body: JsonObject, builder: b0_2.a_2): b0_2.a_2 =
-        builder.g(body.toJsonBody())
+    private fun applyPatch(body: JsonObject, builder: Request.Builder): Request.Builder =
+        builder.patch(body.toJsonBody())
 
-    private fun applyPost(body: JsonObject, builder: b0_2.a_2): b0_2.a_2 =
-        builder.h(body.toJsonBody())
+    private fun applyPost(body: JsonObject, builder: Request.Builder): Request.Builder =
+        builder.post(body.toJsonBody())
 
-    private fun applyDelete(builder: b0_2.a_2): b0_2.a_2 = builder.b()
+    private fun applyDelete(builder: Request.Builder): Request.Builder = builder.delete()
 
     private companion object {
-        val JSON_MEDIA_TYPE = x_2.e.a("application/json; charset=utf-8")
+        val JSON_MEDIA_TYPE: MediaType = "application/json; charset=utf-8".toMediaType()
     }
 }

@@ -12,7 +12,7 @@ class NmAccountApi(private val http: AccountHttpClient) {
 
     /** Fetch the account profile. */
     suspend fun account(): Account =
-        Account.factory.parse(http.get("/api/my-account"))
+        Account.Factory.parse(http.get("/api/my-account"))
 
     /** Delete the account avatar. */
     suspend fun deleteAvatar() {
@@ -63,7 +63,7 @@ class NmAccountApi(private val http: AccountHttpClient) {
     }
 
     /** Change the account password using a verification token. */
-    suspend fun changePassword(password: String, verificationRecordId: String) {
+    suspend fun changePassword(password: String, verificationRecordId: String?) {
         http.post(
             "/api/my-account/password",
             buildJsonObject { put("password", password) },
@@ -118,7 +118,7 @@ class NmAccountApi(private val http: AccountHttpClient) {
 
     /** Upload a new avatar and return the resulting avatar URL. */
     suspend fun uploadAvatar(bytes: ByteArray, mimeType: String, fileName: String): String? {
-        val json = http.uploadFile("/api/my-account/avatar", bytes, mimeType, fileName)
+        val json = http.uploadFile("/api/my-account/avatar", bytes, fileName, mimeType)
         // Returns null when neither field is present. Unlike the verify calls, a missing value
         // does not throw.
         return json.getString("avatar") ?: json.getString("url")
@@ -187,7 +187,7 @@ class NmAccountApi(private val http: AccountHttpClient) {
         fun JsonObject.requireField(name: String): String =
             getString(name) ?: throw RequestException(
                 "account_center.malformed_response",
-                detail = "missing $name",
+                message = "missing $name",
             )
     }
 }

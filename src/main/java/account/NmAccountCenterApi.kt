@@ -17,7 +17,7 @@ import network.NetworkModule
 class NmAccountCenterApi(
     val account: NmAccountApi,
     val social: NmAccountSocial,
-    val deletion: NmAccountDeletion,
+    val deletion: AccountDeletion,
     val mfa: NmAccountMfa,
 ) {
     companion object {
@@ -34,20 +34,20 @@ class NmAccountCenterApi(
             val http = AccountHttpClient(
                 base,
                 platform.plainClient(),
-                accessTokens = { session.freshAccessToken(it) },
+                token = { session.freshAccessToken(it) },
             )
             return NmAccountCenterApi(
                 account = NmAccountApi(http),
                 social = NmAccountSocial(
                     http = http,
                     identity = config.identity(),
-                    base = base,
-                    completionClient = platform.plainClient(),
-                    dpopPostClient = platform.apiClient(),
-                    tokenRefresher = session.tokenRefresher,
+                    endpoint = base,
+                    plain = platform.plainClient(),
+                    api = platform.apiClient(),
+                    bearer = session.tokenRefresher,
                     deviceRef = platform.deviceRefService()::getOrRegister,
                 ),
-                deletion = NmAccountDeletion(http),
+                deletion = AccountDeletion(http),
                 mfa = NmAccountMfa(http),
             )
         }

@@ -1,5 +1,6 @@
 package account
 
+import account.NmAccountApi.Companion.requireField
 import app.net.ApiClient
 import app.net.ApiException
 import app.net.NmBearer
@@ -44,7 +45,7 @@ class NmAccountSocial(
 
     /** Fetch the public sign-in-experience config (GET /api/.well-known/sign-in-exp with the app id as a query
      *  parameter, no session). */
-    suspend fun signInExperience(): SignInExperience = withContext(Dispatchers.IO) {
+    suspend fun signInExperience(): NmSignInExperience = withContext(Dispatchers.IO) {
         val url = (endpoint.trimEnd('/') + "/api/.well-known/sign-in-exp").toHttpUrl().newBuilder()
             .addQueryParameter("appId", identity.appId).build()
         val request = Request.Builder().url(url).header("Accept", "application/json").build()
@@ -55,7 +56,7 @@ class NmAccountSocial(
                 val body = NmJson.parseJson(text) as? JsonObject
                     ?: throw RequestException("account_center.malformed_response")
                 // Accepts the config either wrapped in "signInExp" or as the top-level object.
-                SignInExperience.parse(body.getObject("signInExp") ?: body)
+                NmSignInExperience.parse(body.getObject("signInExp") ?: body)
             }
         } catch (error: IOException) {
             // Only I/O failures become the network error; HTTP and parse failures raised above
@@ -86,9 +87,9 @@ class NmAccountSocial(
         }
         val json = http.post("/api/verifications/social", body)
         return WebAuth(
-            AccountJson.requireField(json, "authorizationUri"),
+            json.requireField("authorizationUri"),
             state,
-            AccountJson.requireField(json, "verificationRecordId"),
+            json.requireField("verificationRecordId"),
         )
     }
 
@@ -102,7 +103,7 @@ class NmAccountSocial(
         val verified = http.post("/api/verifications/social/verify", verificationJson)
         // The verify step returns a new record id, and that id, not webAuth.verificationRecordId,
         // is what authorizes the bind.
-        val newIdentifierVerificationRecordId = AccountJson.requireField(verified, "verificationRecordId")
+        val newIdentifierVerificationRecordId = verified.requireField("verificationRecordId")
         val bindJson = buildJsonObject {
             put("newIdentifierVerificationRecordId", newIdentifierVerificationRecordId)
         }
@@ -119,9 +120,9 @@ class NmAccountSocial(
         }
         val json = http.post("/api/my-account/verifications/social", body)
         return WebAuth(
-            AccountJson.requireField(json, "authorizationUri"),
+            json.requireField("authorizationUri"),
             state,
-            AccountJson.requireField(json, "verificationRecordId"),
+            json.requireField("verificationRecordId"),
         )
     }
 
@@ -134,10 +135,8 @@ class NmAccountSocial(
             put("connectorData", callbackParams)
             put("verificationRecordId", webAuth.verificationRecordId)
         }
-        return AccountJson.requireField(
-            http.post("/api/my-account/verifications/social/verify", json),
-            "verificationRecordId",
-        )
+        return http.post("/api/my-account/verifications/social/verify", json)
+            .requireField("verificationRecordId")
     }
 
     suspend fun deleteIdentity(target: String, token: String) {
@@ -151,7 +150,7 @@ class NmAccountSocial(
     }
 
     private fun buildCallbackParams(webAuth: WebAuth, callbackUri: String): JsonObject {
-        val parsedResult = CallbackResult.parse(callbackUri, identity.callbackBase)
+        val parsedResult = CallbackResult.Parser.parse(callbackUri, identity.callbackBase)
         // Checked before the ERROR/UNKNOWN test so a lost browser session reports its own key
         // instead of the generic callback error.
         if (parsedResult.isSessionLost) {

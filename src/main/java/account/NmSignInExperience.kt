@@ -4,8 +4,8 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
-import net.getObject
-import net.getObjectList
+import app.net.getObject
+import app.net.getObjectList
 
 /**
  * Sign-in-experience snapshot: the social connectors, plus the MFA

@@ -3,7 +3,7 @@ package account
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
-import net.getString
+import app.net.getString
 
 /**
  * One social connector entry of the sign-in experience's

@@ -1,8 +1,8 @@
 package account
 
 import kotlinx.serialization.json.JsonObject
-import net.getObject
-import net.getString
+import app.net.getObject
+import app.net.getString
 
 /**
  * A user's connected social identity for one connector target.

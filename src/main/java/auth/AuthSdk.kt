@@ -36,7 +36,7 @@ object AuthSdk {
         val p = requirePlatform()
         settingsHolder = NmCarrierOneTap(
             settings = settings,
-            config = CarrierConfig(p.api(), p.appInfo().slug(), p.appInfo().version()),
+            api = CarrierConfig(p.api(), p.appInfo().slug(), p.appInfo().version()),
             store = p.store(),
         )
     }

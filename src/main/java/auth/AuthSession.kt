@@ -37,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  *
  * Persisted credentials are read and written under one [Mutex].
  */
-internal class AuthSession(
+class AuthSession internal constructor(
     private val config: AppConfig,
     private val oidc: OidcClient,
     private val tokens: TokenStore,

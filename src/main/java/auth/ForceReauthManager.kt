@@ -3,7 +3,7 @@ package auth
 import app.storage.CalendarStore
 
 /** Manages the persisted and in-memory force-reauthentication flag. */
-internal class ForceReauthManager(
+class ForceReauthManager internal constructor(
     private val store: CalendarStore,
 ) {
     @Volatile

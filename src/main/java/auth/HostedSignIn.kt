@@ -19,7 +19,7 @@ import app.storage.StorageException
  * - [handleResult] is fed the result of that intent; for an authorization code it delegates to
  *   [AuthSession.completeCodeSignIn] to exchange it.
  */
-internal class HostedSignIn(
+class HostedSignIn internal constructor(
     context: Context,
     private val config: AppConfig,
     private val session: AuthSession,
@@ -46,7 +46,7 @@ internal class HostedSignIn(
         activity: Activity?,
         darkTheme: Boolean?,
     ): Intent {
-        val installed = InstalledAppDetector.detector.findInstalledProviders(context, scopes)
+        val installed = InstalledAppDetector.findInstalledProviders(context, scopes)
         val currentDeviceRef = deviceRef()
         val nativeParams = activity?.let {
             AuthSdk.settings?.let { settings ->
@@ -63,12 +63,12 @@ internal class HostedSignIn(
         // Native-app login parameters force "login consent" and override the session's prompt
         // policy.
         val promptType = nativeParams?.let { "login consent" } ?: session.promptPolicy.promptType
-        val request = AuthRequest.create(
+        val request = AuthRequest.createRequest(
             config = config,
             deviceRef = currentDeviceRef,
-            installedSocialApps = installed,
-            extraQueryParams = (nativeParams.orEmpty()) + themeParam,
-            promptType = promptType,
+            nativeCaps = installed,
+            extra = (nativeParams.orEmpty()) + themeParam,
+            prompt = promptType,
         )
         // Persist the state and PKCE verifier for the round trip.
         store.put(
@@ -87,7 +87,7 @@ internal class HostedSignIn(
             store.remove(PENDING_SIGN_IN_KEY)
             return SignInOutcome.NoResult
         }
-        val callback = CallbackResult.parser.parse(callbackUrl, config.app.nativeScheme)
+        val callback = CallbackResult.Parser.parse(callbackUrl, config.app.nativeScheme)
         return when (callback.type) {
             CallbackResult.CallbackType.CODE -> SignInOutcome.SignedIn(completeSignIn(callback))
             CallbackResult.CallbackType.NATIVE_WECHAT -> nativeSignIn("wechat")

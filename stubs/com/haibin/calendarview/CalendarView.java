@@ -217,11 +217,12 @@ public class CalendarView extends FrameLayout {
         int oldMonth = mShownMonth;
         mSelected = calendar;
         showMonth(year, month);
-        if (mSelectListener != null) mSelectListener.onCalendarSelect(calendar, isClick);
+        // The library's order: year change, month change, then the selection.
+        if (oldYear != year && mYearChangeListener != null) mYearChangeListener.onYearChange(year);
         if ((oldYear != year || oldMonth != month) && mMonthChangeListener != null) {
             mMonthChangeListener.onMonthChange(year, month);
         }
-        if (oldYear != year && mYearChangeListener != null) mYearChangeListener.onYearChange(year);
+        if (mSelectListener != null) mSelectListener.onCalendarSelect(calendar, isClick);
     }
 
     private void showMonth(int year, int month) {

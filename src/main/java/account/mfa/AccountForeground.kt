@@ -33,7 +33,7 @@ object AccountForeground {
         if (AuthSdk.config.isCompletionEnabled() && !shown) {
             shown = true
             scope.launch {
-                NmAccountCompletion.present(activity)
+                NmAccountCompletion.ensure(activity)
             }
         }
     }

@@ -23,6 +23,15 @@ data class AccountUiStyle(
     val errorColor: Int get() = 0xFF999999.toInt()
     val overlayColor: Int get() = if (dark) 0xFFE1E1E1.toInt() else 0xFF000000.toInt()
 
+    /** Main text colour of the dialogs (the same as [overlayColor]). */
+    val textColor: Int get() = overlayColor
+    /** Dialog and card surface (the same as [borderColor]). */
+    val surfaceColor: Int get() = borderColor
+    /** Outline of fields (the same as [hintColor]). */
+    val strokeColor: Int get() = hintColor
+    /** Same as [accent]. */
+    val accentColor: Int get() = accent
+
     /**
      * Prints only the constructor values. Every color above is derived from dark, so accent and
      * dark fully describe the style.

@@ -10,7 +10,7 @@ import android.os.Build
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import app.coroutine.x0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
@@ -28,7 +28,7 @@ object ImageLoader {
      * @return Bitmap 或 null（请求失败 / 解码失败）
      */
     suspend fun downloadBitmap(client: OkHttpClient, url: String, maxSize: Int): Bitmap? =
-        withContext(x0_2.b()) {
+        withContext(Dispatchers.IO) {
             runCatching {
                 val request = Request.Builder().url(url).build() // 构造 GET
                 client.newCall(request).execute().use { response ->
@@ -58,7 +58,7 @@ object ImageLoader {
      * @return 已校正方向的 Bitmap 或 null（读失败 / 解码失败）
      */
     suspend fun loadForCrop(context: Context, uri: Uri, maxSize: Int = 2048): Bitmap? =
-        withContext(x0_2.b()) {
+        withContext(Dispatchers.IO) {
             runCatching {
                 // Buffering the whole stream lets the same bytes feed both the decoder and the
                 // EXIF reader.

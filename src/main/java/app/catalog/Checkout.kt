@@ -76,8 +76,9 @@ class Checkout(
             val order = pay.createOrder(productId, method)
             // An empty order number counts as an order failure with no exception, and startPayment
             // is not called.
-            if (order.orderNo.isEmpty()) return Result.Failed("order", null)
-            orderNo = order.orderNo
+            val number = order.orderNo
+            if (number.isNullOrEmpty()) return Result.Failed("order", null)
+            orderNo = number
             if (!confirm()) return Result.Cancelled
             resp = pay.startPayment(orderNo)
         } catch (e: CancellationException) {
@@ -109,7 +110,7 @@ class Checkout(
      */
     suspend fun verify(orderNo: String): Result {
         val order = try {
-            pay.awaitTerminal(orderNo, timeoutMillis = timeoutMillis)
+            pay.awaitTerminal(orderNo, timeoutMs = timeoutMillis)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package auth.oidc
 
+import identity.NmIdentity
 import network.AppIdentity
 
 /**
@@ -29,6 +30,14 @@ class AppConfig(
     val userInfoUrl: String get() = "$base/oidc/me"
 
     fun endpoint(): String = base
+
+    /** This app towards the account API. */
+    fun identity(): NmIdentity = NmIdentity(
+        appSlug = app.slug,
+        appId = clientId,
+        callbackBase = app.nativeScheme,
+        config = NmIdentity.Config(appInfo.baseUrl.trimEnd('/')),
+    )
 
     /** Whether the account-completion prompt runs after sign-in. */
     fun isCompletionEnabled(): Boolean = true

@@ -1,8 +1,8 @@
 package auth.nativelogin.request
 
 import app.net.ApiClient
-import app.net.boolean
-import app.net.string
+import app.net.getBoolean
+import app.net.getString
 import auth.AuthException
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -37,7 +37,7 @@ class NativeLoginApi(
             mapOf("app_slug" to appSlug),
             deviceRef = deviceRef,
         ) as? JsonObject
-        return resp?.string("auth_info_string")
+        return resp?.getString("auth_info_string")
             ?: throw AuthException("sign_in.token_failed", "auth_info_string missing")
     }
 
@@ -57,12 +57,12 @@ class NativeLoginApi(
         val resp = api.post(request.path, body, deviceRef = deviceRef) as? JsonObject
         // Only subject_token is required; a missing logto_user_id becomes "" and is_new_user is
         // true only when the field is exactly true.
-        val token = resp?.string("subject_token")
+        val token = resp?.getString("subject_token")
             ?: throw AuthException("sign_in.token_failed", "subject_token missing")
         return SubjectToken(
             subjectToken = token,
-            logtoUserId = resp.string("logto_user_id").orEmpty(),
-            isNewUser = resp.boolean("is_new_user") == true,
+            logtoUserId = resp.getString("logto_user_id").orEmpty(),
+            isNewUser = resp.getBoolean("is_new_user") == true,
         )
     }
 }

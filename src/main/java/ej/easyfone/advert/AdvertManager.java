@@ -51,7 +51,6 @@ public class AdvertManager {
     private PackageInfo mInfo;
     private int mCurIndex;
     private OnChangeListener mListener;
-    private TitleBarView mTitleBar;
     private boolean init_flag = false;
 
     Handler mHandler = new Handler();

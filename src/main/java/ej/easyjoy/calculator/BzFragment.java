@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import ej.easyjoy.cal.activity.MainActivity;
@@ -2084,8 +2084,8 @@ public class BzFragment extends Fragment {
         // Runtime permissions exist only from Android M. Earlier versions grant them at install,
         // so the check returns true there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int readP = b_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-            int phoneP = b_2.a(getActivity(), Manifest.permission.READ_PHONE_STATE);
+            int readP = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            int phoneP = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_PHONE_STATE);
             // Both storage read and phone state must be granted.
             if (readP != PackageManager.PERMISSION_GRANTED || phoneP != PackageManager.PERMISSION_GRANTED) {
                 return false;

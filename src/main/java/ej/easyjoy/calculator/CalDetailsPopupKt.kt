@@ -10,73 +10,73 @@ import ej.easyjoy.wxpay.cn.R
  */
 private val View.cos
     get() : CalKxButton {
-        return findViewById(R.id.cos)
+        return findViewById<CalKxButton>(R.id.cos)!!
     }
 
 
 private val View.cot
     get() : CalKxButton {
-        return findViewById(R.id.cot)
+        return findViewById<CalKxButton>(R.id.cot)!!
     }
 
 
 private val View.factorial
     get() : CalKxButton {
-        return findViewById(R.id.factorial)
+        return findViewById<CalKxButton>(R.id.factorial)!!
     }
 
 
 private val View.fan
     get() : CalKxButton {
-        return findViewById(R.id.fan)
+        return findViewById<CalKxButton>(R.id.fan)!!
     }
 
 
 private val View.fraction
     get() : CalKxButton {
-        return findViewById(R.id.fraction)
+        return findViewById<CalKxButton>(R.id.fraction)!!
     }
 
 
 private val View.ln
     get() : CalKxButton {
-        return findViewById(R.id.ln)
+        return findViewById<CalKxButton>(R.id.ln)!!
     }
 
 
 private val View.log
     get() : CalKxButton {
-        return findViewById(R.id.log)
+        return findViewById<CalKxButton>(R.id.log)!!
     }
 
 
 private val View.pi
     get() : CalKxButton {
-        return findViewById(R.id.pi)
+        return findViewById<CalKxButton>(R.id.pi)!!
     }
 
 
 private val View.sin
     get() : CalKxButton {
-        return findViewById(R.id.sin)
+        return findViewById<CalKxButton>(R.id.sin)!!
     }
 
 
 private val View.sqrt
     get() : CalKxButton {
-        return findViewById(R.id.sqrt)
+        return findViewById<CalKxButton>(R.id.sqrt)!!
     }
 
 
 private val View.square
     get() : CalKxButton {
-        return findViewById(R.id.square)
+        return findViewById<CalKxButton>(R.id.square)!!
     }
 
 
 private val View.tan
     get() : CalKxButton {
-        return findViewById(R.id.tan)
+        return findViewById<CalKxButton>(R.id.tan)!!
     }
 
 
@@ -85,5 +85,5 @@ private val View.tan
  */
 private val View._drg
     get() : CalKxButton {
-        return findViewById(R.id._drg)
+        return findViewById<CalKxButton>(R.id._drg)!!
     }

@@ -422,7 +422,7 @@ class FractionFragment : Fragment() {
             // The sign switch also carries a shown result over, then flips the sign of the current
             // fraction. It has no completeness check.
             val currentFraction = getCurrentFraction()
-            currentFraction.setNumSymbol(!currentFraction.getNumSymbol())
+            currentFraction.numSymbol = !currentFraction.numSymbol
             getCurrentFractionView().display()
         }
         binding.brackets.setOnClickListener {
@@ -472,15 +472,15 @@ class FractionFragment : Fragment() {
                 // the whole fraction. Deleting the last digit clears the part if another part
                 // still has a value; otherwise it removes the fraction. Longer values lose their
                 // last digit.
-                if (getCurrentFraction().getNum() == null) {
+                if (getCurrentFraction().num == null) {
                     binding.layFunction.removeView(getCurrentFractionView())
                     backCalType()
                     MixCountUtil.removeNumOrOperate()
                     shouldAddNewFrac = true
-                } else if (getCurrentFraction().getNum().toString().length <= 1) {
-                    if ((getCurrentFraction().getSon() != null && (getCurrentFraction().getSon()
+                } else if (getCurrentFraction().num.toString().length <= 1) {
+                    if ((getCurrentFraction().son != null && (getCurrentFraction().son
                             .toString().isNotEmpty())) || (getCurrentFraction()
-                            .getParent() != null && (getCurrentFraction().getParent()
+                            .parent != null && (getCurrentFraction().parent
                             .toString().isNotEmpty()))
                     ) {
                         getCurrentFraction().setNum_(null)
@@ -494,21 +494,21 @@ class FractionFragment : Fragment() {
                 } else {
                     // Drops the last character, e.g. 125 becomes 12.
                     getCurrentFraction().setNum_(
-                        getCurrentFraction().getNum().toString()
-                            .subSequence(0, getCurrentFraction().getNum().toString().length - 1)
+                        getCurrentFraction().num.toString()
+                            .subSequence(0, getCurrentFraction().num.toString().length - 1)
                             .toString()
                     )
                     getCurrentFractionView().display()
                 }
             } else if (currentButtonType == SON_BUTTON) {
-                if (getCurrentFraction().getSon() == null) {
+                if (getCurrentFraction().son == null) {
                     binding.layFunction.removeView(getCurrentFractionView())
                     backCalType()
                     MixCountUtil.removeNumOrOperate()
                     shouldAddNewFrac = true
-                } else if (getCurrentFraction().getSon().toString().length <= 1) {
-                    if ((getCurrentFraction().getNum() != null && (getCurrentFraction().getNum()
-                            .toString().isNotEmpty())) || (getCurrentFraction().getParent() != null && getCurrentFraction().getParent()
+                } else if (getCurrentFraction().son.toString().length <= 1) {
+                    if ((getCurrentFraction().num != null && (getCurrentFraction().num
+                            .toString().isNotEmpty())) || (getCurrentFraction().parent != null && getCurrentFraction().parent
                             .toString().isNotEmpty())
                     ) {
                         getCurrentFraction().setSon_(null)
@@ -521,23 +521,23 @@ class FractionFragment : Fragment() {
                     }
                 } else {
                     getCurrentFraction().setSon_(
-                        getCurrentFraction().getSon().toString()
-                            .subSequence(0, getCurrentFraction().getSon().toString().length - 1)
+                        getCurrentFraction().son.toString()
+                            .subSequence(0, getCurrentFraction().son.toString().length - 1)
                             .toString()
                     )
                     getCurrentFractionView().display()
                 }
             } else if (currentButtonType == PARENT_BUTTON) {
-                if (getCurrentFraction().getParent() == null) {
+                if (getCurrentFraction().parent == null) {
                     binding.layFunction.removeView(getCurrentFractionView())
                     backCalType()
                     MixCountUtil.removeNumOrOperate()
                     shouldAddNewFrac = true
-                } else if (getCurrentFraction().getParent().toString().length <= 1) {
+                } else if (getCurrentFraction().parent.toString().length <= 1) {
                     // Unlike the other parts, deleting the denominator's last digit keeps the
                     // fraction only when an integer part exists. A numerator alone does not keep
                     // it.
-                    if (getCurrentFraction().getNum() != null && getCurrentFraction().getNum()
+                    if (getCurrentFraction().num != null && getCurrentFraction().num
                             .toString().isNotEmpty()
                     ) {
                         getCurrentFraction().setParent_(null)
@@ -550,8 +550,8 @@ class FractionFragment : Fragment() {
                     }
                 } else {
                     getCurrentFraction().setParent_(
-                        getCurrentFraction().getParent().toString()
-                            .subSequence(0, getCurrentFraction().getParent().toString().length - 1)
+                        getCurrentFraction().parent.toString()
+                            .subSequence(0, getCurrentFraction().parent.toString().length - 1)
                             .toString()
                     )
                     getCurrentFractionView().display()
@@ -581,11 +581,11 @@ class FractionFragment : Fragment() {
             // result value. Digit keys pass false and start from 0 with no numerator or
             // denominator.
             if (needReturnFraction != null && isBksp) {
-                currentFuction!!.setFractionNum(needReturnFraction.getFractionNum())
+                currentFuction!!.fractionNum = needReturnFraction.fractionNum
             } else {
-                currentFuction!!.getFractionNum().setNum_("0")
-                currentFuction!!.getFractionNum().setParent_(null)
-                currentFuction!!.getFractionNum().setSon_(null)
+                currentFuction!!.fractionNum.setNum_("0")
+                currentFuction!!.fractionNum.setParent_(null)
+                currentFuction!!.fractionNum.setSon_(null)
             }
             currentFuction!!.display()
             currentFuction!!.num.setTextColor(resources.getColor(inputColor))
@@ -601,7 +601,7 @@ class FractionFragment : Fragment() {
             if (isBksp) {
                 currentFuction?.let {
                     MixCountUtil.clearExpress()
-                    MixCountUtil.addNumOrOperate(StackContent().addNum(it.getFractionNum()))
+                    MixCountUtil.addNumOrOperate(StackContent().addNum(it.fractionNum))
                 }
             }
         }
@@ -619,9 +619,9 @@ class FractionFragment : Fragment() {
 
         // A zero numerator means a whole-number result. Numerator and denominator are dropped so
         // only the integer is displayed.
-        if (calculateResult.getSon() == BigDecimal(0)) {
-            calculateResult.setSon(null)
-            calculateResult.setParent(null)
+        if (calculateResult.son == BigDecimal(0)) {
+            calculateResult.son = null
+            calculateResult.parent = null
         }
 
         val symbolTextView = TextView(activity)
@@ -644,23 +644,23 @@ class FractionFragment : Fragment() {
         fractionView.parentText.setTextColor(resources.getColor(resultColor))
         fractionView.symbol.setTextColor(resources.getColor(resultColor))
         fractionView.fraction_divider_view.setBackgroundResource(resultColor)
-        fractionView.setFractionNum(calculateResult)
+        fractionView.fractionNum = calculateResult
 
 
         binding.resultDecimal.visibility = View.VISIBLE
         var decimal = ""
-        val symbol = calculateResult.getSymbol()
+        val symbol = calculateResult.symbol
         // getSymbol() false marks a negative result.
         if (!symbol) {
             decimal += "-"
         }
         // Amounts to: a numerator is present and nonzero.
-        if (calculateResult.getSon() != null && (calculateResult.getSon() == null || calculateResult.getSon() != BigDecimal(
+        if (calculateResult.son != null && (calculateResult.son == null || calculateResult.son != BigDecimal(
                 0))
         ) {
-            val intPart = calculateResult.getNum() ?: BigDecimal(0)
-            val nominator = calculateResult.getSon() ?: BigDecimal(0)
-            val denominator = calculateResult.getParent()!!
+            val intPart = calculateResult.num ?: BigDecimal(0)
+            val nominator = calculateResult.son ?: BigDecimal(0)
+            val denominator = calculateResult.parent!!
             // The decimal line is shown only when the numerator is not a multiple of the
             // denominator. Example: 1 1/3 gives 1 + 1/3 to 20 places, half up, shown as
             // 1.33333333333333333333. 1/4 gives 0.25 once trailing zeros are stripped.
@@ -705,7 +705,7 @@ class FractionFragment : Fragment() {
      * 获取当前分数输入框的分数值
      */
     private fun getCurrentFraction(): FractionNum {
-        return getCurrentFractionView().getFractionNum()
+        return getCurrentFractionView().fractionNum
     }
 
     private fun getCurrentFractionView(): FractionView {
@@ -715,7 +715,7 @@ class FractionFragment : Fragment() {
             currentFuction = add2Fuction()
             shouldAddNewFrac = false
         } else if (currentFuction != null && MixCountUtil.getExpression().isEmpty()) {
-            MixCountUtil.addNumOrOperate(StackContent().addNum(currentFuction!!.getFractionNum()))
+            MixCountUtil.addNumOrOperate(StackContent().addNum(currentFuction!!.fractionNum))
         }
         // Callers rely on a current box existing; the clear run at start-up creates the first one.
         return currentFuction!!
@@ -753,18 +753,18 @@ class FractionFragment : Fragment() {
             return false
         }
         return when {
-            currentFuction!!.getFractionNum().parentInit() && currentFuction!!.getFractionNum()
+            currentFuction!!.fractionNum.parentInit() && currentFuction!!.fractionNum
                 .sonInit() -> {
                 true
             }
-            !currentFuction!!.getFractionNum().numInit() -> {
+            !currentFuction!!.fractionNum.numInit() -> {
                 false
             }
-            currentFuction!!.getFractionNum().parentInit() -> {
+            currentFuction!!.fractionNum.parentInit() -> {
                 false
             }
             else -> {
-                !currentFuction!!.getFractionNum().sonInit()
+                !currentFuction!!.fractionNum.sonInit()
             }
         }
     }
@@ -997,12 +997,12 @@ class FractionFragment : Fragment() {
         fractionView.symbol.setTextColor(resources.getColor(inputColor))
         fractionView.fraction_divider_view.setBackgroundResource(inputColor)
         fractionNum?.let {
-            fractionView.setFractionNum(it)
+            fractionView.fractionNum = it
         }
         binding.layFunction.addView(fractionView)
         // The box is registered in the expression together with its view, so screen and expression
         // stay in the same order.
-        MixCountUtil.addNumOrOperate(StackContent().addNum(fractionView.getFractionNum()))
+        MixCountUtil.addNumOrOperate(StackContent().addNum(fractionView.fractionNum))
         autoScroll()
         return fractionView
     }
@@ -1097,7 +1097,7 @@ class FractionFragment : Fragment() {
         dealResultOnScreen()
         if (getCurrentFraction().numInit()) {
             // Digits are appended as text. Example: 12 followed by 3 gives 123.
-            getCurrentFraction().setNum_("" + getCurrentFraction().getNum() + i)
+            getCurrentFraction().setNum_("" + getCurrentFraction().num + i)
         } else {
             getCurrentFraction().setNum_(i.toString())
         }
@@ -1113,7 +1113,7 @@ class FractionFragment : Fragment() {
     fun setParent(i: Int) {
         dealResultOnScreen()
         if (getCurrentFraction().parentInit()) {
-            getCurrentFraction().setParent_("" + getCurrentFraction().getParent() + i)
+            getCurrentFraction().setParent_("" + getCurrentFraction().parent + i)
         } else if (i != 0) {
             getCurrentFraction().setParent_(i.toString())
         }
@@ -1130,7 +1130,7 @@ class FractionFragment : Fragment() {
     fun setSon(i: Int) {
         dealResultOnScreen()
         if (getCurrentFraction().sonInit()) {
-            getCurrentFraction().setSon_("" + getCurrentFraction().getSon() + i)
+            getCurrentFraction().setSon_("" + getCurrentFraction().son + i)
         } else {
             getCurrentFraction().setSon_(i.toString())
         }

@@ -51,22 +51,22 @@ class CalendarFragment : Fragment(), View.OnClickListener {
     }
 
     private fun initCalendarListener() {
-        requireView().findViewById<CalendarView>(R.id.calendarView)
+        requireView().findViewById<CalendarView>(R.id.calendarView)!!
 	        .setOnYearViewChangeListener { isChange ->
             if (isChange) {
 	            // The details group is hidden when switching to the year view, so it is restored
 	            // together with a refresh for the selected date.
-	            updateViewByDate(requireView().findViewById<CalendarView>(R.id.calendarView).selectedCalendar)
-		            requireView().findViewById<View>(R.id.date_details_group).visibility = View.VISIBLE
+	            updateViewByDate(requireView().findViewById<CalendarView>(R.id.calendarView)!!.selectedCalendar)
+		            requireView().findViewById<View>(R.id.date_details_group)!!.visibility = View.VISIBLE
             }
         }
-        requireView().findViewById<CalendarView>(R.id.calendarView).setOnYearChangeListener { year ->
+        requireView().findViewById<CalendarView>(R.id.calendarView)!!.setOnYearChangeListener { year ->
             calendarSync?.load(year)
             // A year change shows only the year, not a full date.
-            requireView().findViewById<TextView>(R.id.top_date_view).text = "${year}年"
-            requireView().findViewById<TextView>(R.id.top_date_lunar_view).text = DateUtils.getTrunkBranchYear(year)
+            requireView().findViewById<TextView>(R.id.top_date_view)!!.text = "${year}年"
+            requireView().findViewById<TextView>(R.id.top_date_lunar_view)!!.text = DateUtils.getTrunkBranchYear(year)
         }
-        requireView().findViewById<CalendarView>(R.id.calendarView)
+        requireView().findViewById<CalendarView>(R.id.calendarView)!!
 	        .setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
             override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
             }
@@ -82,7 +82,7 @@ class CalendarFragment : Fragment(), View.OnClickListener {
     private fun initCalendarScheme() {
         // This must run before initCalendarListener so that year changes reach the sync. Until it
         // is set, the null-safe load call does nothing.
-        calendarSync = CalendarSync(this, requireView().findViewById(R.id.calendarView), binding.calendarSyncStatus)
+        calendarSync = CalendarSync(this, binding.calendarView, binding.calendarSyncStatus)
     }
 
     /**
@@ -106,21 +106,21 @@ class CalendarFragment : Fragment(), View.OnClickListener {
             pvTime = TimePickerBuilder(activity) { date, view ->
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = date.time
-                if (requireView().findViewById<CalendarView>(R.id.calendarView).isYearSelectLayoutVisible) {
-                    requireView().findViewById<CalendarView>(R.id.calendarView).scrollToYear(calendar.get(Calendar.YEAR))
+                if (requireView().findViewById<CalendarView>(R.id.calendarView)!!.isYearSelectLayoutVisible) {
+                    requireView().findViewById<CalendarView>(R.id.calendarView)!!.scrollToYear(calendar.get(Calendar.YEAR))
                 } else {
-                    requireView().findViewById<CalendarView>(R.id.calendarView)
+                    requireView().findViewById<CalendarView>(R.id.calendarView)!!
 	                    .scrollToCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar
                                 .DAY_OF_MONTH))
                 }
             }.setLayoutRes(R.layout.calendar_date_picker_layout) { view ->
-                    val rootDialog = view.findViewById<LinearLayout>(R.id.root_dialog)
-                    val confirmButton = view.findViewById<TextView>(R.id.confirm_button)
-                    val cancelButton = view.findViewById<TextView>(R.id.cancel_button)
-                    val dateButton = view.findViewById<LinearLayout>(R.id.date_button)
-                    val lunarButton = view.findViewById<LinearLayout>(R.id.lunar_button)
-                    val dateDividerView: View = view.findViewById<View>(R.id.date_divider_view)
-                    val lunarDividerView: View = view.findViewById<View>(R.id.lunar_divider_view)
+                    val rootDialog = view.findViewById<LinearLayout>(R.id.root_dialog)!!
+                    val confirmButton = view.findViewById<TextView>(R.id.confirm_button)!!
+                    val cancelButton = view.findViewById<TextView>(R.id.cancel_button)!!
+                    val dateButton = view.findViewById<LinearLayout>(R.id.date_button)!!
+                    val lunarButton = view.findViewById<LinearLayout>(R.id.lunar_button)!!
+                    val dateDividerView: View = view.findViewById<View>(R.id.date_divider_view)!!
+                    val lunarDividerView: View = view.findViewById<View>(R.id.lunar_divider_view)!!
                     // This initial state matches the date tab. The dividers mark the active tab
                     // and must stay in step with the argument passed to C().
                     dateDividerView.visibility = View.VISIBLE
@@ -149,7 +149,7 @@ class CalendarFragment : Fragment(), View.OnClickListener {
             }.setLunarCalendar(false).isCyclic(true).isDialog(true).build()
         }
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = requireView().findViewById<CalendarView>(R.id.calendarView).selectedCalendar.timeInMillis
+        calendar.timeInMillis = requireView().findViewById<CalendarView>(R.id.calendarView)!!.selectedCalendar.timeInMillis
 	    pvTime!!.setDate(calendar)
 	    val dialog = pvTime!!.dialog
         // The dialog cannot be dismissed with back, so it closes only through the confirm and
@@ -167,18 +167,18 @@ class CalendarFragment : Fragment(), View.OnClickListener {
     }
 
 	private fun updateViewByDate(calendar: com.haibin.calendarview.Calendar) {
-        requireView().findViewById<TextView>(R.id.top_date_view).text = simpleDateFormat.format(calendar.timeInMillis)
-        requireView().findViewById<TextView>(R.id.top_date_lunar_view).let {
+        requireView().findViewById<TextView>(R.id.top_date_view)!!.text = simpleDateFormat.format(calendar.timeInMillis)
+        requireView().findViewById<TextView>(R.id.top_date_lunar_view)!!.let {
             it.text = DateUtils.getTrunkBranchYear(calendar.lunarCalendar.year)
         }
-        requireView().findViewById<TextView>(R.id.choose_day_view).text = simpleDateFormat1.format(calendar.timeInMillis)
-        requireView().findViewById<TextView>(R.id.lunar_date_1_view).text =
+        requireView().findViewById<TextView>(R.id.choose_day_view)!!.text = simpleDateFormat1.format(calendar.timeInMillis)
+        requireView().findViewById<TextView>(R.id.lunar_date_1_view)!!.text =
 	        DateUtils.getTrunkBranchYear(calendar.lunarCalendar.year) + " " +
 			        DateUtils.getTrunkBranchMonth(calendar.lunarCalendar.year, calendar.lunarCalendar.month)
-        requireView().findViewById<TextView>(R.id.date_1_view).text = "公历" + simpleDateFormat2.format(calendar.timeInMillis)
-        requireView().findViewById<TextView>(R.id.lunar_date_view).text =
+        requireView().findViewById<TextView>(R.id.date_1_view)!!.text = "公历" + simpleDateFormat2.format(calendar.timeInMillis)
+        requireView().findViewById<TextView>(R.id.lunar_date_view)!!.text =
 	        "农历" + DateUtils.getLunarMonth(calendar.lunarCalendar.month) + DateUtils.getLunarDay(calendar.lunarCalendar.day)
-		requireView().findViewById<TextView>(R.id.item_date_tips_view).text = getDateTips(calendar.timeInMillis)
+		requireView().findViewById<TextView>(R.id.item_date_tips_view)!!.text = getDateTips(calendar.timeInMillis)
 
         val constellationName = DateUtils.getConstellations(Date(calendar.timeInMillis))
         // The map starts empty and is filled asynchronously, so until loading finishes this loop
@@ -186,16 +186,16 @@ class CalendarFragment : Fragment(), View.OnClickListener {
         // by substring in insertion order, and only the first match is shown.
         for (key in constellationDetails.keys) {
             if (key.contains(constellationName)) {
-                requireView().findViewById<TextView>(R.id.constellation_view).text = key
-                requireView().findViewById<TextView>(R.id.constellation_details_view).text = constellationDetails[key]
+                requireView().findViewById<TextView>(R.id.constellation_view)!!.text = key
+                requireView().findViewById<TextView>(R.id.constellation_details_view)!!.text = constellationDetails[key]
                 break
             }
         }
     }
 
     override fun onClick(v: View?) {
-        if (v == requireView().findViewById<View>(R.id.date_view_change_view)) {
-            val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
+        if (v == requireView().findViewById<View>(R.id.date_view_change_view)!!) {
+            val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)!!
             if (calendarView.isYearSelectLayoutVisible) {
 	            calendarView.closeYearSelectLayout()
                 binding.dateDetailsGroup.visibility = View.VISIBLE
@@ -206,8 +206,8 @@ class CalendarFragment : Fragment(), View.OnClickListener {
                 binding.topDateView.text = "${calendarView.selectedCalendar.year}年"
                 binding.dateDetailsGroup.visibility = View.GONE
             }
-        } else if (v == requireView().findViewById<View>(R.id.back_today_view)) {
-            val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)
+        } else if (v == requireView().findViewById<View>(R.id.back_today_view)!!) {
+            val calendarView = requireView().findViewById<CalendarView>(R.id.calendarView)!!
             if (calendarView.isYearSelectLayoutVisible) {
                 val today = Calendar.getInstance()
                 // Today's year comes from the device clock in the default time zone.
@@ -215,9 +215,9 @@ class CalendarFragment : Fragment(), View.OnClickListener {
             } else {
 	            calendarView.scrollToCurrent()
             }
-        } else if (v == requireView().findViewById<View>(R.id.top_date_group)) {
+        } else if (v == requireView().findViewById<View>(R.id.top_date_group)!!) {
             showDatePicker()
-        } else if (v == requireView().findViewById<View>(R.id.query_date_view)) {
+        } else if (v == requireView().findViewById<View>(R.id.query_date_view)!!) {
             TimeDialogFragment().show(childFragmentManager, "time")
         }
     }
@@ -243,21 +243,21 @@ class CalendarFragment : Fragment(), View.OnClickListener {
         initCalendarScheme()
         initCalendarListener()
 
-        requireView().findViewById<View>(R.id.date_view_change_view).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.back_today_view).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.top_date_group).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.query_date_view).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.date_view_change_view)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.back_today_view)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.top_date_group)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.query_date_view)!!.setOnClickListener(this)
 
-	    requireView().findViewById<CalendarView>(R.id.calendarView).scrollToCurrent()
-        val selectedCalendar = requireView().findViewById<CalendarView>(R.id.calendarView).selectedCalendar
+	    requireView().findViewById<CalendarView>(R.id.calendarView)!!.scrollToCurrent()
+        val selectedCalendar = requireView().findViewById<CalendarView>(R.id.calendarView)!!.selectedCalendar
 	    updateViewByDate(selectedCalendar)
 
         if (isDark()) {
-            requireView().findViewById<ImageView>(R.id.date_view_change_image_view).setImageResource(R.drawable.date_view_change_image)
-            requireView().findViewById<ImageView>(R.id.query_date_image_view).setImageResource(R.drawable.query_time_image)
+            requireView().findViewById<ImageView>(R.id.date_view_change_image_view)!!.setImageResource(R.drawable.date_view_change_image)
+            requireView().findViewById<ImageView>(R.id.query_date_image_view)!!.setImageResource(R.drawable.query_time_image)
         } else {
-            requireView().findViewById<ImageView>(R.id.date_view_change_image_view).setImageResource(R.drawable.date_view_change_image_dark)
-            requireView().findViewById<ImageView>(R.id.query_date_image_view).setImageResource(R.drawable.query_time_image_dark)
+            requireView().findViewById<ImageView>(R.id.date_view_change_image_view)!!.setImageResource(R.drawable.date_view_change_image_dark)
+            requireView().findViewById<ImageView>(R.id.query_date_image_view)!!.setImageResource(R.drawable.query_time_image_dark)
         }
     }
 }

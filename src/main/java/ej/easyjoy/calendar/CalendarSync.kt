@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import remotedata.CalendarStatus
+import remotedata.NmCalendarStatus
 
 /** Shows holiday and workday marks in the calendar and refreshes them from [CalendarData]. */
 class CalendarSync(
@@ -55,12 +55,12 @@ class CalendarSync(
         return Local(entries, local[selectedYear] != null)
     }
 
-    private fun render(syncStatus: CalendarStatus?, local: Local) {
+    private fun render(syncStatus: NmCalendarStatus?, local: Local) {
         calendar.setSchemeDate(local.entries)
         status.setText(
             when {
                 // CACHED takes precedence over a local copy.
-                syncStatus == CalendarStatus.CACHED -> R.string.calendar_cached
+                syncStatus == NmCalendarStatus.CACHED -> R.string.calendar_cached
                 local.hasSelected -> R.string.calendar_downloaded
                 else -> R.string.calendar_unavailable
             },

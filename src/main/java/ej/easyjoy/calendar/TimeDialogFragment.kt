@@ -74,9 +74,9 @@ class TimeDialogFragment : DialogFragment() {
                     }
                 })
                     .setLayoutRes(R.layout.calendar_date_picker_layout_1) { v ->
-                        val rootDialog: LinearLayout = v.findViewById(R.id.root_dialog)
-                        val confirmButton: TextView = v.findViewById(R.id.confirm_button)
-                        val cancelButton: TextView = v.findViewById(R.id.cancel_button)
+                        val rootDialog: LinearLayout = v.findViewById<LinearLayout>(R.id.root_dialog)!!
+                        val confirmButton: TextView = v.findViewById<TextView>(R.id.confirm_button)!!
+                        val cancelButton: TextView = v.findViewById<TextView>(R.id.cancel_button)!!
                         // An empty listener makes the root clickable, so taps on it stop here.
                         rootDialog.setOnClickListener {}
                         confirmButton.setOnClickListener {
@@ -170,28 +170,28 @@ class TimeDialogFragment : DialogFragment() {
  * Each access runs a fresh findViewById. The Fragment variants throw before the view is created.
  */
 private val Activity.start_time_view: TextView
-    get() = findViewById(R.id.start_time_view)
+    get() = findViewById<TextView>(R.id.start_time_view)!!
 
 private val Activity.end_time_view: TextView
-    get() = findViewById(R.id.end_time_view)
+    get() = findViewById<TextView>(R.id.end_time_view)!!
 
 private val Activity.root_dialog: LinearLayout
-    get() = findViewById(R.id.root_dialog)
+    get() = findViewById<LinearLayout>(R.id.root_dialog)!!
 
 private val Fragment.start_time_view: TextView
-    get() = requireView().findViewById(R.id.start_time_view)
+    get() = requireView().findViewById<TextView>(R.id.start_time_view)!!
 
 private val Fragment.end_time_view: TextView
-    get() = requireView().findViewById(R.id.end_time_view)
+    get() = requireView().findViewById<TextView>(R.id.end_time_view)!!
 
 private val Fragment.root_dialog: LinearLayout
-    get() = requireView().findViewById(R.id.root_dialog)
+    get() = requireView().findViewById<LinearLayout>(R.id.root_dialog)!!
 
 private val Dialog.start_time_view: TextView
-    get() = findViewById(R.id.start_time_view)
+    get() = findViewById<TextView>(R.id.start_time_view)!!
 
 private val Dialog.end_time_view: TextView
-    get() = findViewById(R.id.end_time_view)
+    get() = findViewById<TextView>(R.id.end_time_view)!!
 
 private val Dialog.root_dialog: LinearLayout
-    get() = findViewById(R.id.root_dialog)
+    get() = findViewById<LinearLayout>(R.id.root_dialog)!!

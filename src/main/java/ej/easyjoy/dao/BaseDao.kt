@@ -11,20 +11,20 @@ interface BaseDao<T> {
      * entity overwrites it.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(t: T)
+    fun insert(t: T)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertList(list: List<T>)
+    fun insertList(list: List<T>)
 
     /**
-     * Blocking variants run on the calling thread; by default Room rejects database access on the
-     * main thread.
+     * Every method runs on the calling thread (the repositories move them to the IO dispatcher);
+     * by default Room rejects database access on the main thread.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertBlocking(t: T)
 
     @Update
-    suspend fun update(t: T)
+    fun update(t: T)
 
     @Update
     fun updateBlocking(t: T)

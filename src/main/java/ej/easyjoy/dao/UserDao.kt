@@ -18,23 +18,23 @@ abstract interface UserDao : BaseDao<User> {
      * Returns null when no row has this token.
      */
     @Query("SELECT * FROM user where token = :token")
-    suspend fun getUserByToken(token: String): User?
+    fun getUserByToken(token: String): User?
 
     @Query("SELECT * FROM user where token = :token")
     fun observeUserByToken(token: String): LiveData<User?>
 
     @Query("SELECT token FROM user where token = :token")
-    suspend fun getUserToken(token: String): String?
+    fun getUserToken(token: String): String?
 
     @Query("SELECT * FROM user where token = :token")
     fun getUserByTokenBlocking(token: String): User?
 
     @Query("DELETE FROM user where token = :token")
-    suspend fun deleteUserByToken(token: String): Unit
+    fun deleteUserByToken(token: String)
 
     /**
      * userId is matched as a string, so pass it in the same form it was stored.
      */
     @Query("SELECT * FROM user where userId = :userId")
-    suspend fun getUserByUserId(userId: String): User?
+    fun getUserByUserId(userId: String): User?
 }

@@ -21,7 +21,7 @@ abstract  interface UserGoodsDao : BaseDao<UserGoods> {
      * A row must match both token and id; returns null when none does.
      */
     @Query("SELECT * FROM user_goods where token = :token and id = :id")
-    suspend fun getUserGoodsByTokenAndId(token: String, id: Int): UserGoods?
+    fun getUserGoodsByTokenAndId(token: String, id: Int): UserGoods?
 
     @Query("SELECT * FROM user_goods where token = :token and id = :id")
     fun getUserGoodsByTokenAndIdBlocking(token: String, id: Int): UserGoods?
@@ -33,14 +33,14 @@ abstract  interface UserGoodsDao : BaseDao<UserGoods> {
      * Returns an empty list, not null, when the token has no rows.
      */
     @Query("SELECT * FROM user_goods where token = :token")
-    suspend fun getUserGoodsByToken(token: String): List<UserGoods>
+    fun getUserGoodsByToken(token: String): List<UserGoods>
 
     @Query("DELETE FROM user where token = :token")
-    suspend fun deleteUserByToken(token: String): Unit
+    fun deleteUserByToken(token: String)
     
     /**
      * Removes every goods row for this token, whatever its id.
      */
     @Query("DELETE FROM user_goods where token = :token")
-    suspend fun deleteUserGoodsByToken(token: String): Unit
+    fun deleteUserGoodsByToken(token: String)
 }

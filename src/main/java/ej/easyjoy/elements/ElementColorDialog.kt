@@ -36,35 +36,35 @@ class ElementColorDialog(context: Context): Dialog(context) {
             // on a 945 dialog, each cell is (945 - 270) / 5 = 135 wide and 160 high.
             binding.fontColorView1.apply {
                 val layoutParams = layoutParams
-                layoutParams.width = (ViewUtils.getMaxWidth(context!!) * 7 / 8 - Tools.dip2px(context!!, 90)) / 5
+                layoutParams.width = (ViewUtils.getMaxWidth(context!!) * 7 / 8 - Tools.dip2px(context!!, 90f)) / 5
                 layoutParams.height = layoutParams.width * 31 / 26
                 setLayoutParams(layoutParams)
             }
 
             binding.fontColorView2.apply {
                 val layoutParams = layoutParams
-                layoutParams.width = (ViewUtils.getMaxWidth(context!!) * 7 / 8 - Tools.dip2px(context!!, 90)) / 5
+                layoutParams.width = (ViewUtils.getMaxWidth(context!!) * 7 / 8 - Tools.dip2px(context!!, 90f)) / 5
                 layoutParams.height = layoutParams.width * 31 / 26
                 setLayoutParams(layoutParams)
             }
 
             binding.fontColorView3.apply {
                 val layoutParams = layoutParams
-                layoutParams.width = (ViewUtils.getMaxWidth(context!!) * 7 / 8 - Tools.dip2px(context!!, 90)) / 5
+                layoutParams.width = (ViewUtils.getMaxWidth(context!!) * 7 / 8 - Tools.dip2px(context!!, 90f)) / 5
                 layoutParams.height = layoutParams.width * 31 / 26
                 setLayoutParams(layoutParams)
             }
 
             binding.fontColorView4.apply {
                 val layoutParams = layoutParams
-                layoutParams.width = (ViewUtils.getMaxWidth(context!!) * 7 / 8 - Tools.dip2px(context!!, 90)) / 5
+                layoutParams.width = (ViewUtils.getMaxWidth(context!!) * 7 / 8 - Tools.dip2px(context!!, 90f)) / 5
                 layoutParams.height = layoutParams.width * 31 / 26
                 setLayoutParams(layoutParams)
             }
 
             binding.fontColorView5.apply {
                 val layoutParams = layoutParams
-                layoutParams.width = (ViewUtils.getMaxWidth(context!!) * 7 / 8 - Tools.dip2px(context!!, 90)) / 5
+                layoutParams.width = (ViewUtils.getMaxWidth(context!!) * 7 / 8 - Tools.dip2px(context!!, 90f)) / 5
                 layoutParams.height = layoutParams.width * 31 / 26
                 setLayoutParams(layoutParams)
             }

@@ -203,28 +203,28 @@ class ElementsActivity : BaseModuleActivity() {
  * throws.
  */
 private val Activity.num_recycler_view: RecyclerView
-    get() = findViewById(R.id.num_recycler_view)
+    get() = findViewById<RecyclerView>(R.id.num_recycler_view)!!
 
 private val Activity.recycler_view: RecyclerView
-    get() = findViewById(R.id.recycler_view)
+    get() = findViewById<RecyclerView>(R.id.recycler_view)!!
 
 private val Activity.recycler_view_other: RecyclerView
-    get() = findViewById(R.id.recycler_view_other)
+    get() = findViewById<RecyclerView>(R.id.recycler_view_other)!!
 
 private val Fragment.num_recycler_view: RecyclerView
-    get() = requireView().findViewById(R.id.num_recycler_view)
+    get() = requireView().findViewById<RecyclerView>(R.id.num_recycler_view)!!
 
 private val Fragment.recycler_view: RecyclerView
-    get() = requireView().findViewById(R.id.recycler_view)
+    get() = requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
 
 private val Fragment.recycler_view_other: RecyclerView
-    get() = requireView().findViewById(R.id.recycler_view_other)
+    get() = requireView().findViewById<RecyclerView>(R.id.recycler_view_other)!!
 
 private val Dialog.num_recycler_view: RecyclerView
-    get() = findViewById(R.id.num_recycler_view)
+    get() = findViewById<RecyclerView>(R.id.num_recycler_view)!!
 
 private val Dialog.recycler_view: RecyclerView
-    get() = findViewById(R.id.recycler_view)
+    get() = findViewById<RecyclerView>(R.id.recycler_view)!!
 
 private val Dialog.recycler_view_other: RecyclerView
-    get() = findViewById(R.id.recycler_view_other)
+    get() = findViewById<RecyclerView>(R.id.recycler_view_other)!!

@@ -14,37 +14,37 @@ import ej.easyjoy.wxpay.cn.R
  */
 private val Activity.root_layout: FrameLayout
     get() {
-        return findViewById<FrameLayout>(R.id.root_layout)
+        return findViewById<FrameLayout>(R.id.root_layout)!!
     }
 
 private val Activity.banner_group: LinearLayout
     get() {
-        return findViewById<LinearLayout>(R.id.banner_group)
+        return findViewById<LinearLayout>(R.id.banner_group)!!
     }
 
 private val Activity.ad_menu_button: ImageView
     get() {
-        return findViewById<ImageView>(R.id.ad_menu_button)
+        return findViewById<ImageView>(R.id.ad_menu_button)!!
     }
 
 private val Activity.pause_button: ImageView
     get() {
-        return findViewById<ImageView>(R.id.pause_button)
+        return findViewById<ImageView>(R.id.pause_button)!!
     }
 
 private val Activity.screenshot_button: ImageView
     get() {
-        return findViewById<ImageView>(R.id.screenshot_button)
+        return findViewById<ImageView>(R.id.screenshot_button)!!
     }
 
 private val Activity.flashlight_button: ImageView
     get() {
-        return findViewById<ImageView>(R.id.flashlight_button)
+        return findViewById<ImageView>(R.id.flashlight_button)!!
     }
 
 private val Activity.back_button: ImageView
     get() {
-        return findViewById<ImageView>(R.id.back_button)
+        return findViewById<ImageView>(R.id.back_button)!!
     }
 
 /**
@@ -52,17 +52,17 @@ private val Activity.back_button: ImageView
  */
 private val Activity.hang_image_center: ImageView
     get() {
-        return findViewById<ImageView>(R.id.hang_image_center)
+        return findViewById<ImageView>(R.id.hang_image_center)!!
     }
 
 private val Activity.hang_image_rt: ImageView
     get() {
-        return findViewById<ImageView>(R.id.hang_image_rt)
+        return findViewById<ImageView>(R.id.hang_image_rt)!!
     }
 
 private val Activity.hang_image_lb: ImageView
     get() {
-        return findViewById<ImageView>(R.id.hang_image_lb)
+        return findViewById<ImageView>(R.id.hang_image_lb)!!
     }
 
 /**
@@ -71,7 +71,7 @@ private val Activity.hang_image_lb: ImageView
  */
 private val Activity.hang_image_group: FrameLayout
     get() {
-        return findViewById<FrameLayout>(R.id.hang_image_group)
+        return findViewById<FrameLayout>(R.id.hang_image_group)!!
     }
 
 /**
@@ -80,57 +80,57 @@ private val Activity.hang_image_group: FrameLayout
  */
 private val Fragment.root_layout: FrameLayout
     get() {
-        return requireView().findViewById<FrameLayout>(R.id.root_layout)
+        return requireView().findViewById<FrameLayout>(R.id.root_layout)!!
     }
 
 private val Fragment.banner_group: LinearLayout
     get() {
-        return requireView().findViewById<LinearLayout>(R.id.banner_group)
+        return requireView().findViewById<LinearLayout>(R.id.banner_group)!!
     }
 
 private val Fragment.ad_menu_button: ImageView
     get() {
-        return requireView().findViewById<ImageView>(R.id.ad_menu_button)
+        return requireView().findViewById<ImageView>(R.id.ad_menu_button)!!
     }
 
 private val Fragment.pause_button: ImageView
     get() {
-        return requireView().findViewById<ImageView>(R.id.pause_button)
+        return requireView().findViewById<ImageView>(R.id.pause_button)!!
     }
 
 private val Fragment.screenshot_button: ImageView
     get() {
-        return requireView().findViewById<ImageView>(R.id.screenshot_button)
+        return requireView().findViewById<ImageView>(R.id.screenshot_button)!!
     }
 
 private val Fragment.flashlight_button: ImageView
     get() {
-        return requireView().findViewById<ImageView>(R.id.flashlight_button)
+        return requireView().findViewById<ImageView>(R.id.flashlight_button)!!
     }
 
 private val Fragment.back_button: ImageView
     get() {
-        return requireView().findViewById<ImageView>(R.id.back_button)
+        return requireView().findViewById<ImageView>(R.id.back_button)!!
     }
 
 private val Fragment.hang_image_center: ImageView
     get() {
-        return requireView().findViewById<ImageView>(R.id.hang_image_center)
+        return requireView().findViewById<ImageView>(R.id.hang_image_center)!!
     }
 
 private val Fragment.hang_image_rt: ImageView
     get() {
-        return requireView().findViewById<ImageView>(R.id.hang_image_rt)
+        return requireView().findViewById<ImageView>(R.id.hang_image_rt)!!
     }
 
 private val Fragment.hang_image_lb: ImageView
     get() {
-        return requireView().findViewById<ImageView>(R.id.hang_image_lb)
+        return requireView().findViewById<ImageView>(R.id.hang_image_lb)!!
     }
 
 private val Fragment.hang_image_group: FrameLayout
     get() {
-        return requireView().findViewById<FrameLayout>(R.id.hang_image_group)
+        return requireView().findViewById<FrameLayout>(R.id.hang_image_group)!!
     }
 
 /**
@@ -139,55 +139,55 @@ private val Fragment.hang_image_group: FrameLayout
  */
 private val Dialog.root_layout: FrameLayout
     get() {
-        return findViewById<FrameLayout>(R.id.root_layout)
+        return findViewById<FrameLayout>(R.id.root_layout)!!
     }
 
 private val Dialog.banner_group: LinearLayout
     get() {
-        return findViewById<LinearLayout>(R.id.banner_group)
+        return findViewById<LinearLayout>(R.id.banner_group)!!
     }
 
 private val Dialog.ad_menu_button: ImageView
     get() {
-        return findViewById<ImageView>(R.id.ad_menu_button)
+        return findViewById<ImageView>(R.id.ad_menu_button)!!
     }
 
 private val Dialog.pause_button: ImageView
     get() {
-        return findViewById<ImageView>(R.id.pause_button)
+        return findViewById<ImageView>(R.id.pause_button)!!
     }
 
 private val Dialog.screenshot_button: ImageView
     get() {
-        return findViewById<ImageView>(R.id.screenshot_button)
+        return findViewById<ImageView>(R.id.screenshot_button)!!
     }
 
 private val Dialog.flashlight_button: ImageView
     get() {
-        return findViewById<ImageView>(R.id.flashlight_button)
+        return findViewById<ImageView>(R.id.flashlight_button)!!
     }
 
 private val Dialog.back_button: ImageView
     get() {
-        return findViewById<ImageView>(R.id.back_button)
+        return findViewById<ImageView>(R.id.back_button)!!
     }
 
 private val Dialog.hang_image_center: ImageView
     get() {
-        return findViewById<ImageView>(R.id.hang_image_center)
+        return findViewById<ImageView>(R.id.hang_image_center)!!
     }
 
 private val Dialog.hang_image_rt: ImageView
     get() {
-        return findViewById<ImageView>(R.id.hang_image_rt)
+        return findViewById<ImageView>(R.id.hang_image_rt)!!
     }
 
 private val Dialog.hang_image_lb: ImageView
     get() {
-        return findViewById<ImageView>(R.id.hang_image_lb)
+        return findViewById<ImageView>(R.id.hang_image_lb)!!
     }
 
 private val Dialog.hang_image_group: FrameLayout
     get() {
-        return findViewById<FrameLayout>(R.id.hang_image_group)
+        return findViewById<FrameLayout>(R.id.hang_image_group)!!
     }

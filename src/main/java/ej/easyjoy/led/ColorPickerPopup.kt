@@ -35,7 +35,7 @@ class ColorPickerPopup(activity: Activity) {
 
         val paintDrawable = PaintDrawable()
         paintDrawable.shape = RectShape()
-        paintDrawable.cornerRadius = 3f
+        paintDrawable.setCornerRadius(3f)
         // The gradient is rebuilt for each new size so it always spans the whole track, running
         // diagonally from (0,0) to (width,height).
         paintDrawable.shaderFactory = object : ShapeDrawable.ShaderFactory() {

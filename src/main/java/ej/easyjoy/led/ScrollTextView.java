@@ -80,6 +80,10 @@ public class ScrollTextView extends View {
         invalidate();
     }
 
+    public Typeface getTextTypeface() {
+        return textPaint.getTypeface();
+    }
+
     /** Size in dp. */
     public void setTextSize(int size) {
         setTextSize((float) size);

@@ -23,7 +23,7 @@ import com.hjq.permissions.XXPermissions;
 
 import ej.easyjoy.base.BaseModuleActivity;
 import ej.easyjoy.cal.constant.Utils;
-import ej.easyjoy.server.SensitivePermissionsTipsDialogFragment;
+import ej.easyjoy.permission.SensitivePermissionsTipsDialogFragment;
 import ej.easyjoy.utils.AnimUtils;
 import ej.easyjoy.wxpay.cn.R;
 

@@ -89,9 +89,9 @@ class NoiseHistoryFragment : Fragment() {
         val dialog = View.inflate(activity, R.layout.delete_alert, null)
         dialog.isFocusable = true
         dialog.isFocusableInTouchMode = true
-        val confirm = dialog.findViewById<View>(R.id.confirm)
-        val cancel = dialog.findViewById<View>(R.id.cancel)
-        dialog.findViewById<TextView>(R.id.text).text = getString(R.string.isdelete)
+        val confirm = dialog.findViewById<View>(R.id.confirm)!!
+        val cancel = dialog.findViewById<View>(R.id.cancel)!!
+        dialog.findViewById<TextView>(R.id.text)!!.text = getString(R.string.isdelete)
         confirm.setOnClickListener {
             getMask().visibility = View.GONE
             // Passing the model deletes it and then reloads the list, so the list shows the
@@ -155,17 +155,17 @@ class NoiseHistoryFragment : Fragment() {
     }
 }
 
-private fun Activity.getContent() = findViewById(R.id.content) as LinearLayout
+private fun Activity.getContent() = findViewById<LinearLayout>(R.id.content)!!
 
-private fun Activity.getMask() = findViewById<View>(R.id.mask)
+private fun Activity.getMask() = findViewById<View>(R.id.mask)!!
 
 /**
  * Works only while the view exists. The cast fails if content is not a LinearLayout.
  */
-private fun Fragment.getContent() = requireView().findViewById(R.id.content) as LinearLayout
+private fun Fragment.getContent() = requireView().findViewById<LinearLayout>(R.id.content)!!
 
-private fun Fragment.getMask() = requireView().findViewById<View>(R.id.mask)
+private fun Fragment.getMask() = requireView().findViewById<View>(R.id.mask)!!
 
-private fun Dialog.getContent() = findViewById(R.id.content) as LinearLayout
+private fun Dialog.getContent() = findViewById<LinearLayout>(R.id.content)!!
 
-private fun Dialog.getMask() = findViewById<View>(R.id.mask)
+private fun Dialog.getMask() = findViewById<View>(R.id.mask)!!

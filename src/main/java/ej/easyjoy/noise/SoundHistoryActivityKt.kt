@@ -1,6 +1,5 @@
 package ej.easyjoy.noise
 
-import android.app.Activity
 import android.app.Dialog
 import androidx.fragment.app.Fragment
 import ej.easyjoy.titlebar.CustomTitleBar
@@ -9,6 +8,6 @@ import ej.easyjoy.wxpay.cn.R
 /**
  * Each access runs findViewById again; the result is never cached.
  */
-private val Activity.custom_titleBar: CustomTitleBar get() = findViewById(R.id.custom_titleBar)
-private val Fragment.custom_titleBar: CustomTitleBar get() = requireView().findViewById(R.id.custom_titleBar)
-private val Dialog.custom_titleBar: CustomTitleBar get() = findViewById(R.id.custom_titleBar)
+// Activity.custom_titleBar is the public accessor in SoundTestActivityKt.kt.
+private val Fragment.custom_titleBar: CustomTitleBar get() = requireView().findViewById<CustomTitleBar>(R.id.custom_titleBar)!!
+private val Dialog.custom_titleBar: CustomTitleBar get() = findViewById<CustomTitleBar>(R.id.custom_titleBar)!!

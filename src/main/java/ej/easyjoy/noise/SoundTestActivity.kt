@@ -21,8 +21,8 @@ class SoundTestActivity : BaseModuleActivity() {
         val view =
             LayoutInflater.from(this).inflate(R.layout.noise_menu_item_layout, null, false)
         addCalMenuItem(view)
-        val historyView = view.findViewById<TextView>(R.id.history_menu)
-        val calibrationView = view.findViewById<TextView>(R.id.calibration_menu)
+        val historyView = view.findViewById<TextView>(R.id.history_menu)!!
+        val calibrationView = view.findViewById<TextView>(R.id.calibration_menu)!!
         historyView.setOnClickListener {
              startActivity(Intent(this, SoundHistoryActivity::class.java))
             dismissMenu()

@@ -278,94 +278,94 @@ class TestResultActivity : BaseModuleActivity() {
  * NullPointerException, because null cannot pass the non-null return type. A view of another class
  * throws ClassCastException.
  */
-private val Activity.max_view: TextView get() = findViewById(R.id.max_view)
+private val Activity.max_view: TextView get() = findViewById<TextView>(R.id.max_view)!!
 
-private val Activity.time_view: TextView get() = findViewById(R.id.time_view)
+private val Activity.time_view: TextView get() = findViewById<TextView>(R.id.time_view)!!
 
-private val Activity.end_time_view: TextView get() = findViewById(R.id.end_time_view)
+private val Activity.end_time_view: TextView get() = findViewById<TextView>(R.id.end_time_view)!!
 
-private val Activity.max_result_view: TextView get() = findViewById(R.id.max_result_view)
+private val Activity.max_result_view: TextView get() = findViewById<TextView>(R.id.max_result_view)!!
 
-private val Activity.min_result_view: TextView get() = findViewById(R.id.min_result_view)
+private val Activity.min_result_view: TextView get() = findViewById<TextView>(R.id.min_result_view)!!
 
-private val Activity.ave_result_view: TextView get() = findViewById(R.id.ave_result_view)
+private val Activity.ave_result_view: TextView get() = findViewById<TextView>(R.id.ave_result_view)!!
 
-private val Activity.result_group: LinearLayout get() = findViewById(R.id.result_group)
+private val Activity.result_group: LinearLayout get() = findViewById<LinearLayout>(R.id.result_group)!!
 
 // Activity.custom_titleBar is the public accessor in SoundTestActivityKt.kt.
 
-private val Activity.sound_recycler_view: RecyclerView get() = findViewById(R.id.sound_recycler_view)
+private val Activity.sound_recycler_view: RecyclerView get() = findViewById<RecyclerView>(R.id.sound_recycler_view)!!
 
-private val Activity.min_view: TextView get() = findViewById(R.id.min_view)
+private val Activity.min_view: TextView get() = findViewById<TextView>(R.id.min_view)!!
 
-private val Activity.ave_view: TextView get() = findViewById(R.id.ave_view)
+private val Activity.ave_view: TextView get() = findViewById<TextView>(R.id.ave_view)!!
 
-private val Activity.start_time_view: TextView get() = findViewById(R.id.start_time_view)
+private val Activity.start_time_view: TextView get() = findViewById<TextView>(R.id.start_time_view)!!
 
-private val Activity.place_view: TextView get() = findViewById(R.id.place_view)
+private val Activity.place_view: TextView get() = findViewById<TextView>(R.id.place_view)!!
 
-private val Activity.save_button: TextView get() = findViewById(R.id.save_button)
+private val Activity.save_button: TextView get() = findViewById<TextView>(R.id.save_button)!!
 
 /**
  * Fragment versions go through requireView(). It throws IllegalStateException before onCreateView
  * has returned a view and after onDestroyView.
  */
-private val Fragment.max_view: TextView get() = requireView().findViewById(R.id.max_view)
+private val Fragment.max_view: TextView get() = requireView().findViewById<TextView>(R.id.max_view)!!
 
-private val Fragment.time_view: TextView get() = requireView().findViewById(R.id.time_view)
+private val Fragment.time_view: TextView get() = requireView().findViewById<TextView>(R.id.time_view)!!
 
-private val Fragment.end_time_view: TextView get() = requireView().findViewById(R.id.end_time_view)
+private val Fragment.end_time_view: TextView get() = requireView().findViewById<TextView>(R.id.end_time_view)!!
 
-private val Fragment.max_result_view: TextView get() = requireView().findViewById(R.id.max_result_view)
+private val Fragment.max_result_view: TextView get() = requireView().findViewById<TextView>(R.id.max_result_view)!!
 
-private val Fragment.min_result_view: TextView get() = requireView().findViewById(R.id.min_result_view)
+private val Fragment.min_result_view: TextView get() = requireView().findViewById<TextView>(R.id.min_result_view)!!
 
-private val Fragment.ave_result_view: TextView get() = requireView().findViewById(R.id.ave_result_view)
+private val Fragment.ave_result_view: TextView get() = requireView().findViewById<TextView>(R.id.ave_result_view)!!
 
-private val Fragment.result_group: LinearLayout get() = requireView().findViewById(R.id.result_group)
+private val Fragment.result_group: LinearLayout get() = requireView().findViewById<LinearLayout>(R.id.result_group)!!
 
-private val Fragment.custom_titleBar: CustomTitleBar get() = requireView().findViewById(R.id.custom_titleBar)
+private val Fragment.custom_titleBar: CustomTitleBar get() = requireView().findViewById<CustomTitleBar>(R.id.custom_titleBar)!!
 
-private val Fragment.sound_recycler_view: RecyclerView get() = requireView().findViewById(R.id.sound_recycler_view)
+private val Fragment.sound_recycler_view: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.sound_recycler_view)!!
 
-private val Fragment.min_view: TextView get() = requireView().findViewById(R.id.min_view)
+private val Fragment.min_view: TextView get() = requireView().findViewById<TextView>(R.id.min_view)!!
 
-private val Fragment.ave_view: TextView get() = requireView().findViewById(R.id.ave_view)
+private val Fragment.ave_view: TextView get() = requireView().findViewById<TextView>(R.id.ave_view)!!
 
-private val Fragment.start_time_view: TextView get() = requireView().findViewById(R.id.start_time_view)
+private val Fragment.start_time_view: TextView get() = requireView().findViewById<TextView>(R.id.start_time_view)!!
 
-private val Fragment.place_view: TextView get() = requireView().findViewById(R.id.place_view)
+private val Fragment.place_view: TextView get() = requireView().findViewById<TextView>(R.id.place_view)!!
 
-private val Fragment.save_button: TextView get() = requireView().findViewById(R.id.save_button)
+private val Fragment.save_button: TextView get() = requireView().findViewById<TextView>(R.id.save_button)!!
 
 /**
  * Dialog versions search only the dialog's own window. Views in the hosting activity are never
  * found here.
  */
-private val Dialog.max_view: TextView get() = findViewById(R.id.max_view)
+private val Dialog.max_view: TextView get() = findViewById<TextView>(R.id.max_view)!!
 
-private val Dialog.time_view: TextView get() = findViewById(R.id.time_view)
+private val Dialog.time_view: TextView get() = findViewById<TextView>(R.id.time_view)!!
 
-private val Dialog.end_time_view: TextView get() = findViewById(R.id.end_time_view)
+private val Dialog.end_time_view: TextView get() = findViewById<TextView>(R.id.end_time_view)!!
 
-private val Dialog.max_result_view: TextView get() = findViewById(R.id.max_result_view)
+private val Dialog.max_result_view: TextView get() = findViewById<TextView>(R.id.max_result_view)!!
 
-private val Dialog.min_result_view: TextView get() = findViewById(R.id.min_result_view)
+private val Dialog.min_result_view: TextView get() = findViewById<TextView>(R.id.min_result_view)!!
 
-private val Dialog.ave_result_view: TextView get() = findViewById(R.id.ave_result_view)
+private val Dialog.ave_result_view: TextView get() = findViewById<TextView>(R.id.ave_result_view)!!
 
-private val Dialog.result_group: LinearLayout get() = findViewById(R.id.result_group)
+private val Dialog.result_group: LinearLayout get() = findViewById<LinearLayout>(R.id.result_group)!!
 
-private val Dialog.custom_titleBar: CustomTitleBar get() = findViewById(R.id.custom_titleBar)
+private val Dialog.custom_titleBar: CustomTitleBar get() = findViewById<CustomTitleBar>(R.id.custom_titleBar)!!
 
-private val Dialog.sound_recycler_view: RecyclerView get() = findViewById(R.id.sound_recycler_view)
+private val Dialog.sound_recycler_view: RecyclerView get() = findViewById<RecyclerView>(R.id.sound_recycler_view)!!
 
-private val Dialog.min_view: TextView get() = findViewById(R.id.min_view)
+private val Dialog.min_view: TextView get() = findViewById<TextView>(R.id.min_view)!!
 
-private val Dialog.ave_view: TextView get() = findViewById(R.id.ave_view)
+private val Dialog.ave_view: TextView get() = findViewById<TextView>(R.id.ave_view)!!
 
-private val Dialog.start_time_view: TextView get() = findViewById(R.id.start_time_view)
+private val Dialog.start_time_view: TextView get() = findViewById<TextView>(R.id.start_time_view)!!
 
-private val Dialog.place_view: TextView get() = findViewById(R.id.place_view)
+private val Dialog.place_view: TextView get() = findViewById<TextView>(R.id.place_view)!!
 
-private val Dialog.save_button: TextView get() = findViewById(R.id.save_button)
+private val Dialog.save_button: TextView get() = findViewById<TextView>(R.id.save_button)!!

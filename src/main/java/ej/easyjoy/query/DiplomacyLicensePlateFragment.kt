@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 // The list view of the fragment, or null while no view exists
 private val DiplomacyLicensePlateFragment.recycler_view: RecyclerView?
-    get() = view?.findViewById(R.id.recycler_view)
+    get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
 
 class DiplomacyLicensePlateFragment : Fragment() {
 

@@ -9,11 +9,6 @@ import ej.easyjoy.wxpay.cn.R
 /**
  * Looked up on every access; requireView throws while the fragment has no view.
  */
-private val Fragment.recycler_view: RecyclerView
-    get() = requireView().findViewById(R.id.recycler_view)
-
-private val Activity.recycler_view: RecyclerView
-    get() = findViewById(R.id.recycler_view)
 
 private val Dialog.recycler_view: RecyclerView
-    get() = findViewById(R.id.recycler_view)
+    get() = findViewById<RecyclerView>(R.id.recycler_view)!!

@@ -22,7 +22,7 @@ class LicensePlateActivity: BaseModuleActivity() {
     private fun addElementMenuItem() {
         val menuView = LayoutInflater.from(this@LicensePlateActivity).inflate(R.layout.popup_license_plate_top_tips_layout, null, false)
         addCalMenuItem(menuView)
-        menuView.findViewById<TextView>(R.id.tips_view).setOnClickListener {
+        menuView.findViewById<TextView>(R.id.tips_view)!!.setOnClickListener {
             startActivity(Intent(this@LicensePlateActivity, LicensePlateTipsActivity::class.java))
             dismissMenu()
         }

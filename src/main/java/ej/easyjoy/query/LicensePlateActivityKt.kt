@@ -15,41 +15,38 @@ import ej.easyjoy.wxpay.cn.R
  * lookup against the current content view.
  */
 internal val Activity.change_button: LinearLayout
-    get() = findViewById(R.id.change_button)
+    get() = findViewById<LinearLayout>(R.id.change_button)!!
 
 internal val Activity.model_view: TextView
-    get() = findViewById(R.id.model_view)
+    get() = findViewById<TextView>(R.id.model_view)!!
 
 internal val Activity.search_text_view: EditText
-    get() = findViewById(R.id.search_text_view)
-
-private val Activity.content_group: LinearLayout
-    get() = findViewById(R.id.content_group)
+    get() = findViewById<EditText>(R.id.search_text_view)!!
 
 /**
  * The Fragment versions go through requireView(). They throw IllegalStateException if read before
  * onCreateView returns a view or after the view is destroyed.
  */
 private val Fragment.change_button: LinearLayout
-    get() = requireView().findViewById(R.id.change_button)
+    get() = requireView().findViewById<LinearLayout>(R.id.change_button)!!
 
 private val Fragment.content_group: LinearLayout
-    get() = requireView().findViewById(R.id.content_group)
+    get() = requireView().findViewById<LinearLayout>(R.id.content_group)!!
 
 private val Fragment.model_view: TextView
-    get() = requireView().findViewById(R.id.model_view)
+    get() = requireView().findViewById<TextView>(R.id.model_view)!!
 
 private val Fragment.search_text_view: EditText
-    get() = requireView().findViewById(R.id.search_text_view)
+    get() = requireView().findViewById<EditText>(R.id.search_text_view)!!
 
 private val Dialog.change_button: LinearLayout
-    get() = findViewById(R.id.change_button)
+    get() = findViewById<LinearLayout>(R.id.change_button)!!
 
 private val Dialog.content_group: LinearLayout
-    get() = findViewById(R.id.content_group)
+    get() = findViewById<LinearLayout>(R.id.content_group)!!
 
 private val Dialog.model_view: TextView
-    get() = findViewById(R.id.model_view)
+    get() = findViewById<TextView>(R.id.model_view)!!
 
 private val Dialog.search_text_view: EditText
-    get() = findViewById(R.id.search_text_view)
+    get() = findViewById<EditText>(R.id.search_text_view)!!

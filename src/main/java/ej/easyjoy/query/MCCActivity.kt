@@ -57,7 +57,7 @@ class MCCActivity : BaseModuleActivity() {
 
     override fun finish() {
         super.finish()
-        val searchInput: EditText = findViewById(R.id.search_content_view)
+        val searchInput: EditText = findViewById<EditText>(R.id.search_content_view)!!
         hideInputMethod(searchInput)
     }
 
@@ -78,11 +78,11 @@ class MCCActivity : BaseModuleActivity() {
                 fragment.show(supportFragmentManager, "")
             }
         })
-        val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = countryAreaAdapter
         countryAreaAdapter!!.submitData(mCountryDetails!!)
-        val editText: EditText = findViewById(R.id.search_content_view)
+        val editText: EditText = findViewById<EditText>(R.id.search_content_view)!!
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -110,7 +110,7 @@ class MCCActivity : BaseModuleActivity() {
             hideInputMethod(editText)
             false
         }
-        val cleanSearchView: ImageView = findViewById(R.id.clean_search_view)
+        val cleanSearchView: ImageView = findViewById<ImageView>(R.id.clean_search_view)!!
         cleanSearchView.setOnClickListener {
             // `setText("")` also fires `onTextChanged` with empty text, so the full list is
             // submitted twice.

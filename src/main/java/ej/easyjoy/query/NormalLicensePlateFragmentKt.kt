@@ -11,8 +11,6 @@ import ej.easyjoy.wxpay.cn.R
 /**
  * Looks the list up by id on every access. requireView throws if the fragment has no view.
  */
-val Fragment.recycler_view: RecyclerView get() = requireView().findViewById(R.id.recycler_view)
+val Fragment.recycler_view: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
 
-private val Activity.recycler_view: RecyclerView get() = this.findViewById(R.id.recycler_view)
-
-private val Dialog.recycler_view: RecyclerView get() = this.findViewById(R.id.recycler_view)
+private val Dialog.recycler_view: RecyclerView get() = this.findViewById<RecyclerView>(R.id.recycler_view)!!

@@ -122,38 +122,26 @@ class QuHaoActivity : BaseModuleActivity() {
     }
 }
 
-private val Activity.clean_search_view: ImageView
-    get() = findViewById(R.id.clean_search_view)
-
-private val Activity.recycler_view: RecyclerView
-    get() = findViewById(R.id.recycler_view)
-
 private val Activity.root: LinearLayout
-    get() = findViewById(R.id.root)
-
-private val Activity.search_content_view: EditText
-    get() = findViewById(R.id.search_content_view)
+    get() = findViewById<LinearLayout>(R.id.root)!!
 
 private val Fragment.clean_search_view: ImageView
-    get() = requireView().findViewById(R.id.clean_search_view)
-
-private val Fragment.recycler_view: RecyclerView
-    get() = requireView().findViewById(R.id.recycler_view)
+    get() = requireView().findViewById<ImageView>(R.id.clean_search_view)!!
 
 private val Fragment.root: LinearLayout
-    get() = requireView().findViewById(R.id.root)
+    get() = requireView().findViewById<LinearLayout>(R.id.root)!!
 
 private val Fragment.search_content_view: EditText
-    get() = requireView().findViewById(R.id.search_content_view)
+    get() = requireView().findViewById<EditText>(R.id.search_content_view)!!
 
 private val Dialog.clean_search_view: ImageView
-    get() = findViewById(R.id.clean_search_view)
+    get() = findViewById<ImageView>(R.id.clean_search_view)!!
 
 private val Dialog.recycler_view: RecyclerView
-    get() = findViewById(R.id.recycler_view)
+    get() = findViewById<RecyclerView>(R.id.recycler_view)!!
 
 private val Dialog.root: LinearLayout
-    get() = findViewById(R.id.root)
+    get() = findViewById<LinearLayout>(R.id.root)!!
 
 private val Dialog.search_content_view: EditText
-    get() = findViewById(R.id.search_content_view)
+    get() = findViewById<EditText>(R.id.search_content_view)!!

@@ -43,7 +43,7 @@ class TipsPopup(private val mContext: Context) {
         if (popupWindow != null) {
             // showAsDropDown anchors below the view. Shifting up by its height plus 50dp puts the
             // popup 50dp above the view's top, e.g. yoff -200 px for a 100 px view at density 2.
-            popupWindow!!.showAsDropDown(parent, 0, -(parent.height + Tools.dip2px(mContext, 50)))
+            popupWindow!!.showAsDropDown(parent, 0, -(parent.height + Tools.dip2px(mContext, 50f)))
         }
     }
 }

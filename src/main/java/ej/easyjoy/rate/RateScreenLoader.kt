@@ -21,7 +21,7 @@ object RateScreenLoader {
         // Both reads run inside the launched coroutine, and the callback fires once with both
         // results together.
         scope.launch {
-            val result = withContext(CoroutineDispatchers.mainDispatcher) {
+            val result = withContext(CoroutineDispatchers.ioDispatcher) {
                 RateUtils.getTempRates(appContext!!) to cachedRates()
             }
             callback.ready(result.first, result.second)

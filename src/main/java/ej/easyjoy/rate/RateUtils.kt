@@ -64,7 +64,7 @@ object RateUtils {
 
     fun refreshRatesFromBackend(scope: CoroutineScope, callback: RatesCallback) {
         scope.launch {
-            val rates = withContext(CoroutineDispatchers.mainDispatcher) {
+            val rates = withContext(CoroutineDispatchers.ioDispatcher) {
                 // A null response or a null rates map delivers null and leaves the stored cache
                 // untouched.
                 client.getLatest(GOAL_RATE_VALUE)?.let { response ->

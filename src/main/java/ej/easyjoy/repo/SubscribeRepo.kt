@@ -1,6 +1,8 @@
 package ej.easyjoy.repo
 
 import androidx.lifecycle.LiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import ej.easyjoy.dao.UserGoodsDao
 import ej.easyjoy.db.CalDatabase
 import ej.easyjoy.vo.UserGoods
@@ -14,18 +16,18 @@ class SubscribeRepo private constructor(
 ) {
 
     suspend fun addUserGoods(ugL: List<UserGoods>) {
-        userGoodsDao.insertList(ugL)
+        withContext(Dispatchers.IO) { userGoodsDao.insertList(ugL) }
     }
 
     suspend fun deleteUserGoodsByToken(token: String) {
-        userGoodsDao.deleteUserGoodsByToken(token)
+        withContext(Dispatchers.IO) { userGoodsDao.deleteUserGoodsByToken(token) }
     }
 
     suspend fun getUserGoodsByToken(token: String): List<UserGoods> =
-        userGoodsDao.getUserGoodsByToken(token)
+        withContext(Dispatchers.IO) { userGoodsDao.getUserGoodsByToken(token) }
 
     suspend fun getUserGoodsByTokenAndId(toke: String, id: Int):  UserGoods? =
-        userGoodsDao.getUserGoodsByTokenAndId(toke, id)
+        withContext(Dispatchers.IO) { userGoodsDao.getUserGoodsByTokenAndId(toke, id) }
 
     fun observeUserGoods(): LiveData<List<UserGoods>> = userGoodsDao.observeUserGoods()
 

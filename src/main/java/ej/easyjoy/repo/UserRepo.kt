@@ -1,6 +1,8 @@
 package ej.easyjoy.repo
 
 import androidx.lifecycle.LiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import ej.easyjoy.dao.UserDao
 import ej.easyjoy.db.CalDatabase
 import ej.easyjoy.vo.User
@@ -13,22 +15,22 @@ class UserRepo private constructor(
 ) {
 
     suspend fun addUser(ugL: User) {
-        userDao.insert(ugL)
+        withContext(Dispatchers.IO) { userDao.insert(ugL) }
     }
 
     suspend fun deleteUserByToken(token: String) {
-        userDao.deleteUserByToken(token)
+        withContext(Dispatchers.IO) { userDao.deleteUserByToken(token) }
     }
 
     suspend fun updateUser(item: User) {
-        userDao.update(item)
+        withContext(Dispatchers.IO) { userDao.update(item) }
     }
 
-    suspend fun getUserByUserId(userId: String): User? = userDao.getUserByUserId(userId)
+    suspend fun getUserByUserId(userId: String): User? = withContext(Dispatchers.IO) { userDao.getUserByUserId(userId) }
 
-    suspend fun getUserByToken(token: String): User? = userDao.getUserByToken(token)
+    suspend fun getUserByToken(token: String): User? = withContext(Dispatchers.IO) { userDao.getUserByToken(token) }
 
-    suspend fun getUserToken(userId: String): String? = userDao.getUserToken(userId)
+    suspend fun getUserToken(userId: String): String? = withContext(Dispatchers.IO) { userDao.getUserToken(userId) }
 
     fun observeUsers(): LiveData<List<User>> = userDao.observeUsers()
 

@@ -18,6 +18,8 @@ object AppSupportSetup {
     const val MORE_APPS_URL = "https://www.apps.example"
     const val CONTACT_URL = "https://www.app-vendor.example/contact/"
     const val EMAIL = "support@app-vendor.example"
+    /** Web form of the QQ group link (the about page's QQ entry). */
+    const val QQ_GROUP_URL = "https://qm.qq.com/cgi-bin/qm/qr?k=YOUR_QQ_GROUP_KEY"
     const val WECHAT_PACKAGE = "com.tencent.mm"
     const val FEEDBACK_ACTIVITY = "ej.easyjoy.user.UserFeedbackActivity"
 
@@ -38,7 +40,7 @@ object AppSupportSetup {
             websiteUrl = CONTACT_URL,
             emailAddress = EMAIL,
             shareWebsite = WEBSITE,
-            socialHandle = WEBSITE,
+            socialHandle = QQ_GROUP_URL,
         ),
         // "Follow us on WeChat": confirmed by opening WeChat; false when it is not installed.
         availability = AvailabilityCheck { activity -> openWeChat(activity) },

@@ -45,7 +45,8 @@ class DeviceInfoReportWork {
             // default.
             val defaultAdapter: BluetoothAdapter? = BluetoothAdapter.getDefaultAdapter()
             if (defaultAdapter != null) {
-                deviceInfo.phoneName = defaultAdapter.name
+                // Without BLUETOOTH_CONNECT (API 31+) the name read throws; only this field is lost.
+                runCatching { defaultAdapter.name }.getOrNull()?.let { deviceInfo.phoneName = it }
             }
             deviceInfo.version = Build.VERSION.SDK_INT.toString()
             deviceInfo.channelId = ""

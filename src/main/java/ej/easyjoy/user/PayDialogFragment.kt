@@ -101,9 +101,9 @@ class PayDialogFragment: BottomSheetDialogFragment() {
         lifecycleScope.launch {
             val result = AccountManager.checkout.purchase(
                 activity = requireActivity(),
-                planIdentify = planId,
-                channelId = payType,
-                observedPaid = { isAdded }
+                productId = planId,
+                method = payType,
+                confirm = { isAdded }
             )
             // Dismissed before the isAdded check, so the wait dialog is cleared even when no
             // result is shown.

@@ -75,7 +75,7 @@ class UserSettingsActivity : BaseActivity() {
         }
         // 点击开通会员区域等同点击 subscribe_button
         binding.subscribeView.setOnClickListener { binding.subscribeButton.performClick() }
-        findViewById<View>(R.id.vip_details_group).setOnClickListener { binding.subscribeButton.performClick() }
+        findViewById<View>(R.id.vip_details_group)!!.setOnClickListener { binding.subscribeButton.performClick() }
         binding.headGroup.setOnClickListener {
             // An empty token means signed out. Sign-in is started with request code 1, and its
             // result is handled in onActivityResult.
@@ -102,8 +102,8 @@ class UserSettingsActivity : BaseActivity() {
             }
         })
         val layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.user_goods_recycler_view).layoutManager = layoutManager
-        findViewById<RecyclerView>(R.id.user_goods_recycler_view).adapter = userGoodsAdapter
+        findViewById<RecyclerView>(R.id.user_goods_recycler_view)!!.layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.user_goods_recycler_view)!!.adapter = userGoodsAdapter
         // 未登录走 SignIn，已登录打开账号中心
         binding.userNameView.setOnClickListener {
             if (TextUtils.isEmpty(userToken)) {
@@ -127,22 +127,22 @@ class UserSettingsActivity : BaseActivity() {
         binding.settingsPermissionView.setOnClickListener {
             PermissionCheckUtils.startPermissionActivity(this)
         }
-        findViewById<View>(R.id.settings_feedback_view).setOnClickListener {
+        findViewById<View>(R.id.settings_feedback_view)!!.setOnClickListener {
             NmAppSupport.openFeedback(this, lifecycleScope)
         }
-        findViewById<View>(R.id.settings_more_product_view).setOnClickListener {
+        findViewById<View>(R.id.settings_more_product_view)!!.setOnClickListener {
             NmAppSupport.openInBrowser(this)
         }
-        findViewById<View>(R.id.settings_comment_on_view).setOnClickListener {
+        findViewById<View>(R.id.settings_comment_on_view)!!.setOnClickListener {
             NmAppSupport.requestReview(this, lifecycleScope)
         }
-        findViewById<View>(R.id.settings_instructions_view).setOnClickListener {
+        findViewById<View>(R.id.settings_instructions_view)!!.setOnClickListener {
             NmAppSupport.showContactDialog(this)
         }
-        findViewById<View>(R.id.settings_share_other_view).setOnClickListener {
+        findViewById<View>(R.id.settings_share_other_view)!!.setOnClickListener {
             NmAppSupport.shareApp(this)
         }
-        findViewById<View>(R.id.settings_clear_cache_view).setOnClickListener {
+        findViewById<View>(R.id.settings_clear_cache_view)!!.setOnClickListener {
             NmAppSupport.clearCache(this, lifecycleScope)
         }
 
@@ -160,16 +160,16 @@ class UserSettingsActivity : BaseActivity() {
         }
 
         if (isShowAppUpdateTipsView) {
-            findViewById<View>(R.id.app_update_tips_view).visibility = View.VISIBLE
+            findViewById<View>(R.id.app_update_tips_view)!!.visibility = View.VISIBLE
         } else {
-            findViewById<View>(R.id.app_update_tips_view).visibility = View.GONE
+            findViewById<View>(R.id.app_update_tips_view)!!.visibility = View.GONE
         }
-        findViewById<View>(R.id.settings_about_us_view).setOnClickListener {
+        findViewById<View>(R.id.settings_about_us_view)!!.setOnClickListener {
             val intent = Intent(this, AboutUsActivity::class.java)
             intent.putExtra("show_app_update_tips", isShowAppUpdateTipsView)
             startActivity(intent)
         }
-        findViewById<View>(R.id.settings_wechat_subscribe_view).setOnClickListener {
+        findViewById<View>(R.id.settings_wechat_subscribe_view)!!.setOnClickListener {
             NmAppSupport.showPrivacyDialog(this)
         }
 
@@ -244,7 +244,7 @@ class UserSettingsActivity : BaseActivity() {
             }
         }
         //开通
-        findViewById<View>(R.id.user_subscribe_button).setOnClickListener {
+        findViewById<View>(R.id.user_subscribe_button)!!.setOnClickListener {
             if (TextUtils.isEmpty(userToken)) {
                 startActivityForResult(SignIn.intent(this), 1)
             } else {
@@ -394,14 +394,14 @@ class UserSettingsActivity : BaseActivity() {
         // With no goods, the VIP state is always refreshed. With goods, it is refreshed only when
         // an item has goodsTypeId 1, so otherwise isVip keeps its earlier value.
         if (userGoodsList == null || userGoodsList.isEmpty()) {
-            findViewById<TextView>(R.id.subscribe_title_view).text = "开通订阅获得专享权益！"
-            findViewById<RecyclerView>(R.id.user_goods_recycler_view).visibility = View.GONE
-            findViewById<View>(R.id.vip_details_group).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.subscribe_title_view)!!.text = "开通订阅获得专享权益！"
+            findViewById<RecyclerView>(R.id.user_goods_recycler_view)!!.visibility = View.GONE
+            findViewById<View>(R.id.vip_details_group)!!.visibility = View.VISIBLE
             updateVipView(AccountManager.isVip())
         } else {
-            findViewById<TextView>(R.id.subscribe_title_view).text = "我的订阅"
-            findViewById<RecyclerView>(R.id.user_goods_recycler_view).visibility = View.VISIBLE
-            findViewById<View>(R.id.vip_details_group).visibility = View.GONE
+            findViewById<TextView>(R.id.subscribe_title_view)!!.text = "我的订阅"
+            findViewById<RecyclerView>(R.id.user_goods_recycler_view)!!.visibility = View.VISIBLE
+            findViewById<View>(R.id.vip_details_group)!!.visibility = View.GONE
             for (userGoods in userGoodsList) {
                 // Each type-1 item refreshes the VIP view. If several match, the last one is kept
                 // in mVipGoods.

@@ -131,10 +131,10 @@ class UserVipActivity : BaseActivity() {
         binding.userGoodsRecyclerView.adapter = userGoodsAdapter
         // Must come after goodsAdapter is assigned, since the coroutine submits to it.
         notifyDataAndUpdateView(token)
-        userViewModel.observeUserByToken(token!!).g(this) {
+        userViewModel.observeUserByToken(token!!).observe(this) {
             user = it
         }
-        userViewModel.observeUserGoodsByToken(token).g(this) {
+        userViewModel.observeUserGoodsByToken(token).observe(this) {
             Log.e("jfkfkffkfkfk", "it=$it")
             // The owned-goods list is hidden whenever there is nothing to show.
             if (it == null || it.isEmpty()) {

@@ -112,7 +112,7 @@ class VibrateTestFragment : Fragment() {
                 binding.vibrateTestText.text = "结束震动"
                 val options = RequestOptions()
                     .centerInside()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                 Glide.with(requireContext()).asGif().apply(options).load(R.drawable.vibrate_test_anim_image)
                     .into(binding.vibrateAnimView)
 

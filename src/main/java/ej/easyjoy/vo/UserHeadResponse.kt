@@ -1,19 +1,19 @@
 package ej.easyjoy.vo
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here code is an Int and result one non-null object.
  */
 data class UserHeadResponse(
-    @field:JsonName("success")
+    @field:SerializedName("success")
     var success: Boolean,
-    @field:JsonName("code")
+    @field:SerializedName("code")
     var code: Int,
-    @field:JsonName("message")
+    @field:SerializedName("message")
     var message: String,
-    @field:JsonName("deviceIdentify")
+    @field:SerializedName("deviceIdentify")
     var deviceIdentify: String,
-    @field:JsonName("result")
+    @field:SerializedName("result")
     var result: UserHeadResultData
 )

@@ -1,13 +1,13 @@
 package ej.easyjoy.vo
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing url.
  */
 data class UserHeadResultData(
-    @field:JsonName("fileName")
+    @field:SerializedName("fileName")
     var fileName: String?,
-    @field:JsonName("url")
+    @field:SerializedName("url")
     var url: String?
 )

@@ -1,11 +1,11 @@
 package ej.easyjoy.vo
 
-import o3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation string repeats its property name exactly; all fields are nullable.
  */
-data class UserResultData(@c_2("success") var success:Boolean?,
-        @c_2("code") var code:Int?,
-        @c_2("message") var message: String?,
-        @c_2("result") var result:User?)
+data class UserResultData(@SerializedName("success") var success:Boolean?,
+        @SerializedName("code") var code:Int?,
+        @SerializedName("message") var message: String?,
+        @SerializedName("result") var result:User?)

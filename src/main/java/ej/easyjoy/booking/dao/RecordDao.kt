@@ -16,7 +16,7 @@ interface RecordDao : BaseDao<Record> {
     /**
      * 获取记录
      */
-    @Query("select * from records where date >= :startDate and date <= :endDate order by date desc")
+    @Query("select * from records where date >= :startDate and date < :endDate order by date desc")
     fun getRecords(startDate: String, endDate: String): List<Record>
 
     /**
@@ -28,7 +28,7 @@ interface RecordDao : BaseDao<Record> {
     /**
      * 订阅日期段内记录
      */
-    @Query("select * from records where date >= :startDate and date <= :endDate order by date desc")
+    @Query("select * from records where date >= :startDate and date < :endDate order by date desc")
     fun observeRecords(startDate: String, endDate: String): LiveData<List<Record>>
 
     /**

@@ -1,9 +1,13 @@
 package ej.easyjoy.booking.vo
 
 import androidx.recyclerview.widget.DiffUtil
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
+@Entity(tableName = "records")
 data class Record(
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     var tag: String,
     var type: Int,

@@ -55,7 +55,7 @@ class CustomDatePicker(context: Context) :Dialog(context) {
             binding.yearView.minValue = 2000
             binding.monthView.maxValue = 12
             binding.monthView.minValue = 1
-            binding.dayView.maxValue = 30
+            binding.dayView.maxValue = 31
             binding.dayView.minValue = 1
             // Sets the picker ranges first, so the starting values are not clamped to the
             // defaults.

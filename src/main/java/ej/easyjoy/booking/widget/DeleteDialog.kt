@@ -61,9 +61,9 @@ class DeleteDialog(context: Context) :Dialog(context) {
             dialog.window!!.setBackgroundDrawableResource(R.color.transparent)
             // Only the message and the button texts are applied. A null button text keeps the
             // layout's own label.
-            layout.findViewById<TextView>(R.id.message_view).text = message
-            val confirmView = layout.findViewById<TextView>(R.id.confirm_button)
-            val cancelView = layout.findViewById<TextView>(R.id.cancel_button)
+            layout.requireViewById<TextView>(R.id.message_view).text = message
+            val confirmView = layout.requireViewById<TextView>(R.id.confirm_button)
+            val cancelView = layout.requireViewById<TextView>(R.id.cancel_button)
             if (positiveButtonText != null)
                 confirmView.text = positiveButtonText
             if (negativeButtonText != null)

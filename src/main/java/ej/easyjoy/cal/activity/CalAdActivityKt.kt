@@ -17,15 +17,15 @@ import ej.easyjoy.wxpay.cn.R
  * The banner ad is loaded into this group, and its visibility is set on close or error.
  */
 internal fun Activity.getBanner_group(): LinearLayout {
-    return findViewById(R.id.banner_group)
+    return findViewById<LinearLayout>(R.id.banner_group)!!
 }
 
 internal fun Activity.getAd_view_1(): LinearLayout {
-    return findViewById(R.id.ad_view_1)
+    return findViewById<LinearLayout>(R.id.ad_view_1)!!
 }
 
 internal fun Activity.getAd_view_2(): LinearLayout {
-    return findViewById(R.id.ad_view_2)
+    return findViewById<LinearLayout>(R.id.ad_view_2)!!
 }
 
 /**
@@ -33,36 +33,36 @@ internal fun Activity.getAd_view_2(): LinearLayout {
  * onDestroyView.
  */
 private fun Fragment.getTitle_bar(): CustomTitleBar {
-    return requireView().findViewById(R.id.title_bar)
+    return requireView().findViewById<CustomTitleBar>(R.id.title_bar)!!
 }
 
 private fun Fragment.getBanner_group(): LinearLayout {
-    return requireView().findViewById(R.id.banner_group)
+    return requireView().findViewById<LinearLayout>(R.id.banner_group)!!
 }
 
 private fun Fragment.getAd_view_1(): LinearLayout {
-    return requireView().findViewById(R.id.ad_view_1)
+    return requireView().findViewById<LinearLayout>(R.id.ad_view_1)!!
 }
 
 private fun Fragment.getAd_view_2(): LinearLayout {
-    return requireView().findViewById(R.id.ad_view_2)
+    return requireView().findViewById<LinearLayout>(R.id.ad_view_2)!!
 }
 
 /**
  * Searches only the dialog's window. A missing id throws at the non-null return.
  */
 private fun Dialog.getTitle_bar(): CustomTitleBar {
-    return findViewById(R.id.title_bar)
+    return findViewById<CustomTitleBar>(R.id.title_bar)!!
 }
 
 private fun Dialog.getBanner_group(): LinearLayout {
-    return findViewById(R.id.banner_group)
+    return findViewById<LinearLayout>(R.id.banner_group)!!
 }
 
 private fun Dialog.getAd_view_1(): LinearLayout {
-    return findViewById(R.id.ad_view_1)
+    return findViewById<LinearLayout>(R.id.ad_view_1)!!
 }
 
 private fun Dialog.getAd_view_2(): LinearLayout {
-    return findViewById(R.id.ad_view_2)
+    return findViewById<LinearLayout>(R.id.ad_view_2)!!
 }

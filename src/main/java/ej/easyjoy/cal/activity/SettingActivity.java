@@ -409,9 +409,10 @@ public class SettingActivity extends BaseSlideFinishActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String loginState = CalApplication.loginState;
-        String memberType = CalApplication.memberType;
-        String lastDay = CalApplication.lastDay;
+        // The membership WXPayEntryActivity records: "vip" or "normal", with the paid period.
+        String loginState = CalApplication.member;
+        String memberType = CalApplication.rechargeTime;
+        String lastDay = CalApplication.nextTime;
         final LinearLayout removeAdTimeView = (LinearLayout) findViewById(R.id.remove_ad_time_view);
         final LinearLayout rechargeView = (LinearLayout) findViewById(R.id.recharge_view);
         TextView timeView = (TextView) findViewById(R.id.time_view);

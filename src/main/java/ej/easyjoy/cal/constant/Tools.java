@@ -1,6 +1,5 @@
 package ej.easyjoy.cal.constant;
 
-import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -9,14 +8,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.net.Uri;
-import android.os.Environment;
-import android.os.Handler;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,6 +35,10 @@ public class Tools {
             "仟", "萬", "拾", "佰", "仟", "亿", "拾", "佰", "仟", "兆", "拾", "佰", "仟"};
 
     private Tools() {
+    }
+
+    public static int dip2px(Context context, int dpValue) {
+        return dip2px(context, (float) dpValue);
     }
 
     public static int dip2px(Context context, float dpValue) {
@@ -233,41 +232,11 @@ public class Tools {
         return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 
-    public static boolean isWifiConnect(Context context) {
-        NetworkCapabilities caps = activeCapabilities(context);
-        return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
-    }
-
     private static NetworkCapabilities activeCapabilities(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null || cm.getActiveNetwork() == null) {
             return null;
         }
         return cm.getNetworkCapabilities(cm.getActiveNetwork());
-    }
-
-    /**
-     * Downloads an app package through the system download manager into the app's external
-     * Downloads folder; the handler shows the outcome on the main thread. (AdvertManager's
-     * downLoadFile(Context, PackageInfo, Handler) passes its entry's url, name and package here.)
-     */
-    public static void downloadApk(final Context context, String url, final String title,
-                                   String fileName, Handler handler) {
-        if (TextUtils.isEmpty(url)) {
-            handler.post(() -> Toast.makeText(context, "下载地址无效", Toast.LENGTH_SHORT).show());
-            return;
-        }
-        DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        if (dm == null) {
-            return;
-        }
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-        request.setTitle(title);
-        request.setMimeType("application/vnd.android.package-archive");
-        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, fileName);
-        dm.enqueue(request);
-        handler.post(() -> Toast.makeText(context, "开始下载" + (title == null ? "" : title),
-                Toast.LENGTH_SHORT).show());
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import e2.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import ej.easyjoy.base.AppRestarter
 import ej.easyjoy.cal.constant.DarkUtils
 import ej.easyjoy.cal.constant.DataShare
@@ -106,7 +106,7 @@ class ThemeSettingsDialogFragment : DialogFragment() {
         // One options object is shared by both GIF loads below.
         val options: RequestOptions = RequestOptions()
             .centerInside()
-            .diskCacheStrategy(j_2.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
 
         Glide.with(requireContext())
             .asGif()

@@ -31,19 +31,19 @@ class CouponActivity : BaseActivity() {
 }
 
 private val Activity.title_bar: CustomTitleBar
-    get() = findViewById<CustomTitleBar>(R.id.title_bar)
+    get() = findViewById<CustomTitleBar>(R.id.title_bar)!!
 
 private val Activity.web_view: WebView
-    get() = findViewById<WebView>(R.id.web_view)
+    get() = findViewById<WebView>(R.id.web_view)!!
 
 private val Fragment.title_bar: CustomTitleBar
-    get() = requireView().findViewById<CustomTitleBar>(R.id.title_bar)
+    get() = requireView().findViewById<CustomTitleBar>(R.id.title_bar)!!
 
 private val Fragment.web_view: WebView
-    get() = requireView().findViewById<WebView>(R.id.web_view)
+    get() = requireView().findViewById<WebView>(R.id.web_view)!!
 
 private val Dialog.title_bar: CustomTitleBar
-    get() = findViewById<CustomTitleBar>(R.id.title_bar)
+    get() = findViewById<CustomTitleBar>(R.id.title_bar)!!
 
 private val Dialog.web_view: WebView
-    get() = findViewById<WebView>(R.id.web_view)
+    get() = findViewById<WebView>(R.id.web_view)!!

@@ -125,10 +125,10 @@ class GameActivity : BaseActivity() {
 }
 
 private val Activity.title_bar: CustomTitleBar
-    get() = findViewById<CustomTitleBar>(R.id.title_bar)
+    get() = findViewById<CustomTitleBar>(R.id.title_bar)!!
 
 private val Activity.web_view: WebView
-    get() = findViewById<WebView>(R.id.web_view)
+    get() = findViewById<WebView>(R.id.web_view)!!
 
 private val Activity.root_view: CustomFrameLayout1
-    get() = findViewById<CustomFrameLayout1>(R.id.root_view)
+    get() = findViewById<CustomFrameLayout1>(R.id.root_view)!!

@@ -13,19 +13,19 @@ import ej.easyjoy.wxpay.cn.R
  */
 private val Activity.root_view
     get() : CustomFrameLayout1 {
-        return findViewById(R.id.root_view)
+        return findViewById<CustomFrameLayout1>(R.id.root_view)!!
     }
 
 
 private val Activity.title_bar
     get() : CustomTitleBar {
-        return findViewById(R.id.title_bar)
+        return findViewById<CustomTitleBar>(R.id.title_bar)!!
     }
 
 
 private val Activity.web_view
     get() : WebView {
-        return findViewById(R.id.web_view)
+        return findViewById<WebView>(R.id.web_view)!!
     }
 
 
@@ -35,35 +35,35 @@ private val Activity.web_view
  */
 private val Fragment.root_view
     get() : CustomFrameLayout1 {
-        return requireView().findViewById(R.id.root_view)
+        return requireView().findViewById<CustomFrameLayout1>(R.id.root_view)!!
     }
 
 
 private val Fragment.title_bar
     get() : CustomTitleBar {
-        return requireView().findViewById(R.id.title_bar)
+        return requireView().findViewById<CustomTitleBar>(R.id.title_bar)!!
     }
 
 
 private val Fragment.web_view
     get() : WebView {
-        return requireView().findViewById(R.id.web_view)
+        return requireView().findViewById<WebView>(R.id.web_view)!!
     }
 
 
 private val Dialog.root_view
     get() : CustomFrameLayout1 {
-        return findViewById(R.id.root_view)
+        return findViewById<CustomFrameLayout1>(R.id.root_view)!!
     }
 
 
 private val Dialog.title_bar
     get() : CustomTitleBar {
-        return findViewById(R.id.title_bar)
+        return findViewById<CustomTitleBar>(R.id.title_bar)!!
     }
 
 
 private val Dialog.web_view
     get() : WebView {
-        return findViewById(R.id.web_view)
+        return findViewById<WebView>(R.id.web_view)!!
     }

@@ -49,13 +49,13 @@ object BaseUtils {
             // Throws if the package is missing, which moves on to the second store package. If
             // neither is found, the intent stays unbound and any market handler may take it.
             val packageInfo = activity.packageManager.getPackageInfo("com.oppo.market", 0)
-            if (packageInfo?.applicationInfo != null && packageInfo.applicationInfo.enabled) {
+            if (packageInfo?.applicationInfo?.enabled == true) {
                 intent.setPackage("com.oppo.market")
             }
         } catch (ex: Exception) {
             try {
                 val packageInfo = activity.packageManager.getPackageInfo("com.heytap.market", 0)
-                if (packageInfo?.applicationInfo != null && packageInfo.applicationInfo.enabled) {
+                if (packageInfo?.applicationInfo?.enabled == true) {
                     intent.setPackage("com.heytap.market")
                 }
             } catch (e: Exception) {

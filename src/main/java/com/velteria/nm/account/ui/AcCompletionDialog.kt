@@ -21,6 +21,7 @@ import android.view.Window
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import account.sessionRepository
 import auth.AuthSdk
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -54,13 +55,13 @@ internal class AcCompletionDialog(
     private val dialog: Dialog = Dialog(activity)
     private val root: LinearLayout = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
 
-    private val service: NmAccountApi get() = AuthSdk.sessionRepository.api
+    private val service: NmAccountApi get() = AuthSdk.sessionRepository.account
 
     /**
      * The step title shows only when both a password step and a contact step apply: one set in
      * this dialog, or one already on the account.
      */
-    private val showHint: Boolean = need.needsContact && (need.needsPassword || account.hasPassword)
+    private val showHint: Boolean = need.contact && (need.password || account.hasPassword)
 
     /** Proof for the link calls, cached once obtained. */
     private var proof: String? = null
@@ -97,7 +98,7 @@ internal class AcCompletionDialog(
         }
         // Without a password step, the account must prove itself with its existing password before
         // a contact can be linked.
-        if (need.needsPassword) passwordStep() else verifyStep(null)
+        if (need.password) passwordStep() else verifyStep(null)
         dialog.show()
     }
 
@@ -178,7 +179,7 @@ internal class AcCompletionDialog(
             val masked = if (hint.first == VerificationType.PHONE) ContactFormatter.formatPhoneNumber(hint.second) else ContactFormatter.maskEmail(hint.second)
             fields.add(builder.createTextView(builder.getFormattedString(R.string.I, masked), 15f, builder.style.overlayColor))
             val linked = DialogInputs.createLinkedInput(builder) {
-                proofHandle = service.sendCode(hint.first, hint.second, reset = true)
+                proofHandle = service.sendCode(hint.first, hint.second, userPermissionValidation = true)
                 // A newly sent code makes any earlier verified code stale, so the next confirm
                 // verifies again.
                 proofCode = null
@@ -195,7 +196,7 @@ internal class AcCompletionDialog(
             R.string.F,
             builder.getFormattedString(R.string.C),
             fields,
-            builder.getFormattedString(if (need.needsContact) R.string.B else R.string.z)
+            builder.getFormattedString(if (need.contact) R.string.B else R.string.z)
         ) {
             val pwd = password1.text.toString()
             // An empty password is ignored without a message.
@@ -223,7 +224,7 @@ internal class AcCompletionDialog(
             }
             // Kept so that proofForLinking can later obtain a link proof from it.
             password = pwd
-            if (need.needsContact) contactStep() else finish(true)
+            if (need.contact) contactStep() else finish(true)
         }
     }
 
@@ -316,7 +317,7 @@ internal class AcCompletionDialog(
     /** Adds a phone or email to the account. */
     private fun contactStep() {
         val toggle = LinearLayout(activity).apply { background = builder.roundedBackground(builder.style.cardColor, 30); setPadding(builder.dp(3), builder.dp(3), builder.dp(3), builder.dp(3)) }
-        val countryView = createCountryCodeView(builder)
+        val countryView = builder.createCountryCodeView()
         val contactInput = DialogInputs.createTextInput(builder, "")
         val phoneGroup = LinearLayout(activity)
 
@@ -348,7 +349,7 @@ internal class AcCompletionDialog(
         val linked = DialogInputs.createLinkedInput(builder) {
             val text = contactInput.text.toString().trim()
             val value: String = if (channel == VerificationType.PHONE) {
-                val full = countryView.second().dialCode + text
+                val full = countryView.second().dialingCode + text
                 // Both the local part and the number with the dial code must be valid. For
                 // example, a dial code "+44" with text "7700900123" gives "+447700900123".
                 if (!(ContactFormatter.isValidPhone(text) && ContactFormatter.isValidPhone(full))) {
@@ -363,7 +364,7 @@ internal class AcCompletionDialog(
             }
             // Sending a link code needs a proof. The first send may call verifyPassword through
             // proofForLinking.
-            sent = service.sendCode(channel, value, reset = false, proof = proofForLinking())
+            sent = service.sendCode(channel, value, userPermissionValidation = false, token = proofForLinking())
             true
         }
         updateChannelUi()

@@ -15,8 +15,8 @@ import android.widget.BaseAdapter
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
-import com.velteria.nm.account.mfa.DialogInputs
-import com.velteria.nm.account.mfa.DialogKit
+import account.mfa.DialogInputs
+import account.mfa.DialogKit
 import java.util.Locale
 
 fun DialogKit.defaultCountryCode(): String? =

@@ -14,12 +14,27 @@ object CountryCodes {
     /** Lazily parsed entry list. */
     val countries: List<Entry> by lazy { buildCountryList() }
 
-    private fun buildCountryList(): List<Entry> = ""
+    private fun buildCountryList(): List<Entry> = """
+        CN 86
+        HK 852
+        MO 853
+        TW 886
+        US 1
+        CA 1
+        GB 44
+        JP 81
+        KR 82
+        SG 65
+        AU 61
+        DE 49
+        FR 33
+        """
         .trim()
-        .split(*charArrayOf())
+        .split(*charArrayOf('\n'))
+        .map { it.trim() }
         .filter { it.isNotEmpty() }
         .map { line ->
-            val parts = line.split(*charArrayOf())
+            val parts = line.split(*charArrayOf(' '))
             Entry(parts[0], parts[1])
         }
 

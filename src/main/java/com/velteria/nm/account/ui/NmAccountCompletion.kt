@@ -6,6 +6,7 @@ import com.velteria.nm.R
 import account.Account
 import account.RequestException
 import auth.AuthException
+import account.sessionRepository
 import auth.AuthSdk
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
@@ -110,7 +111,7 @@ object NmAccountCompletion {
             // then.
             val finished = CompletableDeferred<Boolean>()
             onShow()
-            AccountCompletionDialog(activity, account, need) { finished.complete(it) }.show()
+            AcCompletionDialog(activity, account, need) { finished.complete(it) }.show()
             val completed = finished.await()
             if (completed) {
                 // When both items were missing, the contact message is shown.
@@ -137,7 +138,7 @@ object NmAccountCompletion {
     /**
      * Fetches the current account from the server. Failures propagate.
      */
-    suspend fun probe(): Account = AuthSdk.sessionRepository.api().fetchAccount()
+    suspend fun probe(): Account = AuthSdk.sessionRepository.account.account()
 
     /** Probe, and on any failure one more probe after 1.5 s.
      *  Returns null if both attempts fail. */

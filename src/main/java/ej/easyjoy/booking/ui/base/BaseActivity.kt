@@ -3,8 +3,8 @@ package ej.easyjoy.booking.ui.base
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import ej.easyjoy.booking.utils.ColorUtils
-import ej.easyjoy.booking.utils.DarkUtils
+import ej.easyjoy.cal.constant.StatusBarUtils
+import ej.easyjoy.cal.constant.DarkUtils
 import ej.easyjoy.wxpay.cn.R
 
 open class BaseActivity : AppCompatActivity() {
@@ -31,23 +31,23 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun updateTheme() {
         if (isDark()){
-            ColorUtils.setStatusBarColor(this, R.color.black)
+            StatusBarUtils.setStatusBarColor(this, R.color.black)
             setTheme(R.style.main_theme_dark)
         }else{
             if(getSharedPreferences("data", Context.MODE_PRIVATE).getInt("USER_THEME", 0) == 1) {
-                ColorUtils.setStatusBarColor(this, R.color.status_bar_color_2)
+                StatusBarUtils.setStatusBarColor(this, R.color.status_bar_color_2)
                 setTheme(R.style.other_theme_light)
             }else if(getSharedPreferences("data", Context.MODE_PRIVATE).getInt("USER_THEME", 0) == 3) {
-                ColorUtils.setStatusBarColor(this, R.color.status_bar_color_2)
+                StatusBarUtils.setStatusBarColor(this, R.color.status_bar_color_2)
                 setTheme(R.style.other_theme_light_1)
             }else if(getSharedPreferences("data", Context.MODE_PRIVATE).getInt("USER_THEME", 0) == 1){
-                ColorUtils.setStatusBarColor(this, R.color.status_bar_color_1)
+                StatusBarUtils.setStatusBarColor(this, R.color.status_bar_color_1)
                 setTheme(R.style.main_theme_light_1)
             } else if(getSharedPreferences("data", Context.MODE_PRIVATE).getInt("USER_THEME", 0) == 3){
-                ColorUtils.setStatusBarColor(this, R.color.status_bar_color_3)
+                StatusBarUtils.setStatusBarColor(this, R.color.status_bar_color_3)
                 setTheme(R.style.main_theme_light_1)
             } else {
-                ColorUtils.setStatusBarColor(this, R.color.status_bar_color)
+                StatusBarUtils.setStatusBarColor(this, R.color.status_bar_color)
                 setTheme(R.style.main_theme_light)
             }
         }

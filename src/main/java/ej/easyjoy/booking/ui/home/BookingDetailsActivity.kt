@@ -15,49 +15,12 @@ import ej.easyjoy.booking.utils.BookingTypeUtils
 import ej.easyjoy.booking.utils.DateUtils
 import ej.easyjoy.booking.vo.Record
 import ej.easyjoy.booking.widget.DeleteDialog
-import ej.easyjoy.booking.widget.TitleBar
 import ej.easyjoy.cal.constant.DarkUtils
 import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.wxpay.cn.R
 import ej.easyjoy.wxpay.cn.databinding.ActivityBookingDetailsBinding
 import java.text.DecimalFormat
 import java.text.NumberFormat
-
-/**
- * These getters call findViewById on every access. Nothing is cached.
- */
-private val BookingDetailsActivity.title_bar: TitleBar
-    get() = findViewById(R.id.title_bar)
-
-private val BookingDetailsActivity.type_icon: View
-    get() = findViewById(R.id.type_icon)
-
-private val BookingDetailsActivity.type_text: TextView
-    get() = findViewById(R.id.type_text)
-
-private val BookingDetailsActivity.tag_view: TextView
-    get() = findViewById(R.id.tag_view)
-
-private val BookingDetailsActivity.money_view: TextView
-    get() = findViewById(R.id.money_view)
-
-private val BookingDetailsActivity.date_view: TextView
-    get() = findViewById(R.id.date_view)
-
-private val BookingDetailsActivity.tips_view: TextView
-    get() = findViewById(R.id.tips_view)
-
-private val BookingDetailsActivity.account_group: View
-    get() = findViewById(R.id.account_group)
-
-private val BookingDetailsActivity.account_view: TextView
-    get() = findViewById(R.id.account_view)
-
-private val BookingDetailsActivity.edit_view: View
-    get() = findViewById(R.id.edit_view)
-
-private val BookingDetailsActivity.delete_view: View
-    get() = findViewById(R.id.delete_view)
 
 class BookingDetailsActivity: BaseSlideFinishActivity(), View.OnClickListener {
     private lateinit var homeViewModel: HomeViewModel
@@ -103,11 +66,11 @@ class BookingDetailsActivity: BaseSlideFinishActivity(), View.OnClickListener {
              * otherwise. It must be in range for that list, or this throws.
              */
             if (it.tag == "支出"){
-                type_icon.setBackgroundResource(BookingTypeUtils.Pay.getPayTypes()[it.type].iconId)
-                type_text.text = BookingTypeUtils.Pay.getPayTypes()[it.type].title
+                type_icon.setBackgroundResource(BookingTypeUtils.Pay.payTypes[it.type].iconId)
+                type_text.text = BookingTypeUtils.Pay.payTypes[it.type].title
             }else{
-                type_icon.setBackgroundResource(BookingTypeUtils.Income.getIncomeTypes()[it.type].iconId)
-                type_text.text = BookingTypeUtils.Income.getIncomeTypes()[it.type].title
+                type_icon.setBackgroundResource(BookingTypeUtils.Income.incomeTypes[it.type].iconId)
+                type_text.text = BookingTypeUtils.Income.incomeTypes[it.type].title
             }
             tag_view.text = it.tag
             /**

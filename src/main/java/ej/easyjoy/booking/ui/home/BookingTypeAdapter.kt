@@ -12,7 +12,7 @@ import ej.easyjoy.wxpay.cn.databinding.BookingTypeLayoutBinding
  * The list is kept by reference. Changes made to it later show up only after the caller sends a
  * notify call.
  */
-class BookingTypeAdapter(private var data: MutableList<Type>)
+class BookingTypeAdapter(private var data: List<Type>)
     : RecyclerView.Adapter<BookingTypeAdapter.KeyBoardHolder>(){
     private var itemClickListener: ItemClickListener? = null
     private var chooseKind:Type?=null

@@ -35,7 +35,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     private fun initRecycleView() {
         val layoutManager = LinearLayoutManager(requireContext())
-        requireView().findViewById<RecyclerView>(R.id.home_recycle_view).layoutManager = layoutManager
+        requireView().requireViewById<RecyclerView>(R.id.home_recycle_view).layoutManager = layoutManager
         // The listener is set before the adapter is attached, because HomeAdapter dereferences it
         // with !! on every bind.
         homeAdapter!!.setOnItemClickListener(object : HomeAdapter.ItemOnclickListener {
@@ -45,14 +45,14 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 startActivity(intent)
             }
         })
-        requireView().findViewById<RecyclerView>(R.id.home_recycle_view).adapter = homeAdapter
-        requireView().findViewById<View>(R.id.add_booking).setOnClickListener(this)
+        requireView().requireViewById<RecyclerView>(R.id.home_recycle_view).adapter = homeAdapter
+        requireView().requireViewById<View>(R.id.add_booking).setOnClickListener(this)
     }
 
     private fun initView(startDate: String, endDate: String) {
         homeViewModel!!.observeRecords(startDate, endDate).observe(viewLifecycleOwner) { list ->
             // 设置月份
-            requireView().findViewById<TextView>(R.id.date_view).text =
+            requireView().requireViewById<TextView>(R.id.date_view).text =
                 startDate.substring(0, 4) + "年" + startDate.substring(
                     4,
                     6
@@ -67,18 +67,18 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             homeAdapter!!.submitList(list)
-            requireView().findViewById<TextView>(R.id.month_pay_view).text =
+            requireView().requireViewById<TextView>(R.id.month_pay_view).text =
                 StringUtils.conversionMoneyToString(payMoney)
-            requireView().findViewById<TextView>(R.id.month_income_view).text =
+            requireView().requireViewById<TextView>(R.id.month_income_view).text =
                 StringUtils.conversionMoneyToString(income)
             val surplus = income - payMoney
             if (surplus > 0) {
-                requireView().findViewById<TextView>(R.id.month_surplus_view).text =
+                requireView().requireViewById<TextView>(R.id.month_surplus_view).text =
                     StringUtils.conversionMoneyToString(
                         surplus
                     )
             } else {
-                requireView().findViewById<TextView>(R.id.month_surplus_view).text = "0元"
+                requireView().requireViewById<TextView>(R.id.month_surplus_view).text = "0元"
             }
         }
     }
@@ -88,13 +88,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             DatePopupWindowLayoutBinding.inflate(LayoutInflater.from(requireContext()))
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
         val popupWindow =
-            CustomPopupWindow(requireView().findViewById<View>(R.id.date_picker_group), -2, -2)
+            CustomPopupWindow(requireView().requireViewById<View>(R.id.date_picker_group), -2, -2)
         popupWindow.setDate(year, month)
         popupWindow.setContentView(popupWindowLayoutView)
         popupWindow.isFocusable = true
-        popupWindow.onTimePickerValueChangeListener = object : CustomPopupWindow.OnTimePickerValueChangeListener {
+        popupWindow.setOnTimePickerValueChangeListener(object : CustomPopupWindow.OnTimePickerValueChangeListener {
             override fun onValueChange(newYear: String, newMonth: String) {
-                requireView().findViewById<TextView>(R.id.date_view).text = "$newYear年$newMonth月"
+                requireView().requireViewById<TextView>(R.id.date_view).text = "${newYear}年${newMonth}月"
                 year = newYear
                 month = newMonth
                 // The first day of the chosen month ("yyyyMM01") selects that whole month. year,
@@ -102,8 +102,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 timeScope = DateUtils.getMonthTimeScope("$newYear${newMonth}01")
                 CustomAsyncTask(homeViewModel!!, this@HomeFragment).execute(timeScope)
             }
-        }
-        popupWindow.showAsDropDown(requireView().findViewById<View>(R.id.date_picker_group))
+        })
+        popupWindow.showAsDropDown(requireView().requireViewById<View>(R.id.date_picker_group))
     }
 
     override fun onClick(v: View?) {
@@ -134,7 +134,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<TextView>(R.id.date_view).text = "$year年$month月"
+        requireView().requireViewById<TextView>(R.id.date_view).text = "${year}年${month}月"
         // Reloads on every resume, so records added in EditActivity appear on return.
         CustomAsyncTask(homeViewModel!!, this).execute(timeScope)
     }
@@ -186,12 +186,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                     income += record.money
                 }
             }
-            requireView().findViewById<TextView>(R.id.month_pay_view).text =
+            requireView().requireViewById<TextView>(R.id.month_pay_view).text =
                 StringUtils.conversionMoneyToString(expend)
-            requireView().findViewById<TextView>(R.id.month_income_view).text =
+            requireView().requireViewById<TextView>(R.id.month_income_view).text =
                 StringUtils.conversionMoneyToString(income)
             // Here the surplus is income minus expense without a floor, so it can be negative.
-            requireView().findViewById<TextView>(R.id.month_surplus_view).text =
+            requireView().requireViewById<TextView>(R.id.month_surplus_view).text =
                 StringUtils.conversionMoneyToString(income - expend)
         }
     }

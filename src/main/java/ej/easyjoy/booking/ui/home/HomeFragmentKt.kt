@@ -17,54 +17,52 @@ import ej.easyjoy.wxpay.cn.R
  * NullPointerException.
  */
 private val Activity.add_booking: ImageView
-    get() = findViewById(R.id.add_booking)
+    get() = requireViewById(R.id.add_booking)
 private val Activity.date_picker_group: LinearLayout
-    get() = findViewById(R.id.date_picker_group)
-private val Activity.date_view: TextView
-    get() = findViewById(R.id.date_view)
+    get() = requireViewById(R.id.date_picker_group)
 private val Activity.home_recycle_view: RecyclerView
-    get() = findViewById(R.id.home_recycle_view)
+    get() = requireViewById(R.id.home_recycle_view)
 private val Activity.month_income_view: TextView
-    get() = findViewById(R.id.month_income_view)
+    get() = requireViewById(R.id.month_income_view)
 private val Activity.month_pay_view: TextView
-    get() = findViewById(R.id.month_pay_view)
+    get() = requireViewById(R.id.month_pay_view)
 private val Activity.month_surplus_view: TextView
-    get() = findViewById(R.id.month_surplus_view)
+    get() = requireViewById(R.id.month_surplus_view)
 
 /**
  * requireView() throws IllegalStateException before onCreateView and after onDestroyView, so these
  * lookups work only while the fragment's view exists.
  */
 private val Fragment.add_booking: ImageView
-    get() = requireView().findViewById(R.id.add_booking)
+    get() = requireView().requireViewById(R.id.add_booking)
 private val Fragment.date_picker_group: LinearLayout
-    get() = requireView().findViewById(R.id.date_picker_group)
+    get() = requireView().requireViewById(R.id.date_picker_group)
 private val Fragment.date_view: TextView
-    get() = requireView().findViewById(R.id.date_view)
+    get() = requireView().requireViewById(R.id.date_view)
 private val Fragment.home_recycle_view: RecyclerView
-    get() = requireView().findViewById(R.id.home_recycle_view)
+    get() = requireView().requireViewById(R.id.home_recycle_view)
 private val Fragment.month_income_view: TextView
-    get() = requireView().findViewById(R.id.month_income_view)
+    get() = requireView().requireViewById(R.id.month_income_view)
 private val Fragment.month_pay_view: TextView
-    get() = requireView().findViewById(R.id.month_pay_view)
+    get() = requireView().requireViewById(R.id.month_pay_view)
 private val Fragment.month_surplus_view: TextView
-    get() = requireView().findViewById(R.id.month_surplus_view)
+    get() = requireView().requireViewById(R.id.month_surplus_view)
 
 /**
  * These lookups find the views only after the dialog's content view is set. Before that they
  * return null and fail at the non-null type.
  */
 private val Dialog.add_booking: ImageView
-    get() = findViewById(R.id.add_booking)
+    get() = requireViewById(R.id.add_booking)
 private val Dialog.date_picker_group: LinearLayout
-    get() = findViewById(R.id.date_picker_group)
+    get() = requireViewById(R.id.date_picker_group)
 private val Dialog.date_view: TextView
-    get() = findViewById(R.id.date_view)
+    get() = requireViewById(R.id.date_view)
 private val Dialog.home_recycle_view: RecyclerView
-    get() = findViewById(R.id.home_recycle_view)
+    get() = requireViewById(R.id.home_recycle_view)
 private val Dialog.month_income_view: TextView
-    get() = findViewById(R.id.month_income_view)
+    get() = requireViewById(R.id.month_income_view)
 private val Dialog.month_pay_view: TextView
-    get() = findViewById(R.id.month_pay_view)
+    get() = requireViewById(R.id.month_pay_view)
 private val Dialog.month_surplus_view: TextView
-    get() = findViewById(R.id.month_surplus_view)
+    get() = requireViewById(R.id.month_surplus_view)

@@ -1,5 +1,7 @@
 package ej.easyjoy.booking.ui.home
 
+import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -9,12 +11,13 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 
@@ -96,7 +99,7 @@ class IncomeFragment : BaseFragment() {
      */
     private fun initBookingKindsView() {
         kindsFragments = ArrayList()
-        val list = BookingTypeUtils.Income.getIncomeTypes()
+        val list = BookingTypeUtils.Income.incomeTypes
         if (mChooseKind == null) {
             mChooseKind = list[0]
 
@@ -108,9 +111,9 @@ class IncomeFragment : BaseFragment() {
         if (list.size % 10 > 0) {
             addKindFragment(list.subList((list.size / 10) * 10, list.size))
         }
-        val viewPager = requireView().findViewById<ViewPager>(R.id.view_pager)
+        val viewPager = requireView().requireViewById<ViewPager>(R.id.view_pager)
         // The adapter serves the prebuilt kindsFragments list, one page per entry.
-        viewPager.adapter = object : n_2(childFragmentManager) {
+        viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 return kindsFragments!!.size
             }
@@ -131,20 +134,20 @@ class IncomeFragment : BaseFragment() {
         val money = record!!.money
         if (money > 0.0) {
             val df: NumberFormat = DecimalFormat("#.00")
-            requireView().findViewById<EditText>(R.id.money_view).setText(df.format(money))
+            requireView().requireViewById<EditText>(R.id.money_view).setText(df.format(money))
         }
         // This places the cursor at the end so that typed digits append to any prefilled amount.
-        requireView().findViewById<EditText>(R.id.money_view).setSelection(requireView().findViewById<EditText>(R.id.money_view).getText().toString().length)
-        requireView().findViewById<TextView>(R.id.tips_view).setText(record!!.tips)
+        requireView().requireViewById<EditText>(R.id.money_view).setSelection(requireView().requireViewById<EditText>(R.id.money_view).getText().toString().length)
+        requireView().requireViewById<TextView>(R.id.tips_view).setText(record!!.tips)
         // record.date must be in the yyyyMMdd form written by simpleDateFormat. A string shorter
         // than 8 characters makes substring throw.
         val year = record!!.date.substring(0, 4)
         val month = record!!.date.substring(4, 6)
         val day = record!!.date.substring(6, 8)
-        requireView().findViewById<TextView>(R.id.date_view).setText(year + "年" + month + "月" + day + "日")
+        requireView().requireViewById<TextView>(R.id.date_view).setText(year + "年" + month + "月" + day + "日")
         // The picker opens at the year, month and day captured here. A picked value is joined as y
         // + m + d into record.date, so it must keep the same yyyyMMdd shape.
-        requireView().findViewById<View>(R.id.date_group).setOnClickListener(View.OnClickListener {
+        requireView().requireViewById<View>(R.id.date_group).setOnClickListener(View.OnClickListener {
             val builder = CustomDatePicker.Builder(requireContext())
                 .setDate(year, month, day)
                 .setOnTimePickerValueChangeListener(object: CustomDatePicker.OnTimePickerValueChangeListener {
@@ -162,83 +165,83 @@ class IncomeFragment : BaseFragment() {
         // the other five. Unchecking fires their listeners with isChecked false, which resets
         // their text to the light colour. chooseAccount takes the label text of the checked
         // button.
-        requireView().findViewById<RadioButton>(R.id.account_1_view).setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+        requireView().requireViewById<RadioButton>(R.id.account_1_view).setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             if (isChecked) {
-                chooseAccount = requireView().findViewById<RadioButton>(R.id.account_1_view).getText().toString()
-                requireView().findViewById<RadioButton>(R.id.account_2_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_3_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_4_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_5_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_6_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_1_view).setTextColor(resources.getColor(R.color.white))
-                chooseAccount = requireView().findViewById<RadioButton>(R.id.account_1_view).getText().toString()
+                chooseAccount = requireView().requireViewById<RadioButton>(R.id.account_1_view).getText().toString()
+                requireView().requireViewById<RadioButton>(R.id.account_2_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_3_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_4_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_5_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_6_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_1_view).setTextColor(resources.getColor(R.color.white))
+                chooseAccount = requireView().requireViewById<RadioButton>(R.id.account_1_view).getText().toString()
             } else {
-                requireView().findViewById<RadioButton>(R.id.account_1_view).setTextColor(resources.getColor(R.color.main_text_light_color))
+                requireView().requireViewById<RadioButton>(R.id.account_1_view).setTextColor(resources.getColor(R.color.main_text_light_color))
             }
         }
-        requireView().findViewById<RadioButton>(R.id.account_2_view).setOnCheckedChangeListener { buttonView, isChecked ->
+        requireView().requireViewById<RadioButton>(R.id.account_2_view).setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                requireView().findViewById<RadioButton>(R.id.account_1_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_3_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_4_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_5_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_6_view).setChecked(false)
-                chooseAccount = requireView().findViewById<RadioButton>(R.id.account_2_view).getText().toString()
-                requireView().findViewById<RadioButton>(R.id.account_2_view).setTextColor(resources.getColor(R.color.white))
+                requireView().requireViewById<RadioButton>(R.id.account_1_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_3_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_4_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_5_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_6_view).setChecked(false)
+                chooseAccount = requireView().requireViewById<RadioButton>(R.id.account_2_view).getText().toString()
+                requireView().requireViewById<RadioButton>(R.id.account_2_view).setTextColor(resources.getColor(R.color.white))
             } else {
-                requireView().findViewById<RadioButton>(R.id.account_2_view).setTextColor(resources.getColor(R.color.main_text_light_color))
+                requireView().requireViewById<RadioButton>(R.id.account_2_view).setTextColor(resources.getColor(R.color.main_text_light_color))
             }
         }
-        requireView().findViewById<RadioButton>(R.id.account_3_view).setOnCheckedChangeListener { buttonView, isChecked ->
+        requireView().requireViewById<RadioButton>(R.id.account_3_view).setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                requireView().findViewById<RadioButton>(R.id.account_1_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_2_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_4_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_5_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_6_view).setChecked(false)
-                chooseAccount = requireView().findViewById<RadioButton>(R.id.account_3_view).getText().toString()
-                requireView().findViewById<RadioButton>(R.id.account_3_view).setTextColor(resources.getColor(R.color.white))
+                requireView().requireViewById<RadioButton>(R.id.account_1_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_2_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_4_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_5_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_6_view).setChecked(false)
+                chooseAccount = requireView().requireViewById<RadioButton>(R.id.account_3_view).getText().toString()
+                requireView().requireViewById<RadioButton>(R.id.account_3_view).setTextColor(resources.getColor(R.color.white))
             } else {
-                requireView().findViewById<RadioButton>(R.id.account_3_view).setTextColor(resources.getColor(R.color.main_text_light_color))
+                requireView().requireViewById<RadioButton>(R.id.account_3_view).setTextColor(resources.getColor(R.color.main_text_light_color))
             }
         }
-        requireView().findViewById<RadioButton>(R.id.account_4_view).setOnCheckedChangeListener { buttonView, isChecked ->
+        requireView().requireViewById<RadioButton>(R.id.account_4_view).setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                requireView().findViewById<RadioButton>(R.id.account_1_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_2_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_3_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_5_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_6_view).setChecked(false)
-                chooseAccount = requireView().findViewById<RadioButton>(R.id.account_4_view).getText().toString()
-                requireView().findViewById<RadioButton>(R.id.account_4_view).setTextColor(resources.getColor(R.color.white))
+                requireView().requireViewById<RadioButton>(R.id.account_1_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_2_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_3_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_5_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_6_view).setChecked(false)
+                chooseAccount = requireView().requireViewById<RadioButton>(R.id.account_4_view).getText().toString()
+                requireView().requireViewById<RadioButton>(R.id.account_4_view).setTextColor(resources.getColor(R.color.white))
             } else {
-                requireView().findViewById<RadioButton>(R.id.account_4_view).setTextColor(resources.getColor(R.color.main_text_light_color))
+                requireView().requireViewById<RadioButton>(R.id.account_4_view).setTextColor(resources.getColor(R.color.main_text_light_color))
             }
         }
-        requireView().findViewById<RadioButton>(R.id.account_5_view).setOnCheckedChangeListener { buttonView, isChecked ->
+        requireView().requireViewById<RadioButton>(R.id.account_5_view).setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                requireView().findViewById<RadioButton>(R.id.account_1_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_2_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_3_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_4_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_6_view).setChecked(false)
-                chooseAccount = requireView().findViewById<RadioButton>(R.id.account_5_view).getText().toString()
-                requireView().findViewById<RadioButton>(R.id.account_5_view).setTextColor(resources.getColor(R.color.white))
+                requireView().requireViewById<RadioButton>(R.id.account_1_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_2_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_3_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_4_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_6_view).setChecked(false)
+                chooseAccount = requireView().requireViewById<RadioButton>(R.id.account_5_view).getText().toString()
+                requireView().requireViewById<RadioButton>(R.id.account_5_view).setTextColor(resources.getColor(R.color.white))
             } else {
-                requireView().findViewById<RadioButton>(R.id.account_5_view).setTextColor(resources.getColor(R.color.main_text_light_color))
+                requireView().requireViewById<RadioButton>(R.id.account_5_view).setTextColor(resources.getColor(R.color.main_text_light_color))
             }
         }
-        requireView().findViewById<RadioButton>(R.id.account_6_view).setOnCheckedChangeListener { buttonView, isChecked ->
+        requireView().requireViewById<RadioButton>(R.id.account_6_view).setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                requireView().findViewById<RadioButton>(R.id.account_1_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_2_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_3_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_4_view).setChecked(false)
-                requireView().findViewById<RadioButton>(R.id.account_5_view).setChecked(false)
-                chooseAccount = requireView().findViewById<RadioButton>(R.id.account_6_view).getText().toString()
-                requireView().findViewById<RadioButton>(R.id.account_6_view).setTextColor(resources.getColor(R.color.white))
+                requireView().requireViewById<RadioButton>(R.id.account_1_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_2_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_3_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_4_view).setChecked(false)
+                requireView().requireViewById<RadioButton>(R.id.account_5_view).setChecked(false)
+                chooseAccount = requireView().requireViewById<RadioButton>(R.id.account_6_view).getText().toString()
+                requireView().requireViewById<RadioButton>(R.id.account_6_view).setTextColor(resources.getColor(R.color.white))
             } else {
-                requireView().findViewById<RadioButton>(R.id.account_6_view).setTextColor(resources.getColor(R.color.main_text_light_color))
+                requireView().requireViewById<RadioButton>(R.id.account_6_view).setTextColor(resources.getColor(R.color.main_text_light_color))
             }
         }
         // This runs after all six listeners are attached, so setChecked(true) fires the matching
@@ -250,42 +253,44 @@ class IncomeFragment : BaseFragment() {
         } else {
             chooseAccount = "现金"
         }
-        if (requireView().findViewById<RadioButton>(R.id.account_1_view).getText() == chooseAccount) {
-            requireView().findViewById<RadioButton>(R.id.account_1_view).setChecked(true)
-        } else if (requireView().findViewById<RadioButton>(R.id.account_2_view).getText() == chooseAccount) {
-            requireView().findViewById<RadioButton>(R.id.account_2_view).setChecked(true)
-        } else if (requireView().findViewById<RadioButton>(R.id.account_3_view).getText() == chooseAccount) {
-            requireView().findViewById<RadioButton>(R.id.account_3_view).setChecked(true)
-        } else if (requireView().findViewById<RadioButton>(R.id.account_4_view).getText() == chooseAccount) {
-            requireView().findViewById<RadioButton>(R.id.account_4_view).setChecked(true)
-        } else if (requireView().findViewById<RadioButton>(R.id.account_5_view).getText() == chooseAccount) {
-            requireView().findViewById<RadioButton>(R.id.account_5_view).setChecked(true)
-        } else if (requireView().findViewById<RadioButton>(R.id.account_6_view).getText() == chooseAccount) {
-            requireView().findViewById<RadioButton>(R.id.account_6_view).setChecked(true)
+        if (requireView().requireViewById<RadioButton>(R.id.account_1_view).getText() == chooseAccount) {
+            requireView().requireViewById<RadioButton>(R.id.account_1_view).setChecked(true)
+        } else if (requireView().requireViewById<RadioButton>(R.id.account_2_view).getText() == chooseAccount) {
+            requireView().requireViewById<RadioButton>(R.id.account_2_view).setChecked(true)
+        } else if (requireView().requireViewById<RadioButton>(R.id.account_3_view).getText() == chooseAccount) {
+            requireView().requireViewById<RadioButton>(R.id.account_3_view).setChecked(true)
+        } else if (requireView().requireViewById<RadioButton>(R.id.account_4_view).getText() == chooseAccount) {
+            requireView().requireViewById<RadioButton>(R.id.account_4_view).setChecked(true)
+        } else if (requireView().requireViewById<RadioButton>(R.id.account_5_view).getText() == chooseAccount) {
+            requireView().requireViewById<RadioButton>(R.id.account_5_view).setChecked(true)
+        } else if (requireView().requireViewById<RadioButton>(R.id.account_6_view).getText() == chooseAccount) {
+            requireView().requireViewById<RadioButton>(R.id.account_6_view).setChecked(true)
         }
         // The save is refused when the amount field is empty or parses to 0.0.
-        requireView().findViewById<View>(R.id.confirm_button).setOnClickListener {
-            if (requireView().findViewById<EditText>(R.id.money_view).getText() == null
-                || requireView().findViewById<EditText>(R.id.money_view).getText().length == 0
-                || (requireView().findViewById<EditText>(R.id.money_view).getText() != null && requireView().findViewById<EditText>(R.id.money_view)
+        requireView().requireViewById<View>(R.id.confirm_button).setOnClickListener {
+            if (requireView().requireViewById<EditText>(R.id.money_view).getText() == null
+                || requireView().requireViewById<EditText>(R.id.money_view).getText().length == 0
+                || (requireView().requireViewById<EditText>(R.id.money_view).getText() != null && requireView().requireViewById<EditText>(R.id.money_view)
                     .getText().length > 0 &&
-                        requireView().findViewById<EditText>(R.id.money_view).getText().toString()!!.toDouble() == 0.0)) {
+                        requireView().requireViewById<EditText>(R.id.money_view).getText().toString()!!.toDouble() == 0.0)) {
                 Toast.makeText(requireContext(), "您未输入金额", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
+            // The tag is always "收入". The type stored is the position of the currently chosen
+            // kind. The fields are read here, on the main thread, because the view is gone once
+            // the activity finishes.
+            record!!.account = chooseAccount
+            record!!.tag = "收入"
+            if (requireView().requireViewById<EditText>(R.id.money_view).getText().toString().isNotEmpty()) {
+                record!!.money = requireView().requireViewById<EditText>(R.id.money_view).getText().toString().toDouble()
+            } else {
+                record!!.money = 0.0
+            }
+            record!!.type = mChooseKind!!.position
+            record!!.tips = requireView().requireViewById<TextView>(R.id.tips_view).getText().toString()
+            val saved = record!!
             Thread {
-                // The tag is always "收入". The type stored is the position of the currently chosen
-                // kind.
-                record!!.account = chooseAccount
-                record!!.tag = "收入"
-                if (requireView().findViewById<EditText>(R.id.money_view).getText().toString().isNotEmpty()) {
-                    record!!.money = requireView().findViewById<EditText>(R.id.money_view).getText().toString().toDouble()
-                } else {
-                    record!!.money = 0.0
-                }
-                record!!.type = mChooseKind!!.position
-                record!!.tips = requireView().findViewById<TextView>(R.id.tips_view).getText().toString()
-                homeViewModel!!.addRecord(record!!)
+                homeViewModel!!.addRecord(saved)
             }.start()
             requireActivity().finish()
         }
@@ -299,13 +304,13 @@ class IncomeFragment : BaseFragment() {
      */
     fun hideKeyBoard() {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        if (requireView().findViewById<EditText>(R.id.money_view).isFocused()) {
+        if (requireView().requireViewById<EditText>(R.id.money_view).isFocused()) {
             imm.hideSoftInputFromWindow(
-                requireView().findViewById<EditText>(R.id.money_view).getWindowToken(),
+                requireView().requireViewById<EditText>(R.id.money_view).getWindowToken(),
                 0
             )
         } else {
-            imm.hideSoftInputFromWindow(requireView().findViewById<TextView>(R.id.tips_view).getWindowToken(), 0)
+            imm.hideSoftInputFromWindow(requireView().requireViewById<TextView>(R.id.tips_view).getWindowToken(), 0)
         }
     }
 
@@ -341,8 +346,8 @@ class IncomeFragment : BaseFragment() {
             val time = timeFormat.format(System.currentTimeMillis())
             record = Record(0, "收入", 0, 0.0, date, time, "现金", "")
         }
-        requireView().findViewById<EditText>(R.id.money_view).requestFocus()
-        requireView().findViewById<EditText>(R.id.money_view).setCursorVisible(true)
+        requireView().requireViewById<EditText>(R.id.money_view).requestFocus()
+        requireView().requireViewById<EditText>(R.id.money_view).setCursorVisible(true)
         initBookingKindsView()
         initBottomNumberView()
     }
@@ -355,3 +360,54 @@ class IncomeFragment : BaseFragment() {
         this.record = record
     }
 }
+
+/**
+ * Each getter repeats the findViewById lookup on every access; nothing is cached, so hold the
+ * result in a local when using it several times.
+ */
+private val Activity.account_1_view: RadioButton get() = requireViewById(R.id.account_1_view)
+private val Activity.account_2_view: RadioButton get() = requireViewById(R.id.account_2_view)
+private val Activity.account_3_view: RadioButton get() = requireViewById(R.id.account_3_view)
+private val Activity.account_4_view: RadioButton get() = requireViewById(R.id.account_4_view)
+private val Activity.account_5_view: RadioButton get() = requireViewById(R.id.account_5_view)
+private val Activity.account_6_view: RadioButton get() = requireViewById(R.id.account_6_view)
+/**
+ * The declared type sets the cast, so a layout whose view with this id is of another class fails
+ * on access.
+ */
+private val Activity.confirm_button: TextView get() = requireViewById(R.id.confirm_button)
+private val Activity.date_group: LinearLayout get() = requireViewById(R.id.date_group)
+private val Activity.view_pager: ViewPager get() = requireViewById(R.id.view_pager)
+
+/**
+ * requireView() throws IllegalStateException if used before onCreateView has returned a view or
+ * after onDestroyView.
+ */
+private val Fragment.account_1_view: RadioButton get() = requireView().requireViewById(R.id.account_1_view)
+private val Fragment.account_2_view: RadioButton get() = requireView().requireViewById(R.id.account_2_view)
+private val Fragment.account_3_view: RadioButton get() = requireView().requireViewById(R.id.account_3_view)
+private val Fragment.account_4_view: RadioButton get() = requireView().requireViewById(R.id.account_4_view)
+private val Fragment.account_5_view: RadioButton get() = requireView().requireViewById(R.id.account_5_view)
+private val Fragment.account_6_view: RadioButton get() = requireView().requireViewById(R.id.account_6_view)
+private val Fragment.confirm_button: TextView get() = requireView().requireViewById(R.id.confirm_button)
+private val Fragment.date_group: LinearLayout get() = requireView().requireViewById(R.id.date_group)
+private val Fragment.date_view: TextView get() = requireView().requireViewById(R.id.date_view)
+private val Fragment.money_view: EditText get() = requireView().requireViewById(R.id.money_view)
+private val Fragment.tips_view: EditText get() = requireView().requireViewById(R.id.tips_view)
+private val Fragment.view_pager: ViewPager get() = requireView().requireViewById(R.id.view_pager)
+
+/**
+ * A Dialog only finds these views once its content view has been set.
+ */
+private val Dialog.account_1_view: RadioButton get() = requireViewById(R.id.account_1_view)
+private val Dialog.account_2_view: RadioButton get() = requireViewById(R.id.account_2_view)
+private val Dialog.account_3_view: RadioButton get() = requireViewById(R.id.account_3_view)
+private val Dialog.account_4_view: RadioButton get() = requireViewById(R.id.account_4_view)
+private val Dialog.account_5_view: RadioButton get() = requireViewById(R.id.account_5_view)
+private val Dialog.account_6_view: RadioButton get() = requireViewById(R.id.account_6_view)
+private val Dialog.confirm_button: TextView get() = requireViewById(R.id.confirm_button)
+private val Dialog.date_group: LinearLayout get() = requireViewById(R.id.date_group)
+private val Dialog.date_view: TextView get() = requireViewById(R.id.date_view)
+private val Dialog.money_view: EditText get() = requireViewById(R.id.money_view)
+private val Dialog.tips_view: EditText get() = requireViewById(R.id.tips_view)
+private val Dialog.view_pager: ViewPager get() = requireViewById(R.id.view_pager)

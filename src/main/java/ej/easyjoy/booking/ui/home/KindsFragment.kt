@@ -28,7 +28,7 @@ class KindsFragment : Fragment() {
     lateinit var binding: FragmentKindsBinding
 
     interface OnKindChooseListener {
-        fun onKindChoose(kind: BookingTypeUtils.Type?)
+        fun onKindChoose(kind: BookingTypeUtils.Type)
     }
 
     private fun initIconView() {
@@ -98,10 +98,10 @@ class KindsFragment : Fragment() {
 
 }
 
-private val Activity.type_recycle_view: RecyclerView get() = findViewById(R.id.type_recycle_view)
+private val Activity.type_recycle_view: RecyclerView get() = requireViewById(R.id.type_recycle_view)
 /**
  * Valid in onViewCreated, since the view is attached by then. It throws once onDestroyView has
  * run.
  */
-private val Fragment.type_recycle_view: RecyclerView get() = requireView().findViewById(R.id.type_recycle_view)
-private val Dialog.type_recycle_view: RecyclerView get() = findViewById(R.id.type_recycle_view)
+private val Fragment.type_recycle_view: RecyclerView get() = requireView().requireViewById(R.id.type_recycle_view)
+private val Dialog.type_recycle_view: RecyclerView get() = requireViewById(R.id.type_recycle_view)

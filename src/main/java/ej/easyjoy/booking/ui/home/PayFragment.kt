@@ -12,7 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 
@@ -77,7 +77,7 @@ class PayFragment : BaseFragment() {
     private fun initBookingKindsView() {
         //生成fragment list
         kindsFragments = mutableListOf()
-        val list = BookingTypeUtils.Pay.getPayTypes()
+        val list = BookingTypeUtils.Pay.payTypes
         // Defaults to the first type when none is chosen yet, so the type list must not be empty.
         mChooseKind ?: run {
             mChooseKind = list[0]
@@ -93,8 +93,8 @@ class PayFragment : BaseFragment() {
         if (lastPageSize > 0) {
             addKindFragment(list.subList(pagerNumber * 10, list.size))
         }
-        requireView().findViewById<ViewPager>(R.id.view_pager).adapter = object :
-            n_2(childFragmentManager) {
+        requireView().requireViewById<ViewPager>(R.id.view_pager).adapter = object :
+            FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 return kindsFragments!!.size
             }
@@ -113,13 +113,13 @@ class PayFragment : BaseFragment() {
         // empty. "#.00" gives 5.0 -> "5.00" and 0.5 -> ".50".
         if (record!!.money > 0) {
             val decimalFormat = DecimalFormat("#.00")
-            requireView().findViewById<EditText>(R.id.money_view)
+            requireView().requireViewById<EditText>(R.id.money_view)
                 .setText(decimalFormat.format(record!!.money))
         }
-        val moneyView = requireView().findViewById<EditText>(R.id.money_view)
+        val moneyView = requireView().requireViewById<EditText>(R.id.money_view)
         // Places the cursor after any prefilled amount.
-        moneyView.setSelection(requireView().findViewById<EditText>(R.id.money_view).text.toString().length)
-        val tipsView = requireView().findViewById<TextView>(R.id.tips_view)
+        moneyView.setSelection(requireView().requireViewById<EditText>(R.id.money_view).text.toString().length)
+        val tipsView = requireView().requireViewById<TextView>(R.id.tips_view)
         tipsView.text = record!!.tips
 
         // record.date must be in yyyyMMdd form: characters 0-3 are the year, 4-5 the month and 6-7
@@ -127,8 +127,8 @@ class PayFragment : BaseFragment() {
         val year = record!!.date.substring(0, 4)
         val month = record!!.date.substring(4, 6)
         val day = record!!.date.substring(6, 8)
-        requireView().findViewById<TextView>(R.id.date_view).text = "${year}年$month" + "月$day" + "日"
-        requireView().findViewById<View>(R.id.date_group).setOnClickListener {
+        requireView().requireViewById<TextView>(R.id.date_view).text = "${year}年$month" + "月$day" + "日"
+        requireView().requireViewById<View>(R.id.date_group).setOnClickListener {
             val customDatePicker = CustomDatePicker.Builder(requireContext())
                 .setDate(year, month, day)
                 .setOnTimePickerValueChangeListener(object : CustomDatePicker.OnTimePickerValueChangeListener {
@@ -144,12 +144,12 @@ class PayFragment : BaseFragment() {
                 .create()
             customDatePicker.show()
         }
-        val account1View = requireView().findViewById<CheckBox>(R.id.account_1_view)
-        val account2View = requireView().findViewById<CheckBox>(R.id.account_2_view)
-        val account3View = requireView().findViewById<CheckBox>(R.id.account_3_view)
-        val account4View = requireView().findViewById<CheckBox>(R.id.account_4_view)
-        val account5View = requireView().findViewById<CheckBox>(R.id.account_5_view)
-        val account6View = requireView().findViewById<CheckBox>(R.id.account_6_view)
+        val account1View = requireView().requireViewById<CheckBox>(R.id.account_1_view)
+        val account2View = requireView().requireViewById<CheckBox>(R.id.account_2_view)
+        val account3View = requireView().requireViewById<CheckBox>(R.id.account_3_view)
+        val account4View = requireView().requireViewById<CheckBox>(R.id.account_4_view)
+        val account5View = requireView().requireViewById<CheckBox>(R.id.account_5_view)
+        val account6View = requireView().requireViewById<CheckBox>(R.id.account_6_view)
 
         // The six boxes act as one single choice. Checking one unchecks the other five, and each
         // box's own listener then resets its text color.
@@ -260,7 +260,7 @@ class PayFragment : BaseFragment() {
             account6View.isChecked = true
         }
 
-        requireView().findViewById<View>(R.id.confirm_button).setOnClickListener {
+        requireView().requireViewById<View>(R.id.confirm_button).setOnClickListener {
             // An empty amount or one equal to zero is rejected with a toast, and nothing is saved.
             if (moneyView.text.isNullOrEmpty() || moneyView.text.isNullOrEmpty() || moneyView.text.toString().toDouble() == 0.0) {
                 Toast.makeText(requireContext(), "您未输入金额", Toast.LENGTH_SHORT).show()
@@ -286,7 +286,7 @@ class PayFragment : BaseFragment() {
 
     fun hideKeyBoard() {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(requireView().findViewById<TextView>(R.id.tips_view).windowToken, 0)
+        imm.hideSoftInputFromWindow(requireView().requireViewById<TextView>(R.id.tips_view).windowToken, 0)
     }
 
     override fun onCreateView(
@@ -327,8 +327,8 @@ class PayFragment : BaseFragment() {
             )
         }
         // Focus and a visible cursor go to the amount field so typing starts there.
-        requireView().findViewById<EditText>(R.id.money_view).requestFocus()
-        requireView().findViewById<EditText>(R.id.money_view).isCursorVisible = true
+        requireView().requireViewById<EditText>(R.id.money_view).requestFocus()
+        requireView().requireViewById<EditText>(R.id.money_view).isCursorVisible = true
         initBookingKindsView()
         initBottomNumberView()
     }
