@@ -8,7 +8,7 @@ mkdir -p $T/test-classes/com/android/tools
 for aar in $T/test-aar-files/*.aar; do
   [ -e "$aar" ] || continue
   tmp=$(mktemp -d); unzip -qo "$aar" classes.jar -d "$tmp" 2>/dev/null || true
-  [ -f "$tmp/classes.jar" ] && (cd $T/test-classes && unzip -qo "$tmp/classes.jar" -x "META-INF/*" 2>/dev/null || true)
+  [ -f "$tmp/classes.jar" ] && (cd $T/test-classes && unzip -qo "$tmp/classes.jar" -x "META-INF/*.SF" "META-INF/*.RSA" "META-INF/*.DSA" "META-INF/MANIFEST.MF" 2>/dev/null || true)
   rm -rf "$tmp"
 done
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

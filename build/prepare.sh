@@ -14,14 +14,14 @@ for aar in $T/aar-files/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
   dir=$T/aar/$name
-  if [ ! -f "$dir/.done" ]; then
+  if [ ! -f "$dir/.done2" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
-    if [ -f "$dir/classes.jar" ]; then (cd $T/classes && unzip -qo "../aar/$name/classes.jar" -x "META-INF/*" 2>/dev/null || true); fi
+    if [ -f "$dir/classes.jar" ]; then (cd $T/classes && unzip -qo "../aar/$name/classes.jar" -x "META-INF/*.SF" "META-INF/*.RSA" "META-INF/*.DSA" "META-INF/MANIFEST.MF" 2>/dev/null || true); fi
     if [ -d "$dir/res" ]; then
       grep -rl '<id name=' "$dir/res" 2>/dev/null | xargs -r sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' || true
     fi
-    touch "$dir/.done"
+    touch "$dir/.done2"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")

@@ -1,7 +1,8 @@
 // Stand-in for com.bigkoo.pickerview.view.TimePickerView (Android-PickerView library, not served by
 // the Maven registry), with the members this app calls: a year / month / day wheel picker shown in
-// a dialog, in Gregorian or Chinese lunar months (leap months included), that hands the chosen date
-// to its OnTimeSelectListener on returnData().
+// a dialog (or in a given parent), in Gregorian or Chinese lunar months (leap months included), with
+// optional hour / minute / second wheels, that hands the chosen date to its OnTimeSelectListener on
+// returnData() and reports every turn of a wheel to its OnTimeSelectChangeListener.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -13,8 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import com.bigkoo.pickerview.listener.CustomListener;
-import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.configure.PickerOptions;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
@@ -27,65 +27,96 @@ import ej.easyjoy.wxpay.cn.R;
 
 public class TimePickerView {
 
-    private static final int START_YEAR = 1901;
-    private static final int END_YEAR = 2099;
+    private static final int FIRST_YEAR = 1901;
+    private static final int LAST_YEAR = 2099;
     private static final String[] NUMBERS = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
     private static final String[] TENS = {"初", "十", "廿", "三"};
 
-    private final OnTimeSelectListener listener;
+    private final PickerOptions options;
     private final Dialog dialog;
+    private final View content;
     private final NumberPicker yearWheel;
     private final NumberPicker monthWheel;
     private final NumberPicker dayWheel;
+    private final NumberPicker[] timeWheels = new NumberPicker[3];
+    private final int startYear;
+    private final int endYear;
     private boolean lunar;
     /** Lunar mode: the months of the shown lunar year, as {month 1..12, leap 0/1, days}. */
     private List<int[]> lunarMonths = new ArrayList<>();
 
-    public TimePickerView(Context context, OnTimeSelectListener listener, int layoutRes,
-                          CustomListener customListener, boolean lunarCalendar, boolean cyclic, boolean isDialog) {
-        this.listener = listener;
-        View content = layoutRes != 0 ? LayoutInflater.from(context).inflate(layoutRes, null, false) : null;
-        NumberPicker year = content == null ? null : (NumberPicker) content.findViewById(R.id.year);
-        NumberPicker month = content == null ? null : (NumberPicker) content.findViewById(R.id.month);
-        NumberPicker day = content == null ? null : (NumberPicker) content.findViewById(R.id.day);
+    public TimePickerView(PickerOptions options) {
+        this.options = options;
+        Context context = options.context;
+        View root = options.layoutRes != 0 ? LayoutInflater.from(context).inflate(options.layoutRes, null, false) : null;
+        NumberPicker year = root == null ? null : (NumberPicker) root.findViewById(R.id.year);
+        NumberPicker month = root == null ? null : (NumberPicker) root.findViewById(R.id.month);
+        NumberPicker day = root == null ? null : (NumberPicker) root.findViewById(R.id.day);
+        NumberPicker[] time = new NumberPicker[3];
+        int[] timeIds = {R.id.hour, R.id.min, R.id.second};
+        for (int i = 0; i < 3; i++) time[i] = root == null ? null : (NumberPicker) root.findViewById(timeIds[i]);
         if (year == null || month == null || day == null) {
             LinearLayout row = new LinearLayout(context);
             year = new WheelView(context);
             month = new WheelView(context);
             day = new WheelView(context);
-            for (View wheel : new View[]{year, month, day}) {
+            for (int i = 0; i < 3; i++) time[i] = new WheelView(context);
+            for (View wheel : new View[]{year, month, day, time[0], time[1], time[2]}) {
                 row.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             }
-            if (content instanceof ViewGroup) {
-                ((ViewGroup) content).addView(row);
+            if (root instanceof ViewGroup) {
+                ((ViewGroup) root).addView(row);
             } else {
-                content = row;
+                root = row;
             }
         }
-        if (content != null) {
-            for (int id : new int[]{R.id.hour, R.id.min, R.id.second}) {
-                View wheel = content.findViewById(id);
-                if (wheel != null) wheel.setVisibility(View.GONE);
-            }
-        }
+        content = root;
         yearWheel = year;
         monthWheel = month;
         dayWheel = day;
+        boolean[] type = options.type;
+        NumberPicker[] dateWheels = {yearWheel, monthWheel, dayWheel};
+        for (int i = 0; i < 3; i++) {
+            dateWheels[i].setVisibility(type.length > i && type[i] ? View.VISIBLE : View.GONE);
+            timeWheels[i] = time[i];
+            if (time[i] == null) continue;
+            time[i].setVisibility(type.length > i + 3 && type[i + 3] ? View.VISIBLE : View.GONE);
+            setRange(time[i], 0, i == 0 ? 23 : 59, 0, null);
+            time[i].setOnValueChangedListener((picker, oldVal, newVal) -> changed());
+        }
         for (NumberPicker wheel : new NumberPicker[]{yearWheel, monthWheel, dayWheel}) {
             wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         }
-        yearWheel.setOnValueChangedListener((picker, oldVal, newVal) -> refreshMonths(monthWheel.getValue(), dayWheel.getValue()));
-        monthWheel.setOnValueChangedListener((picker, oldVal, newVal) -> refreshDays(dayWheel.getValue()));
+        startYear = options.startDate != null ? Math.max(FIRST_YEAR, options.startDate.get(Calendar.YEAR)) : FIRST_YEAR;
+        endYear = options.endDate != null ? Math.min(LAST_YEAR, options.endDate.get(Calendar.YEAR)) : LAST_YEAR;
+        yearWheel.setOnValueChangedListener((picker, oldVal, newVal) -> {
+            refreshMonths(monthWheel.getValue(), dayWheel.getValue());
+            changed();
+        });
+        monthWheel.setOnValueChangedListener((picker, oldVal, newVal) -> {
+            refreshDays(dayWheel.getValue());
+            changed();
+        });
+        dayWheel.setOnValueChangedListener((picker, oldVal, newVal) -> changed());
+        if (options.bgColor != null) content.setBackgroundColor(options.bgColor);
 
-        if (customListener != null) customListener.customLayout(content);
-        dialog = new Dialog(context);
-        dialog.setContentView(content);
+        if (options.customListener != null) options.customListener.customLayout(content);
+        if (options.isDialog) {
+            dialog = new Dialog(context);
+            dialog.setContentView(content);
+        } else {
+            dialog = null;
+        }
 
-        lunar = lunarCalendar;
+        lunar = options.isLunarCalendar;
         setDate(Calendar.getInstance());
         yearWheel.setWrapSelectorWheel(false);
-        monthWheel.setWrapSelectorWheel(cyclic);
-        dayWheel.setWrapSelectorWheel(cyclic);
+        monthWheel.setWrapSelectorWheel(options.cyclic);
+        dayWheel.setWrapSelectorWheel(options.cyclic);
+    }
+
+    private void changed() {
+        if (options.timeSelectChangeListener != null) options.timeSelectChangeListener.onTimeSelectChanged(currentDate());
     }
 
     /** Shows this date on the wheels. */
@@ -93,15 +124,19 @@ public class TimePickerView {
         int year = date.get(Calendar.YEAR);
         int month = date.get(Calendar.MONTH) + 1;
         int day = date.get(Calendar.DAY_OF_MONTH);
+        int[] timeFields = {Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+        for (int i = 0; i < 3; i++) {
+            if (timeWheels[i] != null) timeWheels[i].setValue(date.get(timeFields[i]));
+        }
         if (!lunar) {
-            setRange(yearWheel, START_YEAR, END_YEAR, year, null);
+            setRange(yearWheel, startYear, endYear, year, null);
             refreshMonths(month, day);
             return;
         }
         ChineseCalendar chinese = new ChineseCalendar();
         chinese.setTimeInMillis(new GregorianCalendar(year, month - 1, day, 12, 0).getTimeInMillis());
         int lunarYear = chinese.get(ChineseCalendar.EXTENDED_YEAR) - 2637;
-        setRange(yearWheel, START_YEAR, END_YEAR, lunarYear, null);
+        setRange(yearWheel, startYear, endYear, lunarYear, null);
         lunarMonths = lunarMonthsOf(lunarYear);
         int index = 0;
         for (int i = 0; i < lunarMonths.size(); i++) {
@@ -129,29 +164,46 @@ public class TimePickerView {
 
     /** Hands the shown date to the OnTimeSelectListener. */
     public void returnData() {
-        if (listener != null) listener.onTimeSelect(currentDate(), null);
+        if (options.timeSelectListener != null) options.timeSelectListener.onTimeSelect(currentDate(), null);
     }
 
+    /** The dialog the picker shows in; null when it is not a dialog (isDialog(false)). */
     public Dialog getDialog() {
         return dialog;
     }
 
     public void show() {
-        dialog.show();
+        if (dialog != null) {
+            dialog.show();
+            return;
+        }
+        if (content.getParent() != null) return;
+        ViewGroup parent = options.decorView;
+        if (parent == null && options.context instanceof android.app.Activity) {
+            parent = ((android.app.Activity) options.context).findViewById(android.R.id.content);
+        }
+        if (parent != null) parent.addView(content);
     }
 
     public boolean isShowing() {
-        return dialog.isShowing();
+        return dialog != null ? dialog.isShowing() : content.getParent() != null;
     }
 
     public void dismiss() {
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        } else if (content.getParent() instanceof ViewGroup) {
+            ((ViewGroup) content.getParent()).removeView(content);
+        }
     }
 
     private Date currentDate() {
+        int hour = timeWheels[0] != null ? timeWheels[0].getValue() : 0;
+        int minute = timeWheels[1] != null ? timeWheels[1].getValue() : 0;
+        int second = timeWheels[2] != null ? timeWheels[2].getValue() : 0;
         if (!lunar) {
-            return new GregorianCalendar(yearWheel.getValue(), monthWheel.getValue() - 1, dayWheel.getValue())
-                    .getTime();
+            return new GregorianCalendar(yearWheel.getValue(), monthWheel.getValue() - 1, dayWheel.getValue(),
+                    hour, minute, second).getTime();
         }
         int[] month = lunarMonths.get(monthWheel.getValue());
         ChineseCalendar chinese = lunarFirstDay(yearWheel.getValue());
@@ -161,7 +213,7 @@ public class TimePickerView {
         GregorianCalendar solar = new GregorianCalendar();
         solar.setTimeInMillis(chinese.getTimeInMillis());
         return new GregorianCalendar(solar.get(Calendar.YEAR), solar.get(Calendar.MONTH),
-                solar.get(Calendar.DAY_OF_MONTH)).getTime();
+                solar.get(Calendar.DAY_OF_MONTH), hour, minute, second).getTime();
     }
 
     private void refreshMonths(int month, int day) {

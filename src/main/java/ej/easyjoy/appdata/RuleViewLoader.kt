@@ -2,9 +2,9 @@ package ej.easyjoy.appdata
 
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
 import ej.easyjoy.utils.UiLifecycleOwners
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -15,13 +15,15 @@ object RuleViewLoader {
     // Reads the data off the main thread on every attach and renders it only while the view is still attached.
     private fun <T> attached(view: View, read: () -> T, render: (T) -> Unit) {
         // Without a lifecycle owner nothing is read and render never runs.
-        val owner = UiLifecycleOwners.from(view.context) ?: return
+        UiLifecycleOwners.from(view.context) ?: return
         val job = Ref.ObjectRef<Job?>()
         fun load() {
             // Cancel any earlier load so a quick re-attach cannot render twice or render older
             // data last.
             job.element?.cancel()
-            job.element = owner.lifecycleScope.launch {
+            // Main.immediate, as the owner's lifecycleScope would use; the detach listener below
+            // cancels the job when the view (and with it the screen) goes away.
+            job.element = CoroutineScope(Dispatchers.Main.immediate).launch {
                 val value = withContext(Dispatchers.IO) { read() }
                 // The read may finish after detach, so attachment is checked again before touching
                 // the view.

@@ -18,7 +18,6 @@ import ej.easyjoy.common.newAd.AdListener
 import ej.easyjoy.common.newAd.AdManager
 import ej.easyjoy.common.newAd.BannerAd
 import ej.easyjoy.titlebar.CustomPopupWindow
-import ej.easyjoy.user.UserSettingsActivity
 import ej.easyjoy.wxpay.cn.R
 import app.support.NmAppSupport
 
@@ -135,7 +134,8 @@ open class BaseModuleActivity : BaseSlideFinishActivity(){
             calMenuPop!!.setContentView(view)
 
             view.getUser_menu().setOnClickListener { v ->
-                val intent = Intent(this, UserSettingsActivity::class.java)
+                // By name: the account screens (ej.easyjoy.user) build apart from the tool screens.
+                val intent = Intent().setClassName(this, "ej.easyjoy.user.UserSettingsActivity")
                 // Request code 4 identifies the result from the settings screen.
                 startActivityForResult(intent, 4)
             }
@@ -188,23 +188,23 @@ open class BaseModuleActivity : BaseSlideFinishActivity(){
         // flag is 1 and the system is in dark mode.
         if (DataShare.getValue("user_dark_model") == 1 || DataShare.getValue("system_dark_model") == 1 && DarkUtils.getDarkModeStatus(this)) {
 
-            getCustom_titleBar().rootBackgroundResource = R.color.black
-            getCustom_titleBar().titleTextColor = R.color.white
+            getCustom_titleBar().setRootBackgroundResource(R.color.black)
+            getCustom_titleBar().setTitleTextColor(R.color.white)
             getCustom_titleBar().setLeftButtonResource(R.drawable.main_back_light_icon)
             getCustom_titleBar().setRightButtonResource(R.drawable.main_more_light_icon)
         }else if(DataShare.getValue("USER_THEME") == 1) {
-            getCustom_titleBar().rootBackgroundResource = R.color.white
-            getCustom_titleBar().titleTextColor = R.color.main_text_light_color
+            getCustom_titleBar().setRootBackgroundResource(R.color.white)
+            getCustom_titleBar().setTitleTextColor(R.color.main_text_light_color)
             getCustom_titleBar().setLeftButtonResource(R.drawable.main_back_icon)
             getCustom_titleBar().setRightButtonResource(R.drawable.main_more_icon)
         }else if(DataShare.getValue("USER_THEME") == 2) {
-            getCustom_titleBar().rootBackgroundResource = R.color.white
-            getCustom_titleBar().titleTextColor = R.color.main_text_light_color
+            getCustom_titleBar().setRootBackgroundResource(R.color.white)
+            getCustom_titleBar().setTitleTextColor(R.color.main_text_light_color)
             getCustom_titleBar().setLeftButtonResource(R.drawable.main_back_icon)
             getCustom_titleBar().setRightButtonResource(R.drawable.main_more_icon)
         }else {
-            getCustom_titleBar().rootBackgroundResource = R.color.white
-            getCustom_titleBar().titleTextColor = R.color.main_text_light_color
+            getCustom_titleBar().setRootBackgroundResource(R.color.white)
+            getCustom_titleBar().setTitleTextColor(R.color.main_text_light_color)
             getCustom_titleBar().setLeftButtonResource(R.drawable.main_back_icon)
             getCustom_titleBar().setRightButtonResource(R.drawable.main_more_icon)
         }

@@ -792,7 +792,7 @@ class FloatSettingsFragment : Fragment() {
         // Random().nextInt(100) yields 0..99, and 34 of those values are multiples of 3 (0, 3,
         // ..., 99), so the interstitial is requested on about 34% of calls.
         if (Random().nextInt(100) % 3 == 0) {
-            AdManager.instance.showGMFullInterstitialAd(requireActivity(), "YOUR_AD_UNIT_ID", GMFullInterstitialAdListener())
+            AdManager.instance.showGMFullInterstitialAd(requireActivity(), "YOUR_AD_UNIT_ID", InterstitialAdListener())
         }
     }
 

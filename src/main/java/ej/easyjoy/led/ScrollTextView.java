@@ -17,6 +17,9 @@ import android.view.View;
  */
 public class ScrollTextView extends View {
 
+    /** One frame of the scroll, about 60 a second. */
+    private static final long FRAME_MS = 16;
+
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String text = "";
     private int bgColor = Color.BLACK;
@@ -169,7 +172,7 @@ public class ScrollTextView extends View {
     private void scheduleFrame() {
         if (!frameScheduled && isScrolling()) {
             frameScheduled = true;
-            postOnAnimation(frame);
+            postDelayed(frame, FRAME_MS);
         }
     }
 

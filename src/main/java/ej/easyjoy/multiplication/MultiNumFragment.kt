@@ -25,25 +25,25 @@ internal class MultiNumFragment : Fragment() {
         // A missing type falls back to "num"; any other value selects the cn lists.
         val type = requireArguments().getString(ARG_TYPE, "num")
         val canNum = type == "num"
-        val multiplicationManager = MultiManager.instance
+        val multiplicationManager = MultiManager.getInstance()
         var layoutParams = binding.recyclerNumView.layoutParams
         // Narrow column width: a 1080 px max width gives 1080 / 9.8 = 110.2, truncated to 110 px.
         layoutParams.width = (ViewUtils.getMaxWidth(context).toFloat() / 9.8).toInt()
         binding.recyclerNumView.layoutParams = layoutParams
         val multiNumAdapter = MultiNumAdapter(context)
         multiNumAdapter.submitData(if (canNum) {
-            multiplicationManager.muliNums
+            multiplicationManager.getMuliNums()
         } else {
-            multiplicationManager.muliCnNums
+            multiplicationManager.getMuliCnNums()
         })
         binding.recyclerNumView.layoutManager = LinearLayoutManager(context)
         binding.recyclerNumView.adapter = multiNumAdapter
 
         val multiplicationAdapter = MultiplicationAdapter(context, type, DarkUtils.isAppDarkMode(context))
         multiplicationAdapter.setData(if (canNum) {
-            multiplicationManager.multis
+            multiplicationManager.getMultis()
         } else {
-            multiplicationManager.multiCns
+            multiplicationManager.getMultiCns()
         })
         binding.recyclerView.layoutManager = GridLayoutManager(context, 9)
         binding.recyclerView.adapter = multiplicationAdapter

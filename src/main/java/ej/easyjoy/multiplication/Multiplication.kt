@@ -3,6 +3,6 @@ package ej.easyjoy.multiplication
 /**
  * Holds a cell's text and a flag for whether it is shown.
  */
-internal data class Multiplication(
+data class Multiplication(
     val text: String, val visible: Boolean
 )

@@ -255,9 +255,9 @@ class SystemActivity: BaseModuleActivity(), View.OnClickListener {
         } else {
             false
         }
-        numberAdapter!!.setDark(isDark)
-        numberAdapter!!.setTheme(DataShare.getValue("USER_THEME"))
-        numberAdapter!!.setOnNumberClickListener(object : NumberAdapter.OnNumberClickListener {
+        numberAdapter!!.isDark = isDark
+        numberAdapter!!.theme = DataShare.getValue("USER_THEME")
+        numberAdapter!!.onNumberClickListener = (object : NumberAdapter.OnNumberClickListener {
             override fun onNumberClick(number: Number) {
                 numberButtonClick(number)
             }

@@ -87,7 +87,7 @@ class SystemCalFragment : Fragment() {
                         // "=" with an operator but no second operand drops the operator and shows
                         // the first operand as the result.
                         if (TextUtils.isEmpty(mLastNumber)) {
-                            binding.inputView.text = mFirstNumber
+                            binding.inputView.setText(mFirstNumber)
                             mOperator = ""
                             binding.resultView.text = "=$mFirstNumber"
                         } else {
@@ -236,7 +236,7 @@ class SystemCalFragment : Fragment() {
                 }
             }
         }
-        binding.inputView.text = text
+        binding.inputView.setText(text)
     }
 
     private fun updateNumberButton(systemModel: SystemModel) {
@@ -287,7 +287,7 @@ class SystemCalFragment : Fragment() {
         mFirstNumber = null
         mLastNumber = null
         mOperator = ""
-        binding.inputView.text = "0"
+        binding.inputView.setText("0")
         binding.resultView.text = ""
         binding.resultView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 35F)
         binding.convertView.text = ""

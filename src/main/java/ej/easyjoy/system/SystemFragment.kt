@@ -169,10 +169,10 @@ class SystemFragment : Fragment() {
         if(!darkModel && DataShare.getValue("system_dark_model") == 1){
             darkModel = DarkUtils.getDarkModeStatus(requireContext())
         }
-        numberAdapter.setDark(darkModel)
-        numberAdapter.setTheme(DataShare.getValue("USER_THEME"))
+        numberAdapter.isDark = darkModel
+        numberAdapter.theme = DataShare.getValue("USER_THEME")
 
-        numberAdapter.setOnNumberClickListener(object : NumberAdapter.OnNumberClickListener{
+        numberAdapter.onNumberClickListener = (object : NumberAdapter.OnNumberClickListener{
             override fun onNumberClick(number: Number) {
                 numberButtonClick(number)
             }
@@ -375,31 +375,31 @@ class SystemFragment : Fragment() {
 
 // Views of activity_system_layout
 private val SystemFragment.content_group: View
-    get() = requireView().findViewById(R.id.content_group)
+    get() = requireView().findViewById(R.id.content_group)!!
 
 private val SystemFragment.content_layout: RecyclerView
-    get() = requireView().findViewById(R.id.content_layout)
+    get() = requireView().findViewById(R.id.content_layout)!!
 
 private val SystemFragment.input_view: EditText
-    get() = requireView().findViewById(R.id.input_view)
+    get() = requireView().findViewById(R.id.input_view)!!
 
 private val SystemFragment.goal_input_view: TextView
-    get() = requireView().findViewById(R.id.goal_input_view)
+    get() = requireView().findViewById(R.id.goal_input_view)!!
 
 private val SystemFragment.choose_item_view: TextView
-    get() = requireView().findViewById(R.id.choose_item_view)
+    get() = requireView().findViewById(R.id.choose_item_view)!!
 
 private val SystemFragment.goal_choose_item_view: TextView
-    get() = requireView().findViewById(R.id.goal_choose_item_view)
+    get() = requireView().findViewById(R.id.goal_choose_item_view)!!
 
 private val SystemFragment.show_layout: View
-    get() = requireView().findViewById(R.id.show_layout)
+    get() = requireView().findViewById(R.id.show_layout)!!
 
 private val SystemFragment.goal_show_layout: View
-    get() = requireView().findViewById(R.id.goal_show_layout)
+    get() = requireView().findViewById(R.id.goal_show_layout)!!
 
 private val SystemFragment.number_recycler_view: RecyclerView
-    get() = requireView().findViewById(R.id.number_recycler_view)
+    get() = requireView().findViewById(R.id.number_recycler_view)!!
 
 private val SystemFragment.banner_group: ViewGroup
-    get() = requireView().findViewById(R.id.banner_group)
+    get() = requireView().findViewById(R.id.banner_group)!!

@@ -4,7 +4,6 @@ import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode
 
-import t6.j_2
 
 object UnitNumberFormat {
     const val LIST_DECIMALS = 2
@@ -14,7 +13,7 @@ object UnitNumberFormat {
      * Accepts an optional minus sign, then digits with an optional point and fraction, or a
      * leading point. Examples: "-12", "3.", ".5".
      */
-    private val NUMBER = j_2("""-?(\d+\.?\d*|\.\d+)""")
+    private val NUMBER = Regex("""-?(\d+\.?\d*|\.\d+)""")
 
     fun format(value: String, decimals: Int): String {
         // A string that BigDecimal cannot parse throws NumberFormatException.
@@ -22,7 +21,7 @@ object UnitNumberFormat {
     }
 
     fun isNumber(input: String): Boolean {
-        return NUMBER.b(input)
+        return NUMBER.matches(input)
     }
 
     /**

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import ej.easyjoy.vo.User
 import ej.easyjoy.wxpay.cn.databinding.FragmentDataNoCommitDialogBinding
 
 /**
@@ -16,7 +15,6 @@ import ej.easyjoy.wxpay.cn.databinding.FragmentDataNoCommitDialogBinding
  */
 class DataNoCommitDialogFragment() : DialogFragment() {
     lateinit var binding : FragmentDataNoCommitDialogBinding
-    private var user : User? = null
     private var onConfirmListener : OnConfirmListener?= null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -51,10 +51,10 @@ class PayResultActivity : BaseModuleActivity() {
  * Looked up on every access. The Fragment variant throws if the fragment has no view yet.
  */
 private val Activity.custom_titleBar: CustomTitleBar
-    get() = findViewById<CustomTitleBar>(R.id.custom_titleBar)
+    get() = findViewById<CustomTitleBar>(R.id.custom_titleBar)!!
 
 private val Fragment.custom_titleBar: CustomTitleBar
-    get() = requireView().findViewById<CustomTitleBar>(R.id.custom_titleBar)
+    get() = requireView().findViewById<CustomTitleBar>(R.id.custom_titleBar)!!
 
 private val Dialog.custom_titleBar: CustomTitleBar
-    get() = findViewById<CustomTitleBar>(R.id.custom_titleBar)
+    get() = findViewById<CustomTitleBar>(R.id.custom_titleBar)!!

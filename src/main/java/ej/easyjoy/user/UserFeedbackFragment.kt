@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import ej.easyjoy.server.FeedbackResult
 import ej.easyjoy.server.GlobalInfoManager
@@ -15,7 +14,10 @@ import ej.easyjoy.server.UserFeedback
 import ej.easyjoy.server.net.NetManager
 import ej.easyjoy.wxpay.cn.R
 import ej.easyjoy.wxpay.cn.databinding.FragmentUserFeedbackBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -27,6 +29,8 @@ import kotlinx.coroutines.withContext
 class UserFeedbackFragment : Fragment() {
     private var binding: FragmentUserFeedbackBinding? = null
     private var committing = false
+    /** Lives as long as the view: a send still running when the view goes is cancelled. */
+    private var viewScope: CoroutineScope? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,6 +44,7 @@ class UserFeedbackFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
         binding!!.commitButton.setOnClickListener { commit() }
     }
 
@@ -68,7 +73,7 @@ class UserFeedbackFragment : Fragment() {
         )
         committing = true
         b.commitButton.isEnabled = false
-        viewLifecycleOwner.lifecycleScope.launch {
+        viewScope?.launch {
             val result = withContext(Dispatchers.IO) { send(feedback) }
             committing = false
             binding?.commitButton?.isEnabled = true
@@ -91,6 +96,9 @@ class UserFeedbackFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewScope?.cancel()
+        viewScope = null
+        committing = false
         binding = null
     }
 }

@@ -87,5 +87,14 @@ class AppDataSyncTest {
         assertEquals(3.5, AppDataSets.mortgageRates(app).commercial(20)!!, 0.0)
     }
 
+    @Test
+    fun everySeedGivesRows() {
+        assertEquals("010", AppDataSets.cityCodes(app).first { it.city == "北京" }.code)
+        assertEquals("852", AppDataSets.cityCodes(app).first { it.city == "香港" }.code)
+        assertEquals("+86", AppDataSets.countries(app).first { it.abbr1Code == "CN" }.code)
+        assertEquals("京A", AppDataSets.normalPlates(app).first().code)
+        assertEquals("阿富汗", AppDataSets.diplomaticPlates(app).first { it.code == "001" }.country)
+    }
+
     private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
 }

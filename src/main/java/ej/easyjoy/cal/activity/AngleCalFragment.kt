@@ -41,7 +41,7 @@ class AngleCalFragment : Fragment() {
     private var numberAdapter: NumberAdapter? = null
 
     private fun numberButtonClick(number: Number) {
-        val idView = number.getId()
+        val idView = number.id
         when (idView) {
             // clear the focused field
             17 -> {
@@ -102,12 +102,12 @@ class AngleCalFragment : Fragment() {
                 // A lone "0" is replaced instead of extended, so typing 5 gives "5", not "05".
                 if (!TextUtils.isEmpty(decimalString) && decimalString.length == 1) {
                     if (decimalString.toInt() == 0) {
-                        decimalView.setText(number.getValue())
+                        decimalView.setText(number.value)
                     } else {
-                        decimalView.setText(decimalString + number.getValue())
+                        decimalView.setText(decimalString + number.value)
                     }
                 } else {
-                    decimalView.setText(decimalString + number.getValue())
+                    decimalView.setText(decimalString + number.value)
                 }
                 decimalView.setSelection(decimalView.text.toString().length)
             }
@@ -166,9 +166,9 @@ class AngleCalFragment : Fragment() {
                 darkStatus = DarkUtils.getDarkModeStatus(requireContext())
             }
         }
-        numberAdapter!!.setDark(darkStatus)
-        numberAdapter!!.setTheme(DataShare.getValue("USER_THEME"))
-        numberAdapter!!.setOnNumberClickListener(object : NumberAdapter.OnNumberClickListener{
+        numberAdapter!!.isDark = darkStatus
+        numberAdapter!!.theme = DataShare.getValue("USER_THEME")
+        numberAdapter!!.onNumberClickListener = (object : NumberAdapter.OnNumberClickListener{
             override fun onNumberClick(number: Number) {
                 numberButtonClick(number)
             }

@@ -17,19 +17,19 @@ import ej.easyjoy.wxpay.cn.R
  * view and after onDestroyView, so these must not be called from callbacks that outlive the view.
  */
 private fun Fragment.getRoot(): LinearLayout {
-    return requireView().findViewById(R.id.root)
+    return requireView().findViewById(R.id.root)!!
 }
 
 internal fun Fragment.getNumber_back_view(): ImageView {
-    return requireView().findViewById(R.id.number_back_view)
+    return requireView().findViewById(R.id.number_back_view)!!
 }
 
 internal fun Fragment.getNumber_right_top_group(): LinearLayout {
-    return requireView().findViewById(R.id.number_right_top_group)
+    return requireView().findViewById(R.id.number_right_top_group)!!
 }
 
 internal fun Fragment.getNumber_cal_view(): ImageView {
-    return requireView().findViewById(R.id.number_cal_view)
+    return requireView().findViewById(R.id.number_cal_view)!!
 }
 
 /**
@@ -37,7 +37,7 @@ internal fun Fragment.getNumber_cal_view(): ImageView {
  * the result in a local.
  */
 internal fun Fragment.getNumber_recycler_view(): RecyclerView {
-    return requireView().findViewById(R.id.number_recycler_view)
+    return requireView().findViewById(R.id.number_recycler_view)!!
 }
 
 /**
@@ -45,23 +45,23 @@ internal fun Fragment.getNumber_recycler_view(): RecyclerView {
  * exception.
  */
 private fun Dialog.getRoot(): LinearLayout {
-    return findViewById(R.id.root)
+    return findViewById(R.id.root)!!
 }
 
 private fun Dialog.getNumber_back_view(): ImageView {
-    return findViewById(R.id.number_back_view)
+    return findViewById(R.id.number_back_view)!!
 }
 
 private fun Dialog.getNumber_right_top_group(): LinearLayout {
-    return findViewById(R.id.number_right_top_group)
+    return findViewById(R.id.number_right_top_group)!!
 }
 
 private fun Dialog.getNumber_cal_view(): ImageView {
-    return findViewById(R.id.number_cal_view)
+    return findViewById(R.id.number_cal_view)!!
 }
 
 private fun Dialog.getNumber_recycler_view(): RecyclerView {
-    return findViewById(R.id.number_recycler_view)
+    return findViewById(R.id.number_recycler_view)!!
 }
 
 /**
@@ -69,21 +69,21 @@ private fun Dialog.getNumber_recycler_view(): RecyclerView {
  * containing them.
  */
 private fun Activity.getRoot(): LinearLayout {
-    return findViewById(R.id.root)
+    return findViewById(R.id.root)!!
 }
 
 private fun Activity.getNumber_back_view(): ImageView {
-    return findViewById(R.id.number_back_view)
+    return findViewById(R.id.number_back_view)!!
 }
 
 private fun Activity.getNumber_right_top_group(): LinearLayout {
-    return findViewById(R.id.number_right_top_group)
+    return findViewById(R.id.number_right_top_group)!!
 }
 
 private fun Activity.getNumber_cal_view(): ImageView {
-    return findViewById(R.id.number_cal_view)
+    return findViewById(R.id.number_cal_view)!!
 }
 
 private fun Activity.getNumber_recycler_view(): RecyclerView {
-    return findViewById(R.id.number_recycler_view)
+    return findViewById(R.id.number_recycler_view)!!
 }

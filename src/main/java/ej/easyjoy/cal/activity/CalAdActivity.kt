@@ -28,9 +28,9 @@ class CalAdActivity : BaseSlideFinishActivity() {
         val adManager = AdManager.instance
         // Must run after setContentView, because it reaches the title bar through findViewById.
         updateViewForDark()
-        getTitle_bar().setTitleText("发现精彩")
-        getTitle_bar().setLeftButtonResource(R.drawable.back_icon)
-        getTitle_bar().setLeftButtonOnclickListener { finish() }
+        title_bar.setTitleText("发现精彩")
+        title_bar.setLeftButtonResource(R.drawable.back_icon)
+        title_bar.setLeftButtonOnclickListener { finish() }
         // The error callback only defers to the base listener, so ad_view_1 keeps its space even
         // when no ad loads.
         mQQNativeAd = adManager.showQQNativeAd(this, getAd_view_1(), "YOUR_NATIVE_AD_ID_1", object : AdListener() {
@@ -64,15 +64,15 @@ class CalAdActivity : BaseSlideFinishActivity() {
         // needs the device to report dark mode. Otherwise theme 1 maps to colour 2, 3 to 3, 2 to
         // 1, and any other value to the default.
         if (DataShare.getValue("user_dark_model") == 1 || DataShare.getValue("system_dark_model") == 1 && DarkUtils.getDarkModeStatus(this)) {
-            getTitle_bar().setRootBackgroundResource(R.color.black)
+            title_bar.setRootBackgroundResource(R.color.black)
         } else if (DataShare.getValue("USER_THEME") == 1) {
-            getTitle_bar().setRootBackgroundResource(R.color.status_bar_color_2)
+            title_bar.setRootBackgroundResource(R.color.status_bar_color_2)
         } else if (DataShare.getValue("USER_THEME") == 3) {
-            getTitle_bar().setRootBackgroundResource(R.color.status_bar_color_3)
+            title_bar.setRootBackgroundResource(R.color.status_bar_color_3)
         } else if (DataShare.getValue("USER_THEME") == 2) {
-            getTitle_bar().setRootBackgroundResource(R.color.status_bar_color_1)
+            title_bar.setRootBackgroundResource(R.color.status_bar_color_1)
         } else {
-            getTitle_bar().setRootBackgroundResource(R.color.status_bar_color)
+            title_bar.setRootBackgroundResource(R.color.status_bar_color)
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import ej.easyjoy.titlebar.CustomTitleBar
 import ej.easyjoy.wxpay.cn.R
 
-// Activity.getTitle_bar() is declared once for this package, in AboutUsActivityKt.kt.
+// The activity title bar is the package-wide Activity.title_bar (UserAgreementActivityKt.kt).
 
 /**
  * The banner ad is loaded into this group, and its visibility is set on close or error.

@@ -23,9 +23,9 @@ import java.util.Calendar;
 import java.util.Date;
 
 import com.bigkoo.pickerview.view.TimePickerView;
-import pickerbuilder.TimePickerBuilder;
-import pickerlistener.CustomLayoutListener;
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Works out the number of days between a start date and an end date. Each date's label can be
@@ -96,7 +96,7 @@ public class DateActivity extends BaseModuleActivity implements View.OnClickList
                     updateTimeView(END_PICKER_DATE, endTimeModel == LUNAR_MODEL);
                 }
             }
-        }).f(R.layout.calendar_date_picker_layout, new CustomLayoutListener() {
+        }).setLayoutRes(R.layout.calendar_date_picker_layout, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 LinearLayout layoutDialog = (LinearLayout) v.findViewById(R.id.root_dialog);
@@ -113,35 +113,35 @@ public class DateActivity extends BaseModuleActivity implements View.OnClickList
                 sureBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pvTime.A();
-                        pvTime.f();
+                        pvTime.returnData();
+                        pvTime.dismiss();
                     }
                 });
                 cancelBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pvTime.f();
+                        pvTime.dismiss();
                     }
                 });
             }
         });
         // The button listeners above read pvTime when they are clicked, not when they are created,
         // so pvTime must be assigned here before the dialog is shown.
-        pvTime = timePickerBuilder.g(getTimeModel(isStartTime) == LUNAR_MODEL).b(true).c(true).a();
+        pvTime = timePickerBuilder.setLunarCalendar(getTimeModel(isStartTime) == LUNAR_MODEL).isCyclic(true).isDialog(true).build();
 
         // The calendar is seeded from the stored milliseconds so the picker opens on the current
         // value rather than on today.
         Calendar calendar = Calendar.getInstance();
         if (isStartTime) {
             calendar.setTimeInMillis(startTime);
-            pvTime.C(startTimeModel == LUNAR_MODEL);
+            pvTime.setLunarCalendar(startTimeModel == LUNAR_MODEL);
         } else {
             calendar.setTimeInMillis(endTime);
-            pvTime.C(endTimeModel == LUNAR_MODEL);
+            pvTime.setLunarCalendar(endTimeModel == LUNAR_MODEL);
         }
-        pvTime.B(calendar);
+        pvTime.setDate(calendar);
 
-        final Dialog dialog1 = pvTime.j();
+        final Dialog dialog1 = pvTime.getDialog();
         // The back key and taps outside do not dismiss this dialog; only the layout's buttons do.
         dialog1.setCancelable(false);
         Window window = dialog1.getWindow();
@@ -152,7 +152,7 @@ public class DateActivity extends BaseModuleActivity implements View.OnClickList
             lp.width = ViewUtils.INSTANCE.getMaxWidth(this) / 5 * 4;
             window.setAttributes(lp);
         }
-        pvTime.u();
+        pvTime.show();
     }
 
     /**

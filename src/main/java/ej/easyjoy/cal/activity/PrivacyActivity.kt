@@ -10,7 +10,7 @@ import android.widget.Toast
 import ej.easyjoy.base.BaseSlideFinishActivity
 import ej.easyjoy.cal.constant.DarkUtils
 import ej.easyjoy.cal.constant.DataShare
-import ej.easyjoy.server.WaitDialogFragment
+import ej.easyjoy.user.WaitDialogFragment
 import ej.easyjoy.wxpay.cn.R
 
 class PrivacyActivity : BaseSlideFinishActivity() {

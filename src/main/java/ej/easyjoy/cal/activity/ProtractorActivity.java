@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import ej.easyjoy.base.BaseModuleActivity;
 import ej.easyjoy.cal.view.ProtractorView;
-import ej.easyjoy.cal.view.TitleBarView;
 import ej.easyjoy.multiplication.RotateTextView;
 import ej.easyjoy.permission.SensitivePermissionsTipsDialogFragment;
 import ej.easyjoy.wxpay.cn.R;
@@ -32,7 +31,6 @@ import t3.r_2;
  */
 public class ProtractorActivity extends BaseModuleActivity {
 
-    private TitleBarView mTitle;// 标题栏
     /**
      * Only onRequestPermissionsResult sets this, and only for request code 1001. openCloseCamera
      * does nothing while it is false.

@@ -78,7 +78,7 @@ class UnitActivity : BaseModuleActivity(), View.OnClickListener {
             if (index != selected && index != goalSelected && mUnits!![index].index != -1) {
                 val selText = mUnits!![index].name
                 if (text == "马赫[M]" && selText == "马赫[M]"){
-                    newList[index].setConvertValue(result)
+                    newList[index].convertValue = result
                 }else if (text == "马赫[M]"){
                     // The Mach unit's value is set to "340" and then "295" to get the two ends of
                     // a range, so each call reads the value set just before it. The unit in mUnits
@@ -92,7 +92,7 @@ class UnitActivity : BaseModuleActivity(), View.OnClickListener {
                         removeList.add(mUnits!![index])
                         continue
                     }
-                    newList[index].setConvertValue("${getGoalResult(minValue)}-${getGoalResult(maxValue)}")
+                    newList[index].convertValue = "${getGoalResult(minValue)}-${getGoalResult(maxValue)}"
                 }else if (selText == "马赫[M]"){
                     mUnits!![index].value = "340"
                     val minValue = UnitConvertUtils.convertToResult(convertModel, mUnits!![selected], result, mUnits!![index]).toDouble()
@@ -102,7 +102,7 @@ class UnitActivity : BaseModuleActivity(), View.OnClickListener {
                         removeList.add(mUnits!![index])
                         continue
                     }
-                    newList[index].setConvertValue("${getGoalResult(minValue)}-${getGoalResult(maxValue)}")
+                    newList[index].convertValue = "${getGoalResult(minValue)}-${getGoalResult(maxValue)}"
                 }else{
                     val resultValue = UnitConvertUtils.convertToResult(convertModel, mUnits!![selected], result, mUnits!![index]).toDouble()
                     Log.e("999999", "result=$resultValue...${mUnits!![index].name}")
@@ -112,7 +112,7 @@ class UnitActivity : BaseModuleActivity(), View.OnClickListener {
                         removeList.add(mUnits!![index])
                         continue
                     }
-                    newList[index].setConvertValue(getGoalResult(resultValue))
+                    newList[index].convertValue = getGoalResult(resultValue)
                 }
             }
         }
@@ -422,11 +422,11 @@ class UnitActivity : BaseModuleActivity(), View.OnClickListener {
         val layoutManager = GridLayoutManager(this, 3)
         findViewById<RecyclerView>(R.id.number_recycler_view).layoutManager = layoutManager
         numberAdapter = NumberAdapter()
-        numberAdapter!!.setDark(DataShare.getValue("user_dark_model") == 1 || (DataShare.getValue(
+        numberAdapter!!.isDark = (DataShare.getValue("user_dark_model") == 1 || (DataShare.getValue(
             "system_dark_model"
         ) == 1 && DarkUtils.getDarkModeStatus(this)))
-        numberAdapter!!.setTheme(DataShare.getValue("USER_THEME"))
-        numberAdapter!!.setOnNumberClickListener(object : NumberAdapter.OnNumberClickListener{
+        numberAdapter!!.theme = DataShare.getValue("USER_THEME")
+        numberAdapter!!.onNumberClickListener = (object : NumberAdapter.OnNumberClickListener{
             override fun onNumberClick(number: Number) {
                 numberButtonClick(number)
             }

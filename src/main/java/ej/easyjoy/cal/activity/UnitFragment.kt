@@ -476,9 +476,9 @@ class UnitFragment : Fragment() {
                 dark = DarkUtils.getDarkModeStatus(requireContext())
             }
         }
-        numberAdapter!!.setDark(dark)
-        numberAdapter!!.setTheme(DataShare.getValue("USER_THEME"))
-        numberAdapter!!.setOnNumberClickListener(object : NumberAdapter.OnNumberClickListener{
+        numberAdapter!!.isDark = dark
+        numberAdapter!!.theme = DataShare.getValue("USER_THEME")
+        numberAdapter!!.onNumberClickListener = (object : NumberAdapter.OnNumberClickListener{
             override fun onNumberClick(number: Number) {
                 numberButtonClick(number)
             }

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import ej.easyjoy.cal.constant.DarkUtils
 import ej.easyjoy.cal.constant.DataShare
-import ej.easyjoy.server.WaitDialogFragment
+import ej.easyjoy.user.WaitDialogFragment
 import ej.easyjoy.wxpay.cn.R
 import ej.easyjoy.wxpay.cn.databinding.ActivityUserAgreementBinding
 

@@ -708,9 +708,9 @@ class WDUnitActivity : BaseModuleActivity(), View.OnClickListener {
         numberAdapter = NumberAdapter()
         // Dark if the user forced it, or if following the system is on and the system is dark.
         var darkMode = DataShare.getValue("user_dark_model") == 1 || (DataShare.getValue("system_dark_model") == 1 && DarkUtils.getDarkModeStatus(this))
-        numberAdapter!!.setDark(darkMode)
-        numberAdapter!!.setTheme(DataShare.getValue("USER_THEME"))
-        numberAdapter!!.setOnNumberClickListener(object : NumberAdapter.OnNumberClickListener {
+        numberAdapter!!.isDark = darkMode
+        numberAdapter!!.theme = DataShare.getValue("USER_THEME")
+        numberAdapter!!.onNumberClickListener = (object : NumberAdapter.OnNumberClickListener {
             override fun onNumberClick(number: Number) {
                 numberButtonClick(number)
             }

@@ -537,13 +537,13 @@ class WDUnitFragment : Fragment() {
         numberAdapter = NumberAdapter()
         // Dark keys are used when the user flag is set, or when the follow-system flag is set and
         // the system is in dark mode.
-        numberAdapter!!.setDark(
+        numberAdapter!!.isDark = (
             DataShare.getValue("user_dark_model") == 1 || (DataShare.getValue(
                 "system_dark_model"
             ) == 1 && DarkUtils.getDarkModeStatus(requireContext()))
         )
-        numberAdapter!!.setTheme(DataShare.getValue("USER_THEME"))
-        numberAdapter!!.setOnNumberClickListener(object : NumberAdapter.OnNumberClickListener {
+        numberAdapter!!.theme = DataShare.getValue("USER_THEME")
+        numberAdapter!!.onNumberClickListener = (object : NumberAdapter.OnNumberClickListener {
             override fun onNumberClick(number: Number) {
                 numberButtonClick(number)
             }

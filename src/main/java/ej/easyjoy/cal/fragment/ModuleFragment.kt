@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import ej.easyjoy.cal.adapter.ModuleAdapter
 import ej.easyjoy.cal.constant.DarkUtils
@@ -16,6 +15,10 @@ import ej.easyjoy.cal.constant.FileSortUtils
 import ej.easyjoy.cal.model.Module
 import ej.easyjoy.floatbutton.IntentExtras
 import ej.easyjoy.wxpay.cn.databinding.FragmentModuleBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -33,9 +36,11 @@ class ModuleFragment : Fragment() {
     private val moduleAdapter = ModuleAdapter()
     private var modules: List<Module> = listOf()
     private var sortModel = -1
+    private var viewScope: CoroutineScope? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentModuleBinding.inflate(inflater, container, false)
+        viewScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         return binding.root
     }
 
@@ -78,7 +83,9 @@ class ModuleFragment : Fragment() {
     fun setSortModel(sort: Int) {
         if (sort == sortModel && modules.isNotEmpty()) return
         sortModel = sort
-        viewLifecycleOwner.lifecycleScope.launch {
+        // Before the view exists only the mode is kept; onResume loads it.
+        val scope = viewScope ?: return
+        scope.launch {
             modules = catalog.load(requireContext(), sort)
             if (_binding != null) showModules()
         }
@@ -106,6 +113,8 @@ class ModuleFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewScope?.cancel()
+        viewScope = null
         _binding = null
     }
 }

@@ -164,19 +164,19 @@ class TimeBetweenFragment : Fragment() {
 }
 
 private val Activity.root: LinearLayout
-    get() = findViewById(R.id.root)
+    get() = findViewById(R.id.root)!!
 
 private val Activity.time: TextView
-    get() = findViewById(ej.easyjoy.wxpay.cn.R.id.time)
+    get() = findViewById(ej.easyjoy.wxpay.cn.R.id.time)!!
 
 private val Fragment.root: LinearLayout
-    get() = requireView().findViewById(R.id.root)
+    get() = requireView().findViewById(R.id.root)!!
 
 private val Fragment.time: TextView
-    get() = requireView().findViewById(ej.easyjoy.wxpay.cn.R.id.time)
+    get() = requireView().findViewById(ej.easyjoy.wxpay.cn.R.id.time)!!
 
 private val Dialog.root: LinearLayout
-    get() = findViewById(R.id.root)
+    get() = findViewById(R.id.root)!!
 
 private val Dialog.time: TextView
-    get() = findViewById(ej.easyjoy.wxpay.cn.R.id.time)
+    get() = findViewById(ej.easyjoy.wxpay.cn.R.id.time)!!

@@ -68,24 +68,24 @@ class TimeChooseFragment : BottomSheetDialogFragment() {
                 binding.lunarTimeView.text = DateUtils.getTrunkBranchYear(alkLunar.year) + alkLunar.toString3()
             }
             .setDecorView(binding.timePickerView)
-        pvTimeBuilder.d(mainBgColor!!)
-            .h(mainBgColor!!)
+        pvTimeBuilder.setBgColor(mainBgColor!!)
+            .setTitleBgColor(mainBgColor!!)
             .setLayoutRes(layoutID) {
                     // 拦截点击，避免点击选择器区域时触发外层事件
                     it.findViewById<LinearLayout>(R.id.root_dialog).setOnClickListener {
 
                     }
             }
-            .g(isLunar)
-            .b(true)
-            .c(false)
+            .setLunarCalendar(isLunar)
+            .isCyclic(true)
+            .isDialog(false)
         pvTime = pvTimeBuilder.build()
 
         val calendar3 = Calendar.getInstance()
         // Opens the wheels at pickerTime rather than at the current moment.
         calendar3.setTimeInMillis(pickerTime!!)
         pvTime!!.setDate(calendar3)
-        pvTime!!.u()
+        pvTime!!.show()
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -116,7 +116,7 @@ class TimeChooseFragment : BottomSheetDialogFragment() {
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT //高度自适应
         bottomSheet.layoutParams = layoutParams
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.P(false)
+        behavior.setHideable(false)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -145,7 +145,7 @@ class TimeChooseFragment : BottomSheetDialogFragment() {
             // isLunarMode starts false, so the Gregorian picker is built first.
             initDatePicker(isLunarMode)
             confirmButton.setOnClickListener {
-                pvTime?.A()
+                pvTime?.returnData()
                 dismiss()
             }
             // Cancel dismisses without notifying the listener, so the caller keeps its previous

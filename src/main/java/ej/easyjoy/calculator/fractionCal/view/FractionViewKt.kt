@@ -10,12 +10,12 @@ import ej.easyjoy.wxpay.cn.R
  * gives null and fails at use.
  */
 internal val View.fraction: LinearLayout
-    get() = findViewById(R.id.fraction)
+    get() = findViewById(R.id.fraction)!!
 internal val View.num: TextView
-    get() = findViewById(R.id.num)
+    get() = findViewById(R.id.num)!!
 internal val View.parentText: TextView
-    get() = findViewById(R.id.parentText)
+    get() = findViewById(R.id.parentText)!!
 internal val View.son: TextView
-    get() = findViewById(R.id.son)
+    get() = findViewById(R.id.son)!!
 internal val View.symbol: TextView
-    get() = findViewById(R.id.symbol)
+    get() = findViewById(R.id.symbol)!!
