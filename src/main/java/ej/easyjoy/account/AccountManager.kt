@@ -1,6 +1,10 @@
 package ej.easyjoy.account
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import android.content.Context
 import actions.AcActions
 import auth.AuthSession
@@ -127,6 +131,39 @@ object AccountManager {
         AppData.init(context)
         // Migration reads the session, so it must run after AuthSdk.initialize.
         migrateLegacySession()
+        (context.applicationContext as? Application)?.let { watchForeground(it) }
+    }
+
+    /** Started activities; 0 means the app is in the background. */
+    private var startedActivities = 0
+    private var comingToForeground = true
+
+    /**
+     * Calls [onForeground] when the app comes back to the screen (its first activity resumes) and
+     * [onBackground] when its last activity stops.
+     */
+    private fun watchForeground(app: Application) {
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityStarted(activity: Activity) {
+                if (startedActivities++ == 0) comingToForeground = true
+            }
+
+            override fun onActivityResumed(activity: Activity) {
+                if (!comingToForeground) return
+                comingToForeground = false
+                val owner = activity as? LifecycleOwner ?: return
+                onForeground(activity, owner.lifecycleScope)
+            }
+
+            override fun onActivityStopped(activity: Activity) {
+                if (startedActivities > 0 && --startedActivities == 0) onBackground()
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 
     /** Test hook: forget the init, so the next [init] wires everything again. */

@@ -58,6 +58,8 @@ class CalApplication: MultiDexApplication() {
         instance = this
         // DataShare must be initialised before the "first" flag is read below.
         DataShare.init(this)
+        // Account, VIP and pay layer (sign-in session, entitlements, local account store).
+        ej.easyjoy.account.AccountManager.init(this)
         // Update check, rating, feedback and links of the settings and about pages.
         ej.easyjoy.server.AppSupportSetup.prepare(this)
         // Only the pre-init runs on every start; the full UMeng init is deferred to initBaseSdk.

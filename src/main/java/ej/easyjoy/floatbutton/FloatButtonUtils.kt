@@ -336,7 +336,7 @@ object FloatButtonUtils {
             CAMERA -> {
                 // CAMERA, SETTINGS and VOLUME are not wrapped in try, so a device with no matching
                 // activity makes startActivity throw to the caller.
-                val intent = Intent(MediaStore.ACTION_STILL_IMAGE_CAMERA)
+                val intent = Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 mContext.startActivity(intent)
             }
@@ -470,7 +470,7 @@ object FloatButtonUtils {
                 mContext.startActivity(intent)
             }
             CAMERA -> {
-                var intent = Intent(MediaStore.ACTION_STILL_IMAGE_CAMERA)
+                var intent = Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 mContext.startActivity(intent)
             }
@@ -538,6 +538,32 @@ object FloatButtonUtils {
      * must stay distinct, because a repeated value would send every model of that type to the
      * first branch that matches.
      */
+    /** Label of a custom shortcut id (CustomFloatButtons.kt). */
+    fun getFloatSettingButtonText(buttonId: Int): String = when (buttonId) {
+        QQ_BUTTON -> "QQ"
+        WECHART_BUTTON -> "微信"
+        CHROME_BUTTON -> "浏览器"
+        CAMERA_BUTTON -> "相机"
+        ALBUM_BUTTON -> "相册"
+        PAY_BUTTON -> "支付"
+        SETTINGS_BUTTON -> "设置"
+        CALENDAR_BUTTON -> "日历"
+        else -> ""
+    }
+
+    /** Icon of a custom shortcut id, the same art CustomFloatButtonFragment shows when it is chosen. */
+    fun getFloatSettingButtonImage(buttonId: Int): Int = when (buttonId) {
+        QQ_BUTTON -> R.drawable.qq_check_icon
+        WECHART_BUTTON -> R.drawable.wechart_check_icon
+        CHROME_BUTTON -> R.drawable.chrome_check_icon
+        CAMERA_BUTTON -> R.drawable.camera_check_icon
+        ALBUM_BUTTON -> R.drawable.album_check_icon
+        PAY_BUTTON -> R.drawable.pay_check_icon
+        SETTINGS_BUTTON -> R.drawable.settings_check_icon
+        CALENDAR_BUTTON -> R.drawable.calendar_check_icon
+        else -> 0
+    }
+
     const val NONE = 0     // 无
     const val HOME = 1     // 桌面
     const val LOCK = 2     // 锁屏

@@ -47,7 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import permissions.PermissionUtils
+import com.hjq.permissions.XXPermissions
 
 class FloatHomeFragment : Fragment() {
     lateinit var binding: FragmentFloatHomeBinding
@@ -132,7 +132,7 @@ class FloatHomeFragment : Fragment() {
                 }
                 // A missing overlay permission only clears the stored state; this branch sends no
                 // close broadcast.
-                if (!PermissionUtils.isGranted(requireContext(), Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+                if (!XXPermissions.isGranted(requireContext(), Manifest.permission.SYSTEM_ALERT_WINDOW)) {
                     DataShare.putValue("state_float_open", 0)
                 }
                 // Assigning isChecked runs the checked-change listener only when the value

@@ -3,7 +3,7 @@ package ej.easyjoy.floatbutton
 import android.os.Bundle
 import android.view.LayoutInflater
 import ej.easyjoy.base.BaseModuleActivity
-import ej.easyjoy.manager.GlobalInfoManager
+import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.wxpay.cn.R
 
 class FloatSettingsActivity : BaseModuleActivity() {

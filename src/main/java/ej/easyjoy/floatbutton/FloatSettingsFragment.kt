@@ -384,7 +384,7 @@ class FloatSettingsFragment : Fragment() {
     }
 
     private fun checkPermission(): Boolean {
-        return PermissionActivity.getFloatPermissionsComplete(requireContext())
+        return PermissionActivity.getPermissionsComplete(requireContext())
     }
 
     /**

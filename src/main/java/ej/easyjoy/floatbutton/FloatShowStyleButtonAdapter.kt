@@ -45,7 +45,7 @@ class FloatShowStyleButtonAdapter :
     }
 
     interface OnItemClickListener {
-        fun onItemClick(floatButtonModel: FloatButtonModel?)
+        fun onItemClick(floatButtonModel: FloatButtonModel)
     }
 
     class FloatShowStyleButtonViewHolder(var binding: AdapterFloatShowStyleButtonBinding) :

@@ -60,8 +60,8 @@ class FloatShowStyleButtonChooseDialogFragment : BottomSheetDialogFragment() {
         bottomSheetLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         bottomSheetLayout.layoutParams = bottomSheetLayoutParams
         val behavior = BottomSheetBehavior.from(bottomSheetLayout)
-        behavior.Q(height)
-        behavior.S(BottomSheetBehavior.STATE_COLLAPSED)
+        behavior.peekHeight = height
+        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class FloatShowStyleButtonChooseDialogFragment : BottomSheetDialogFragment() {
         binding.cleanButton.setOnClickListener {
             // The clear button sends the fixed none entry through the same listener as the grid
             // taps.
-            onItemClickListener?.onItemClick(FloatButtonUtils.noneFloatButton)
+            onItemClickListener?.onItemClick(FloatButtonUtils.getNoneFloatButton())
         }
         val systemAdapter = FloatShowStyleButtonAdapter()
         // Each grid shows five items per row.
@@ -121,7 +121,7 @@ class FloatShowStyleButtonChooseDialogFragment : BottomSheetDialogFragment() {
             // system grid may show only the fixed buttons and the user grid may be empty. The
             // common list is filled before the block and is not affected.
             try {
-                    for (it in FloatButtonUtils.systemFloatButtons) {
+                    for (it in FloatButtonUtils.getSystemFloatButtons()) {
                         systemList.add(it)
                     }
                     // The true call fills the system grid; the false call further down fills the

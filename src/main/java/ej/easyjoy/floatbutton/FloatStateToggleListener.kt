@@ -24,7 +24,7 @@ private val fragment: FloatSettingsFragment) : View.OnClickListener {
             } else {
                 // Opening needs the overlay permission; without it the state stays 0 and the
                 // permission dialog shows.
-                if (PermissionActivity.getFloatPermissionsComplete(fragment.requireContext())) {
+                if (PermissionActivity.getPermissionsComplete(fragment.requireContext())) {
                     DataShare.putValue("state_float_open", 1)
                     binding.floatStateButton.setImageResource(R.drawable.main_float_state_check_icon)
                     fragment.showFloatWindow()

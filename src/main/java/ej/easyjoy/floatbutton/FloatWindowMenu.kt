@@ -32,7 +32,7 @@ import ej.easyjoy.wxpay.cn.R
 
 import java.text.SimpleDateFormat
 
-import t3.r_2
+import com.hjq.permissions.XXPermissions
 
 class FloatWindowMenu(private val mContext: Context) {
 
@@ -59,8 +59,8 @@ class FloatWindowMenu(private val mContext: Context) {
             mImageBtn!!.scaleX = 1f
             mImageBtn!!.scaleY = 1f
             val floatWindowView = this.floatWindowView
-            Log.e("dfllflflglglgl", "floatWindowView!!.isShowing()=${floatWindowView!!.isShowing()}")
-            if (floatWindowView.isShowing()) {
+            Log.e("dfllflflglglgl", "floatWindowView!!.isShowing=${floatWindowView!!.isShowing}")
+            if (floatWindowView.isShowing) {
                 floatWindowView.closeView()
                 mImageBtn!!.setImageResource(floatButtonCenterResource)
                 val currentTime = simpleDateFormat.format(System.currentTimeMillis())
@@ -250,7 +250,7 @@ class FloatWindowMenu(private val mContext: Context) {
                         }
                     }
                     MotionEvent.ACTION_MOVE -> {
-                        if (!floatWindowView!!.isShowing()) {
+                        if (!floatWindowView!!.isShowing) {
                             // A drag starts only once the finger is 50 px or more from the press
                             // point on either axis. Smaller jitter leaves the long press pending,
                             // and no drag happens while the menu is open.
@@ -275,7 +275,7 @@ class FloatWindowMenu(private val mContext: Context) {
                 }
 
                 if (MotionEvent.ACTION_UP == event.action) {
-                    if (r_2.c(mContext, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+                    if (XXPermissions.isGranted(mContext, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
                         mImageBtn!!.scaleX = 1f
                         mImageBtn!!.scaleY = 1f
                         val mImageBtnParams =
@@ -302,7 +302,7 @@ class FloatWindowMenu(private val mContext: Context) {
                                     }
                                 } else {
                                     val floatWindowView = this@FloatWindowMenu.floatWindowView
-                                    if (floatWindowView!!.isShowing()) {
+                                    if (floatWindowView!!.isShowing) {
                                         floatWindowView.closeView()
                                         mImageBtn!!.setImageResource(floatButtonCenterResource)
                                         if (currentTime > DataShare.getStringValue("update_background_vip_time_1")) {
@@ -380,7 +380,7 @@ class FloatWindowMenu(private val mContext: Context) {
                             layoutParams.y = Tools.getScreenHeight(mContext) - mImageBtn!!.height
                             windowManager.updateViewLayout(mImageBtn, layoutParams)
                         }
-                        if (!floatWindowView!!.isShowing()) {
+                        if (!floatWindowView!!.isShowing) {
                             hideFloatWindowAfter5S()
                         }
                     } else {
@@ -499,7 +499,7 @@ class FloatWindowMenu(private val mContext: Context) {
      */
     private val runnable = Runnable {
         if (floatWindowView != null && mImageBtn != null) {
-            if (!floatWindowView!!.isShowing()) {
+            if (!floatWindowView!!.isShowing) {
                 val layoutParams = mImageBtn!!.layoutParams as WindowManager.LayoutParams
                 val orientation = mContext.resources.configuration.orientation
 
@@ -654,7 +654,7 @@ class FloatWindowMenu(private val mContext: Context) {
      */
     fun hideFloatWindowAfter5S() {
         if (DataShare.getValue("state_float_hide_open") == 1) {
-            if (r_2.c(mContext, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+            if (XXPermissions.isGranted(mContext, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
                 handler.removeCallbacks(runnable)
                 // Removing first keeps only one pending hide, so every call restarts the 3000 ms
                 // wait.
@@ -665,7 +665,7 @@ class FloatWindowMenu(private val mContext: Context) {
 
     fun closeHideState() {
         // floatWindowView must already exist, which showFloat ensures, or this call throws.
-        if (!floatWindowView!!.isShowing() && mImageBtn != null) {
+        if (!floatWindowView!!.isShowing && mImageBtn != null) {
             removeHideFloatHandler()
             mImageBtn!!.setImageResource(floatButtonCenterResource)
             isHideFloat = false
@@ -730,7 +730,7 @@ class FloatWindowMenu(private val mContext: Context) {
     fun moveFloatMenu() {
         if (windowManager != null && mImageBtn != null) {
             if (floatWindowView != null) {
-                if (floatWindowView!!.isShowing()) {
+                if (floatWindowView!!.isShowing) {
                     floatWindowView!!.closeView()
                 }
             }
@@ -773,7 +773,7 @@ class FloatWindowMenu(private val mContext: Context) {
         }
         if (windowManager != null && mImageBtn != null) {
             if (floatWindowView != null) {
-                if (floatWindowView!!.isShowing()) {
+                if (floatWindowView!!.isShowing) {
                     floatWindowView!!.closeView()
                 }
             }

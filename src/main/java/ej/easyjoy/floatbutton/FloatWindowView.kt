@@ -22,7 +22,7 @@ import ej.easyjoy.wxpay.cn.databinding.FloatWindowViewLayout2Binding
 import ej.easyjoy.wxpay.cn.databinding.FloatWindowViewLayout3Binding
 import ej.easyjoy.wxpay.cn.databinding.FloatWindowViewLayoutBinding
 import java.lang.reflect.Type
-import json.GsonWrapper
+import com.google.gson.Gson
 
 /**
  * Overlay panel added to the WindowManager beside a separate floating ImageView (see
@@ -585,7 +585,7 @@ class FloatWindowView(context: Context) : LinearLayout(context) {
             }
         } else {
             val type: Type = object : TypeToken<ArrayList<FloatButtonModel?>?>() {}.type
-            datas = GsonWrapper().fromJson<ArrayList<FloatButtonModel>>(str, type)
+            datas = Gson().fromJson<ArrayList<FloatButtonModel>>(str, type)
         }
         // A null result from either source throws here, before any view is built.
         for (buttonModel in datas!!) {

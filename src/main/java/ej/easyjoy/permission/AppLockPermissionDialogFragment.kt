@@ -45,7 +45,7 @@ class AppLockPermissionDialogFragment : DialogFragment() {
         // Stops the GIF request bound to tipsView. binding must already be set, so a dismiss
         // before onCreateView throws UninitializedPropertyAccessException.
         Glide.with(this).clear(binding.tipsView)
-        Glide.c(requireContext()).b()
+        Glide.get(requireContext()).clearMemory()
     }
 
     override fun onStart() {
@@ -70,7 +70,7 @@ class AppLockPermissionDialogFragment : DialogFragment() {
             Glide.with(requireActivity())
                 .asGif()
                 .load(R.drawable.permission_app_lock_tips_image)
-                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.c))
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                 .into(tipsView)
         }
     }

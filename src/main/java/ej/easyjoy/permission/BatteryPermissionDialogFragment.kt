@@ -45,7 +45,7 @@ class BatteryPermissionDialogFragment : DialogFragment() {
         // Stops the GIF request bound to tipsView. binding must already be set, so a dismiss
         // before onCreateView throws UninitializedPropertyAccessException.
         Glide.with(this).clear(binding.tipsView)
-        Glide.c(requireContext()).b()
+        Glide.get(requireContext()).clearMemory()
     }
 
     override fun onStart() {
@@ -70,7 +70,7 @@ class BatteryPermissionDialogFragment : DialogFragment() {
             Glide.with(requireActivity())
                 .asGif()
                 .load(R.drawable.permission_battery_tips_image)
-                .apply(RequestOptions().centerInside().diskCacheStrategy(DiskCacheStrategy.c))
+                .apply(RequestOptions().centerInside().diskCacheStrategy(DiskCacheStrategy.DATA))
                 .into(tipsView)
         }
     }

@@ -22,7 +22,7 @@ import ej.easyjoy.floatbutton.LockReceiver
 import ej.easyjoy.wxpay.cn.R
 import ej.easyjoy.wxpay.cn.databinding.ActivityHuaweiPermissionBinding
 
-import t3.PermissionHelper
+import com.hjq.permissions.XXPermissions
 
 class HuaweiPermissionActivity : BaseActivity() {
 
@@ -41,7 +41,7 @@ class HuaweiPermissionActivity : BaseActivity() {
         // branch and draw nothing.
         when (permissionStep) {
             "notification" -> {
-                if (PermissionHelper.isGranted(this, "android.permission.NOTIFICATION_SERVICE")) {
+                if (XXPermissions.isGranted(this, "android.permission.NOTIFICATION_SERVICE")) {
                     DataShare.putValue("permission_check_step_key", "bg_eject")
                     // Recursion stays shallow because each recursive call follows a write of a
                     // later step. From "init" it nests at most three levels before reaching a
@@ -87,7 +87,7 @@ class HuaweiPermissionActivity : BaseActivity() {
                 DataShare.putValue("permission_check_step_key", "complete")
             }
             "float_show" -> {
-                if (PermissionHelper.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW")) {
+                if (XXPermissions.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW")) {
                     DataShare.putValue("permission_check_step_key", "notification")
                     checkPermissions()
                 } else {
@@ -209,7 +209,7 @@ class HuaweiPermissionActivity : BaseActivity() {
             binding.permissionFloatShowAutoBigButton.visibility = View.GONE
             // This uses the same permission string as the "float_show" branch of checkPermissions,
             // so the check mark and the step advance agree.
-            if (PermissionHelper.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW")) {
+            if (XXPermissions.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW")) {
                 binding.permissionFloatShowAutoButton.visibility = View.GONE
                 binding.permissionFloatShowCheckView.visibility = View.VISIBLE
                 binding.permissionFloatShowHandButton.visibility = View.GONE
@@ -247,7 +247,7 @@ class HuaweiPermissionActivity : BaseActivity() {
             binding.permissionNotificationAutoBigButton.visibility = View.GONE
             // This must stay the same string that checkPermissions checks before advancing to
             // "bg_eject".
-            if (PermissionHelper.isGranted(this, "android.permission.NOTIFICATION_SERVICE")) {
+            if (XXPermissions.isGranted(this, "android.permission.NOTIFICATION_SERVICE")) {
                 binding.permissionNotificationAutoButton.visibility = View.GONE
                 binding.permissionNotificationCheckView.visibility = View.VISIBLE
                 binding.permissionNotificationHandButton.visibility = View.GONE

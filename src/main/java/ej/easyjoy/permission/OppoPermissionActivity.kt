@@ -19,7 +19,7 @@ import ej.easyjoy.floatbutton.CustomAccessibilityService
 import ej.easyjoy.floatbutton.LockReceiver
 import ej.easyjoy.wxpay.cn.R
 import ej.easyjoy.wxpay.cn.databinding.ActivityOppoPermissionBinding
-import t3.r_2
+import com.hjq.permissions.XXPermissions
 
 class OppoPermissionActivity : BaseActivity() {
     private lateinit var powerManager: PowerManager
@@ -278,7 +278,7 @@ class OppoPermissionActivity : BaseActivity() {
                 // float_show and notification advance only when r_2.c returns true for the named
                 // permission. lock_app, auto_start and bg_run are never verified here; they
                 // advance from the button handlers instead.
-                if (r_2.c(
+                if (XXPermissions.isGranted(
                         this,
                         "android.permission.SYSTEM_ALERT_WINDOW"
                     )
@@ -291,7 +291,7 @@ class OppoPermissionActivity : BaseActivity() {
                 }
             }
             "notification" -> {
-                if (r_2.c(
+                if (XXPermissions.isGranted(
                         this,
                         "android.permission.NOTIFICATION_SERVICE"
                     )
@@ -409,7 +409,7 @@ class OppoPermissionActivity : BaseActivity() {
             binding.permissionFloatShowExpandView.setImageResource(R.drawable.permission_expand_uncheck_image)
             binding.permissionFloatShowExpandView.visibility = View.VISIBLE
             binding.permissionFloatShowAutoBigButton.visibility = View.GONE
-            if (r_2.c(
+            if (XXPermissions.isGranted(
                     this,
                     "android.permission.SYSTEM_ALERT_WINDOW"
                 )
@@ -455,7 +455,7 @@ class OppoPermissionActivity : BaseActivity() {
             binding.permissionNotificationExpandView.setImageResource(R.drawable.permission_expand_uncheck_image)
             binding.permissionNotificationExpandView.visibility = View.VISIBLE
             binding.permissionNotificationAutoBigButton.visibility = View.GONE
-            if (r_2.c(
+            if (XXPermissions.isGranted(
                     this,
                     "android.permission.NOTIFICATION_SERVICE"
                 )

@@ -22,7 +22,7 @@ import ej.easyjoy.floatbutton.LockReceiver
 import ej.easyjoy.wxpay.cn.R
 import ej.easyjoy.wxpay.cn.databinding.ActivityPermissionBinding
 
-import t3.r_2
+import com.hjq.permissions.XXPermissions
 
 class PermissionActivity : BaseActivity() {
     private var powerManager: PowerManager? = null
@@ -245,7 +245,7 @@ class PermissionActivity : BaseActivity() {
             "float_show" -> {
                 // The step moves on only when r_2.c returns true for this name. Otherwise the
                 // float section opens under a collapsed accessibility section.
-                if (r_2.c(this, "android.permission.SYSTEM_ALERT_WINDOW")) {
+                if (XXPermissions.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW")) {
                     DataShare.putValue("permission_check_step_key", "notification")
                     checkPermissions()
                 } else {
@@ -256,7 +256,7 @@ class PermissionActivity : BaseActivity() {
             "notification" -> {
                 // Same pattern as float_show, with the notification section opened under the two
                 // sections before it.
-                if (r_2.c(this, "android.permission.NOTIFICATION_SERVICE")) {
+                if (XXPermissions.isGranted(this, "android.permission.NOTIFICATION_SERVICE")) {
                     DataShare.putValue("permission_check_step_key", "bg_run")
                     checkPermissions()
                 } else {
@@ -380,7 +380,7 @@ class PermissionActivity : BaseActivity() {
                 // While r_2.c returns false for this name, the small auto and hand buttons stay
                 // available after collapsing. The big auto button is only shown while the section
                 // is open.
-                if (r_2.c(this@PermissionActivity, "android.permission.SYSTEM_ALERT_WINDOW")) {
+                if (XXPermissions.isGranted(this@PermissionActivity, "android.permission.SYSTEM_ALERT_WINDOW")) {
                     permissionFloatShowAutoButton.visibility = View.GONE
                     permissionFloatShowCheckView.visibility = View.VISIBLE
                     permissionFloatShowHandButton.visibility = View.GONE
@@ -419,7 +419,7 @@ class PermissionActivity : BaseActivity() {
                 permissionNotificationDetailsGroup.visibility = View.GONE
                 permissionNotificationExpandView.visibility = View.VISIBLE
                 permissionNotificationAutoBigButton.visibility = View.GONE
-                if (r_2.c(this@PermissionActivity, "android.permission.NOTIFICATION_SERVICE")) {
+                if (XXPermissions.isGranted(this@PermissionActivity, "android.permission.NOTIFICATION_SERVICE")) {
                     permissionNotificationAutoButton.visibility = View.GONE
                     permissionNotificationCheckView.visibility = View.VISIBLE
                     permissionNotificationHandButton.visibility = View.GONE

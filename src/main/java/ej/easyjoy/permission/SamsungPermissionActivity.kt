@@ -22,7 +22,7 @@ import ej.easyjoy.floatbutton.LockReceiver
 import ej.easyjoy.wxpay.cn.R
 import ej.easyjoy.wxpay.cn.databinding.ActivitySamsungPermissionBinding
 
-import t3.r_2
+import com.hjq.permissions.XXPermissions
 
 class SamsungPermissionActivity : BaseActivity() {
 
@@ -59,7 +59,7 @@ class SamsungPermissionActivity : BaseActivity() {
                 }
             }
             "float_show" -> {
-                if(r_2.c(this, "android.permission.SYSTEM_ALERT_WINDOW")) {
+                if(XXPermissions.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW")) {
                     DataShare.putValue("permission_check_step_key", "notification")
                     checkPermissions()
                 } else {
@@ -68,7 +68,7 @@ class SamsungPermissionActivity : BaseActivity() {
                 }
             }
             "notification" -> {
-                if(r_2.c(this, "android.permission.NOTIFICATION_SERVICE")) {
+                if(XXPermissions.isGranted(this, "android.permission.NOTIFICATION_SERVICE")) {
                     DataShare.putValue("permission_check_step_key", "lock_app")
                     checkPermissions()
                 } else {
@@ -186,7 +186,7 @@ class SamsungPermissionActivity : BaseActivity() {
             binding.permissionFloatShowExpandView.setImageResource(R.drawable.permission_expand_uncheck_image)
             binding.permissionFloatShowExpandView.visibility = View.VISIBLE
             binding.permissionFloatShowAutoBigButton.visibility = View.GONE
-            if (r_2.c(this, "android.permission.SYSTEM_ALERT_WINDOW")) {
+            if (XXPermissions.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW")) {
                 binding.permissionFloatShowAutoButton.visibility = View.GONE
                 binding.permissionFloatShowCheckView.visibility = View.VISIBLE
                 binding.permissionFloatShowHandButton.visibility = View.GONE
@@ -224,7 +224,7 @@ class SamsungPermissionActivity : BaseActivity() {
             binding.permissionNotificationExpandView.setImageResource(R.drawable.permission_expand_uncheck_image)
             binding.permissionNotificationExpandView.visibility = View.VISIBLE
             binding.permissionNotificationAutoBigButton.visibility = View.GONE
-            if (r_2.c(this, "android.permission.NOTIFICATION_SERVICE")) {
+            if (XXPermissions.isGranted(this, "android.permission.NOTIFICATION_SERVICE")) {
                 binding.permissionNotificationAutoButton.visibility = View.GONE
                 binding.permissionNotificationCheckView.visibility = View.VISIBLE
                 binding.permissionNotificationHandButton.visibility = View.GONE

@@ -20,7 +20,7 @@ import ej.easyjoy.floatbutton.CustomAccessibilityService
 import ej.easyjoy.floatbutton.LockReceiver
 import ej.easyjoy.wxpay.cn.R
 import ej.easyjoy.wxpay.cn.databinding.ActivityVivoPermissionBinding
-import t3.XXPermissions
+import com.hjq.permissions.XXPermissions
 
 class VivoPermissionActivity: BaseActivity() {
     lateinit var binding: ActivityVivoPermissionBinding

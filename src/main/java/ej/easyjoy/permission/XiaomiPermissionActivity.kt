@@ -23,7 +23,7 @@ import ej.easyjoy.floatbutton.LockReceiver
 import ej.easyjoy.wxpay.cn.R
 import ej.easyjoy.wxpay.cn.databinding.ActivityXiaomiPermissionBinding
 
-import t3.r_2
+import com.hjq.permissions.XXPermissions
 
 /**
  * Walks the user through a fixed chain of permission steps whose progress is stored under
@@ -71,7 +71,7 @@ class XiaomiPermissionActivity : BaseActivity() {
 
             "notification" -> {
                 //检查通知，且在获取无障碍之后
-                if (r_2.c(this, "android.permission.NOTIFICATION_SERVICE")) {
+                if (XXPermissions.isGranted(this, "android.permission.NOTIFICATION_SERVICE")) {
                     DataShare.putValue("permission_check_step_key", "other_xiaomi")
                     checkPermissions()
                 } else {
@@ -85,7 +85,7 @@ class XiaomiPermissionActivity : BaseActivity() {
 
             "other_xiaomi" -> {
                 //小米其他权限：悬浮窗权限及小米自定义权限
-                if (r_2.c(this, "android.permission.SYSTEM_ALERT_WINDOW")
+                if (XXPermissions.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW")
                     && XiaomiPermissionUtilities.isCustomPermissionGranted(10020)
                     && XiaomiPermissionUtilities.isCustomPermissionGranted(10021)
                 ) {
@@ -246,7 +246,7 @@ class XiaomiPermissionActivity : BaseActivity() {
             binding.permissionNotificationAutoBigButton.visibility = View.GONE
             // The same check that gates the notification step decides the check mark, so the icon
             // and the step cannot disagree.
-            if (r_2.c(this, "android.permission.NOTIFICATION_SERVICE")) {
+            if (XXPermissions.isGranted(this, "android.permission.NOTIFICATION_SERVICE")) {
                 binding.permissionNotificationAutoButton.visibility = View.GONE
                 binding.permissionNotificationCheckView.visibility = View.VISIBLE
                 binding.permissionNotificationHandButton.visibility = View.GONE
@@ -286,7 +286,7 @@ class XiaomiPermissionActivity : BaseActivity() {
             binding.permissionOtherExpandView.visibility = View.VISIBLE
             // Must stay identical to the other_xiaomi condition in checkPermissions, or the check
             // mark would show while the step stays put.
-            if (r_2.c(this, "android.permission.SYSTEM_ALERT_WINDOW")
+            if (XXPermissions.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW")
                 && XiaomiPermissionUtilities.isCustomPermissionGranted(10020)
                 && XiaomiPermissionUtilities.isCustomPermissionGranted(10021)
             ) {

@@ -7,6 +7,7 @@ import app.support.AvailabilityCheck
 import app.support.NmAppConfig
 import app.support.NmAppSupport
 import ej.easyjoy.account.AccountConfig
+import ej.easyjoy.user.UserFeedbackActivity
 import network.NetworkModule
 
 /**
@@ -21,7 +22,6 @@ object AppSupportSetup {
     /** Web form of the QQ group link (the about page's QQ entry). */
     const val QQ_GROUP_URL = "https://qm.qq.com/cgi-bin/qm/qr?k=YOUR_QQ_GROUP_KEY"
     const val WECHAT_PACKAGE = "com.tencent.mm"
-    const val FEEDBACK_ACTIVITY = "ej.easyjoy.user.UserFeedbackActivity"
 
     @JvmStatic
     fun prepare(context: Context) {
@@ -46,7 +46,7 @@ object AppSupportSetup {
         availability = AvailabilityCheck { activity -> openWeChat(activity) },
         // Outside Google Play the feedback entries open the app's own feedback form.
         feedbackFallback = { activity ->
-            activity.startActivity(Intent().setClassName(activity, FEEDBACK_ACTIVITY))
+            activity.startActivity(Intent(activity, UserFeedbackActivity::class.java))
         },
     )
 

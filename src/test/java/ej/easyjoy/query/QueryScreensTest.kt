@@ -116,6 +116,13 @@ class QueryScreensTest {
         val diplomatic = activity.list()!!
         assertEquals(1, diplomatic.adapter!!.itemCount)
         assertEquals("阿尔巴尼亚", diplomatic.row(0).findViewById<TextView>(R.id.country_view)!!.text.toString())
+
+        // The plate styles page is the title bar menu's item.
+        activity.findViewById<View>(R.id.right_button)!!.performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tips_view)!!.performClick()
+        val tips = shadowOf(activity).nextStartedActivity
+        assertEquals(LicensePlateTipsActivity::class.java.name, tips.component!!.className)
+        assertTrue(!Robolectric.buildActivity(LicensePlateTipsActivity::class.java, tips).setup().get().isFinishing)
     }
 
     @Test

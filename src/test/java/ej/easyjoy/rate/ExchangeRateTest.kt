@@ -48,12 +48,9 @@ class ExchangeRateTest {
         server.shutdown()
     }
 
-    private fun open(): FragmentActivity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, ExchangeRateFragment()).commitNow()
-        return activity
-    }
+    /** The converter screen as the module list opens it. */
+    private fun open(): FragmentActivity =
+        Robolectric.buildActivity(ExchangeRateActivity::class.java).setup().get()
 
     private fun waitFor(activity: FragmentActivity, id: Int): String {
         val end = System.currentTimeMillis() + 10_000

@@ -72,6 +72,23 @@ class UserFeedbackTest {
     }
 
     @Test
+    fun leavingWithTypedTextAsksFirst() {
+        val activity = Robolectric.buildActivity(UserFeedbackActivity::class.java).setup().get()
+        activity.onBackPressed()
+        assertTrue("nothing typed: closes", activity.isFinishing)
+
+        val second = Robolectric.buildActivity(UserFeedbackActivity::class.java).setup().get()
+        // The module frame has its own content_view, so the form field is looked up in the form.
+        val form = second.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment!!.requireView()
+        form.findViewById<EditText>(R.id.content_view)!!.setText("还没写完")
+        second.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(second.supportFragmentManager.findFragmentByTag("data_no_commit") is DataNoCommitDialogFragment)
+        assertTrue(!second.isFinishing)
+    }
+
+    @Test
     fun unreachableServerShowsTheFailurePage() {
         server.shutdown()
         val activity = open()

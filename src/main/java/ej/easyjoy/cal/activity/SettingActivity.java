@@ -28,6 +28,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ej.easyjoy.account.AccountManager;
 import ej.easyjoy.cal.CalApplication;
 import ej.easyjoy.base.BaseSlideFinishActivity;
 import ej.easyjoy.cal.adapter.QiDongAdapter;
@@ -357,6 +358,8 @@ public class SettingActivity extends BaseSlideFinishActivity {
                     return;
                 }
                 ThemeSettingsDialogFragment themeSettingsDialogFragment = new ThemeSettingsDialogFragment();
+                // Themes 1 and 3 are for members only.
+                themeSettingsDialogFragment.setVip(AccountManager.INSTANCE.isVip());
                 themeSettingsDialogFragment.setOnThemeChangeListener(new ThemeSettingsDialogFragment.OnThemeChangeListener() {
                     @Override
                     public void onChange() {

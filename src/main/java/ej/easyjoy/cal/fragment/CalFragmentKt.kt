@@ -16,16 +16,16 @@ import ej.easyjoy.wxpay.cn.R
  */
 private val Activity.nav_host_fragment: View
     get() {
-        return findViewById<View>(R.id.nav_host_fragment)
+        return findViewById<View>(R.id.nav_host_fragment)!!
     }
 
 private val Fragment.nav_host_fragment: View
     get() {
         // requireView() throws before onCreateView has returned or after the view is destroyed.
-        return requireView().findViewById<View>(R.id.nav_host_fragment)
+        return requireView().findViewById<View>(R.id.nav_host_fragment)!!
     }
 
 private val Dialog.nav_host_fragment: View
     get() {
-        return findViewById<View>(R.id.nav_host_fragment)
+        return findViewById<View>(R.id.nav_host_fragment)!!
     }

@@ -1,0 +1,92 @@
+package ej.easyjoy.calculator
+
+import android.content.Intent
+import android.view.View
+import android.widget.Switch
+import android.widget.TextView
+import ej.easyjoy.cal.activity.SettingActivity
+import ej.easyjoy.cal.constant.DataShare
+import ej.easyjoy.common.base.CommentOnUsFragment
+import ej.easyjoy.common.base.ExitDialogFragment
+import ej.easyjoy.titlebar.CustomTitleBar
+import ej.easyjoy.wxpay.cn.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job 6: the calculator menu (dark mode, settings), the settings screen, the rate-us prompt and
+ * leaving the app by the exit dialog or by pressing back twice.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MenusTest {
+
+    private fun openCalculatorMenu(cal: CalculatorScreen): View {
+        cal.main.findViewById<CustomTitleBar>(R.id.main_title_bar)!!.binding.leftButton.performClick()
+        return cal.main.calMenuPop!!.contentView
+    }
+
+    @Test
+    fun calculatorMenuSwitchesDarkModeAndOpensSettings() {
+        val cal = CalculatorScreen()
+        assertFalse(cal.main.isDark())
+        openCalculatorMenu(cal).findViewById<View>(R.id.dark_setting_button)!!.performClick()
+        assertEquals(1, DataShare.getValue("user_dark_model"))
+        assertTrue(cal.main.isDark())
+
+        openCalculatorMenu(cal).findViewById<View>(R.id.user_menu)!!.performClick()
+        val next = shadowOf(cal.main).nextStartedActivity
+        assertEquals(SettingActivity::class.java.name, next.component!!.className)
+
+        // In settings, the user dark-mode switch turns it off again.
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, next).setup().get()
+        val userDark = settings.findViewById<Switch>(R.id.user_dark_model_button)!!
+        assertTrue(userDark.isChecked)
+        userDark.performClick()
+        assertEquals(0, DataShare.getValue("user_dark_model"))
+    }
+
+    @Test
+    fun rateUsPromptComesOnTheThirdStart() {
+        DataShare.init(RuntimeEnvironment.getApplication())
+        DataShare.putValue("use_count_for_ad", 2)
+        val cal = CalculatorScreen()
+        val prompt = cal.main.supportFragmentManager.fragments.filterIsInstance<CommentOnUsFragment>().single()
+        prompt.requireView().findViewById<TextView>(R.id.confirm_button)!!.performClick()
+        val store = shadowOf(cal.main.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market", store.data!!.scheme)
+        assertEquals(3, DataShare.getValue("use_count_for_ad"))
+    }
+
+    @Test
+    fun backShowsTheExitDialogWhoseConfirmCloses() {
+        val cal = CalculatorScreen()
+        cal.main.isExitByDialog = true
+        cal.main.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val exit = cal.main.supportFragmentManager.fragments.filterIsInstance<ExitDialogFragment>().single()
+        assertFalse(cal.main.isFinishing)
+        exit.requireView().findViewById<TextView>(R.id.confirm_button)!!.performClick()
+        assertTrue(cal.main.isFinishing)
+    }
+
+    @Test
+    fun otherwiseBackTwiceCloses() {
+        val cal = CalculatorScreen()
+        cal.main.isExitByDialog = false
+        cal.main.onBackPressed()
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast())
+        assertFalse(cal.main.isFinishing)
+        cal.main.onBackPressed()
+        assertTrue(cal.main.isFinishing)
+    }
+}
