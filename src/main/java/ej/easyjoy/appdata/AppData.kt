@@ -59,9 +59,11 @@ object AppData {
     internal val data: AppDataStore
         get() = storeHolder ?: synchronized(this) { storeHolder ?: buildStore().also { storeHolder = it } }
 
-    /** Test hook: forget the token and store built over an earlier platform container. */
+    /** Test hook: forget the token, store and sync built over an earlier platform container. */
     fun reset() {
         synchronized(this) {
+            job?.cancel()
+            job = null
             tokenHolder = null
             storeHolder = null
         }

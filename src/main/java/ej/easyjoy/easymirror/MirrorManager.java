@@ -2,7 +2,7 @@ package ej.easyjoy.easymirror;
 
 import android.content.Context;
 
-import ej.easyjoy.easymirror.common.DataShare;
+import ej.easyjoy.cal.constant.DataShare;
 import ej.easyjoy.easymirror.common.Utils;
 
 /**
@@ -60,6 +60,8 @@ public class MirrorManager {
     }
 
     public boolean isFaceCheck() {
+        // MirrorActivity's face and age buttons write storage only, so the flag follows storage.
+        isFaceCheck = Utils.isFaceCheckOpenON(mContext);
         return isFaceCheck;
     }
 

@@ -14,7 +14,7 @@ public class RecordService {
      * Minimum buffer size for 44.1 kHz stereo 16-bit input. It is also used as the short-array
      * length and the read count.
      */
-    private static final int BUFFER_SIZE = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT);
+    private static final int BUFFER_SIZE = wholeFrames(AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT));
     private volatile DataOutputStream dataOutputStream;
     private volatile boolean isRecording;
     private FBListener mFbListener;
@@ -25,6 +25,14 @@ public class RecordService {
 
     public RecordService() {
 
+    }
+
+    /**
+     * AudioRecord takes only whole frames: 4 bytes for 16-bit stereo. A platform minimum is one
+     * already; anything else is rounded up.
+     */
+    private static int wholeFrames(int bytes) {
+        return (bytes + 3) / 4 * 4;
     }
 
     /**

@@ -93,6 +93,15 @@ object AccountTestServer {
         return activity
     }
 
+    /** The texts of the visible text views of [activity]. */
+    fun shownTexts(activity: Activity): List<String> {
+        fun walk(v: android.view.View): List<String> =
+            if (v.visibility != android.view.View.VISIBLE) emptyList()
+            else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
+            else listOfNotNull((v as? android.widget.TextView)?.text?.toString())
+        return walk(activity.window.decorView)
+    }
+
     /** Runs the main looper until [done] holds (network calls run on their own threads). */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs

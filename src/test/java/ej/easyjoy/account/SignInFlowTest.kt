@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import org.robolectric.RuntimeEnvironment
+import com.velteria.nm.account.ui.NmAccountCenterActivity
 import com.velteria.nm.account.ui.NmSignInActivity
 import ej.easyjoy.repo.UserRepo
 import kotlinx.coroutines.runBlocking
@@ -72,6 +73,11 @@ class SignInFlowTest {
         assertEquals("小明", user!!.nickname)
         assertEquals("xm@example.cn", user.email)
         assertEquals("13812345678", user.mobile)
+
+        // The account centre opens with the profile.
+        val centre = Robolectric.buildActivity(NmAccountCenterActivity::class.java).setup().get()
+        assertTrue(AccountTestServer.idleUntil { AccountTestServer.shownTexts(centre).contains("邮箱：xm@example.cn") })
+        assertTrue(AccountTestServer.shownTexts(centre).contains("小明"))
 
         runBlocking { AccountManager.signOut() }
         assertFalse(AccountManager.isSignedIn())

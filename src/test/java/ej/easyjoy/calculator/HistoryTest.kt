@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import ej.easyjoy.cal.activity.HistoryActivity
 import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.cal.fragment.HistoryFragment
 import ej.easyjoy.titlebar.CustomTitleBar
@@ -12,7 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -56,5 +59,20 @@ class HistoryTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
         assertTrue(DataShare.getSharedPreference("history").isEmpty())
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun historyLineOpensTheHistoryScreen() {
+        val cal = CalculatorScreen()
+        cal.press("9", "-", "4", "=")
+        cal.page().requireView().findViewById<View>(R.id.history_view)!!.performClick()
+        val open = shadowOf(cal.main).nextStartedActivity
+        assertEquals(HistoryActivity::class.java.name, open.component!!.className)
+
+        val screen = Robolectric.buildActivity(HistoryActivity::class.java, open).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertEquals(1, list.adapter!!.itemCount)
+        screen.findViewById<CustomTitleBar>(R.id.history_activity_title_bar)!!.binding.leftButton.performClick()
+        assertTrue(screen.isFinishing)
     }
 }

@@ -55,6 +55,24 @@ class MenusTest {
     }
 
     @Test
+    fun moduleMenuOnTheToolsPage() {
+        val cal = CalculatorScreen()
+        cal.main.findViewById<View>(R.id.tools_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("ej.easyjoy.cal.fragment.ModuleFragment", cal.page().javaClass.name)
+
+        // On the tools page the title bar's right button opens the module menu.
+        cal.main.findViewById<CustomTitleBar>(R.id.main_title_bar)!!.binding.rightButton.performClick()
+        cal.main.moduleMenuPop!!.contentView.findViewById<View>(R.id.settings_button)!!.performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(cal.main).nextStartedActivity.component!!.className)
+
+        // Back returns to the calculator that was shown last.
+        cal.main.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(cal.page() is BzFragment)
+    }
+
+    @Test
     fun rateUsPromptComesOnTheThirdStart() {
         DataShare.init(RuntimeEnvironment.getApplication())
         DataShare.putValue("use_count_for_ad", 2)

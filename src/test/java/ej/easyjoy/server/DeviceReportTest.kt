@@ -12,6 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -46,6 +48,21 @@ class DeviceReportTest {
             .execute().body()?.result
         result?.let { DataShare.putString(DeviceInfoReportWork.DEVICE_ID_KEY, it.deviceIdentify) }
         return result
+    }
+
+    /** The app's start: MainActivity sends the day's report and keeps the id the server gives. */
+    @Test
+    @Config(application = ej.easyjoy.cal.CalApplication::class)
+    fun mainActivitySendsTheDailyReport() {
+        server.enqueue(MockResponse().setBody(
+            """{"success":true,"code":"200","message":"ok","deviceIdentify":"dev-7","result":{"deviceIdentify":"dev-7","showAdvert":false}}""",
+        ))
+        Robolectric.buildActivity(ej.easyjoy.cal.activity.MainActivity::class.java).setup()
+        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("/api/device/reportInfo", request.path)
+        val end = System.currentTimeMillis() + 10_000
+        while (DataShare.getString("device_id", "") != "dev-7" && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals("dev-7", DataShare.getString("device_id", ""))
     }
 
     @Test

@@ -159,7 +159,12 @@ open class MainActivity : BaseActivity() {
         intentFilter.addAction("action_cal_main_close")
         // This is paired with unregisterReceiver in onDestroy. Receiving action_cal_main_close
         // finishes this activity.
-        registerReceiver(floatBroadcastReceiver, intentFilter)
+        // Sent only by this app's floating window; Android 13+ needs the receiver marked as such.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(floatBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(floatBroadcastReceiver, intentFilter)
+        }
         val nextInt = Random().nextInt(100)
         // nextInt(100) gives 0..99, and even values (50 of 100) set isExitByDialog. This is a
         // roughly even split, decided once per onCreate.

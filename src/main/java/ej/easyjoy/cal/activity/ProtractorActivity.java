@@ -22,8 +22,8 @@ import ej.easyjoy.wxpay.cn.R;
 
 import java.util.List;
 
-import t3.d_2;
-import t3.r_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Protractor screen with an optional camera preview behind it. The preview is a ProtractorCamera
@@ -128,22 +128,22 @@ public class ProtractorActivity extends BaseModuleActivity {
         view.findViewById(R.id.camera_open).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // When the preview is off, the camera view is added right away when r_2.c returns
+                // When the preview is off, the camera view is added right away when XXPermissions.isGranted returns
                 // true. Otherwise it is added only from the onGranted callback. When the preview
                 // is on, it is released and removed.
                 if (!isOpenCamera) {
-                    final boolean granted = r_2.c(ProtractorActivity.this, Manifest.permission.CAMERA);
+                    final boolean granted = XXPermissions.isGranted(ProtractorActivity.this, Manifest.permission.CAMERA);
                     if (!granted) {
                         SensitivePermissionsTipsDialogFragment.Companion.showPermissionTipsDialog(ProtractorActivity.this,
                                 Manifest.permission.CAMERA, null, new SensitivePermissionsTipsDialogFragment.OnPermissionRequest() {
                             @Override
                             public void onRequest() {
-                                r_2.m(ProtractorActivity.this)
-                                        .g(Manifest.permission.CAMERA)
-                                        .i(new d_2() {
+                                XXPermissions.with(ProtractorActivity.this)
+                                        .permission(Manifest.permission.CAMERA)
+                                        .request(new OnPermissionCallback() {
                                             @Override
                                             public void onDenied(List<String> permissions, boolean never) {
-                                                r_2.k(ProtractorActivity.this, Manifest.permission.CAMERA);
+                                                XXPermissions.startPermissionActivity(ProtractorActivity.this, Manifest.permission.CAMERA);
                                             }
 
                                             @Override

@@ -18,26 +18,26 @@ class UserThemeChooseActivity : BaseActivity() {
         when (position) {
             0 -> {
                 setWindowStatusBarColor(this, R.color.white)
-                titleBar.setRootBackgroundResource(R.color.white)
-                check_icon_1.setBackgroundResource(R.drawable.theme_check_icon)
-                check_icon_2.setBackgroundResource(R.drawable.theme_uncheck_icon)
-                check_icon_3.setBackgroundResource(R.drawable.theme_uncheck_icon)
+                binding.titleBar.setRootBackgroundResource(R.color.white)
+                binding.checkIcon1.setBackgroundResource(R.drawable.theme_check_icon)
+                binding.checkIcon2.setBackgroundResource(R.drawable.theme_uncheck_icon)
+                binding.checkIcon3.setBackgroundResource(R.drawable.theme_uncheck_icon)
             }
 
             1 -> {
                 setWindowStatusBarColor(this, R.color.white)
-                titleBar.setRootBackgroundResource(R.color.white)
-                check_icon_1.setBackgroundResource(R.drawable.theme_uncheck_icon)
-                check_icon_2.setBackgroundResource(R.drawable.theme_uncheck_icon)
-                check_icon_3.setBackgroundResource(R.drawable.theme_check_icon)
+                binding.titleBar.setRootBackgroundResource(R.color.white)
+                binding.checkIcon1.setBackgroundResource(R.drawable.theme_uncheck_icon)
+                binding.checkIcon2.setBackgroundResource(R.drawable.theme_uncheck_icon)
+                binding.checkIcon3.setBackgroundResource(R.drawable.theme_check_icon)
             }
 
             2 -> {
                 setWindowStatusBarColor(this, R.color.white)
-                titleBar.setRootBackgroundResource(R.color.white)
-                check_icon_1.setBackgroundResource(R.drawable.theme_uncheck_icon)
-                check_icon_2.setBackgroundResource(R.drawable.theme_check_icon)
-                check_icon_3.setBackgroundResource(R.drawable.theme_uncheck_icon)
+                binding.titleBar.setRootBackgroundResource(R.color.white)
+                binding.checkIcon1.setBackgroundResource(R.drawable.theme_uncheck_icon)
+                binding.checkIcon2.setBackgroundResource(R.drawable.theme_check_icon)
+                binding.checkIcon3.setBackgroundResource(R.drawable.theme_uncheck_icon)
             }
         }
         sendThemeBroadcast(position)

@@ -5,7 +5,7 @@ import android.view.Window
 import android.view.WindowManager
 import ej.easyjoy.easymirror.BaseActivity
 import ej.easyjoy.easymirror.R
-import ej.easyjoy.easymirror.common.ViewUtils
+import ej.easyjoy.cal.constant.ViewUtils
 import ej.easyjoy.easymirror.databinding.ActivityLockAppGuideBinding
 
 class LockAppGuideActivity : BaseActivity() {

@@ -9,14 +9,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import ej.easyjoy.easymirror.databinding.FragmentMirrorPermissionDialogBinding
+import ej.easyjoy.wxpay.cn.databinding.FragmentPermissionTipsBinding
 
 /**
  * The setters only take effect if called before the view is created. None of the values or the
  * listener are saved, so a recreated fragment shows the built-in texts and reports no clicks.
  */
 class PermissionDialogFragment : DialogFragment() {
-    lateinit var binding: FragmentMirrorPermissionDialogBinding
+    lateinit var binding: FragmentPermissionTipsBinding
 
     private var titleString: String? = null
     private var messageString: String? = null
@@ -34,7 +34,7 @@ class PermissionDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentMirrorPermissionDialogBinding.inflate(layoutInflater, container, false)
+        binding = FragmentPermissionTipsBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

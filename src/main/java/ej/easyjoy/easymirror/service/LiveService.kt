@@ -21,7 +21,7 @@ import androidx.core.app.m_2
 
 import ej.easyjoy.easymirror.MirrorActivity
 import ej.easyjoy.easymirror.R
-import ej.easyjoy.easymirror.common.DataShare
+import ej.easyjoy.cal.constant.DataShare
 
 import kotlin.math.abs
 

@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import ej.easyjoy.easymirror.MirrorManager;
-import ej.easyjoy.easymirror.common.DataShare;
+import ej.easyjoy.cal.constant.DataShare;
 
 /**
  * Calls onShake when the absolute x-axis acceleration exceeds a stored threshold that rises with

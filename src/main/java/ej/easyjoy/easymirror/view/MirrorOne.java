@@ -16,7 +16,8 @@ import android.widget.Toast;
 
 import ej.easyjoy.easymirror.MirrorManager;
 import ej.easyjoy.easymirror.R;
-import ej.easyjoy.easymirror.common.ViewUtils;
+import ej.easyjoy.cal.constant.ViewUtils;
+import ej.easyjoy.mirror.MirrorInterface;
 
 import java.io.IOException;
 import java.util.List;

@@ -1,13 +1,13 @@
 package ej.easyjoy.easymirror.vo
 
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * The list diff matches items by id.
  */
 data class Frame(var id:Int, var resource:Int){
     companion object{
-        var DIFFCALLBACK = object: h_2.d_2<Frame>() {
+        var DIFFCALLBACK = object: DiffUtil.ItemCallback<Frame>() {
             override fun areItemsTheSame(oldItem: Frame, newItem: Frame): Boolean {
                 return oldItem.id == newItem.id
             }
