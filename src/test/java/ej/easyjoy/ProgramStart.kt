@@ -60,11 +60,9 @@ class ProgramStart {
         return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
     }
 
-    /** Clicks the first visible "同意" (agree) button of a dialog window, if one is up. */
+    /** Clicks the first visible "同意" (agree) button, if a first-run dialog asks. */
     private fun agreeIfAsked() {
-        val roots = windows()
-        if (roots.size < 2) return
-        for (root in roots.drop(1)) {
+        for (root in windows()) {
             val agree = find(root) { it is TextView && it.isShown && it.isClickable && it.text.toString().let { t -> t.contains("同意") && !t.contains("不同意") } }
             if (agree != null) {
                 agree.performClick()

@@ -344,7 +344,7 @@ class AgeCalResultActivity : BaseModuleActivity() {
     private fun savePicture() {
         lifecycleScope.launch(Dispatchers.IO) {
             val token = DataShare.getString("cal_user_token_key")
-            val user = CalDatabase.get().userDao.getUserByToken(token!!)
+            val user = CalDatabase.get().getUserDao().getUserByToken(token!!)
             var name = ""
             var image: Bitmap? = null
             val imageUrl = user?.headImg
@@ -433,7 +433,7 @@ class AgeCalResultActivity : BaseModuleActivity() {
             "${simpleDateFormat.format(nextBirthday)}，那天是${weekDateFormat.format(nextBirthday)}\n距离现在还有${(nextBirthday - System.currentTimeMillis()) / 86400000}天"
         // One truncated decimal digit: 9 months gives 90 / 12 = 7, shown as "5.7".
         val decimal0 = (months * 10 / 12)
-        binding.yearView.text = "$years.$decimal0年（${years}年${months}月${days}天${hours}时${minutes}分）"
+        binding.yearView.text = "$years.${decimal0}年（${years}年${months}月${days}天${hours}时${minutes}分）"
         val ageInMonth = years * 12 + months
         // Always divides by 31 whatever the month's length, so 30 days gives 9.
         val decimal1 = (days * 10 / 31)

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
-import ej.easyjoy.easymirror.service.ScreenListener;
+import ej.easyjoy.cal.constant.ScreenListener;
 
 /**
  * Transparent placeholder screen. It stays up while the screen is off and finishes itself as soon

@@ -11,7 +11,7 @@ class Choose1MenuItemClickListener(private val settingsFragment: FloatSettingsFr
         dialogFragment.element = FloatShowStyleButtonChooseDialogFragment().apply {
             // Throws if the fragment's model list is still null.
             setHasData(settingsFragment.mFloatButtonModels!!)
-            setOnItemClickListener(Choose1ItemSelectListener(this@Choose1MenuItemClickListener, model, position, dialogFragment))
+            setOnItemClickListener(FloatStyleItemClick(settingsFragment, model, position, dialogFragment))
         }
         dialogFragment.element.show(settingsFragment.requireActivity().supportFragmentManager
             , "float_style")

@@ -52,7 +52,7 @@ class Choose2ItemClickListener(
         parent.floatButtonModel.element = f
         // The whole list is written back as JSON, not just the changed slot.
         DataShare.putValue(
-            "float_button_1_model_key",
+            IntentExtras.FLOAT_BUTTON_MODEL_KEY,
             Gson().toJson(parent.settingsFragment.mFloatButtonModels)
         )
         dialogRef.element.dismiss()

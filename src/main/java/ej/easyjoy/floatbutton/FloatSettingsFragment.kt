@@ -37,6 +37,7 @@ import ej.easyjoy.permission.PermissionTipsFragment
 import ej.easyjoy.user.UserSettingsTipsDialogFragment
 import ej.easyjoy.user.UserViewModel
 import ej.easyjoy.wxpay.cn.R
+import kotlin.jvm.internal.Ref
 import ej.easyjoy.wxpay.cn.databinding.FragmentFloatSettingsBinding
 
 import java.util.ArrayList
@@ -51,22 +52,22 @@ class FloatSettingsFragment : Fragment() {
      * Set in onCreateView; reading it before that throws.
      */
     lateinit var binding: FragmentFloatSettingsBinding
-    private lateinit var userViewModel: UserViewModel
+    internal lateinit var userViewModel: UserViewModel
     /**
      * The runnable holds this fragment and runs on handler's looper. onPause removes it so it
      * doesn't run while the fragment is paused.
      */
-    private var runnable = FloatSettingsRunnable(this)
+    private var runnable = FloatAdRefreshRunnable(this)
     /**
      * Handler() binds to the looper of the thread that constructs the fragment.
      */
-    private var handler = Handler()
+    internal var handler = Handler()
 
     /**
      * Holds the list loaded by the most recently shown style preview. Each show method replaces
      * it.
      */
-    private var mFloatButtonModels: List<FloatButtonModel>? = null
+    internal var mFloatButtonModels: MutableList<FloatButtonModel>? = null
 
     private var ad_request_code = 1
 
@@ -120,7 +121,7 @@ class FloatSettingsFragment : Fragment() {
             } else {
                 floatStateButton.setImageResource(R.drawable.main_float_state_uncheck_icon)
             }
-            floatStateButton.setOnClickListener(FloatStateButtonClickListener(binding, this@FloatSettingsFragment))
+            floatStateButton.setOnClickListener(FloatStateToggleListener(binding, this@FloatSettingsFragment))
 
             // A stored 0 for the long-click action becomes 1 before the label below is read, so
             // that label never shows the text for 0.
@@ -128,9 +129,9 @@ class FloatSettingsFragment : Fragment() {
                 DataShare.putValue("float_button_click_long_listener_key", 1)
             }
             //单击
-            floatSimpleClickButton.setOnClickListener(FloatSimpleClickListener(binding, this@FloatSettingsFragment))
+            floatSimpleClickButton.setOnClickListener(FloatClickSimpleListener(binding, this@FloatSettingsFragment))
             //长按
-            floatLongClickButton.setOnClickListener(FloatLongClickListener(binding, this@FloatSettingsFragment))
+            floatLongClickButton.setOnClickListener(FloatClickLongListener(binding, this@FloatSettingsFragment))
 
             floatSimpleClickTextView.text = Constants.getFloatButtonClickText(requireContext(), DataShare.getValue("float_button_click_simple_listener_key"))
             floatLongClickTextView.text = Constants.getFloatButtonClickText(requireContext(), DataShare.getValue("float_button_click_long_listener_key"))
@@ -154,15 +155,15 @@ class FloatSettingsFragment : Fragment() {
             }
             requireView().findViewById<RadioGroup>(R.id.radio_style_group).setOnCheckedChangeListener { _, checkedId ->
                 when (checkedId) {
-                    ej.easyjoy.multicalculator.cn.R.id.rn -> {
+                    R.id.float_style_1_button -> {
                         DataShare.putValue("state_float_display_model", 0)
                         showFloatStyleChoose1View()
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.ro -> {
+                    R.id.float_style_2_button -> {
                         DataShare.putValue("state_float_display_model", 1)
                         showFloatStyleChoose2View()
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.rp -> {
+                    R.id.float_style_3_button -> {
                         DataShare.putValue("state_float_display_model", 2)
                         showFloatStyleChoose3View()
                     }
@@ -199,28 +200,28 @@ class FloatSettingsFragment : Fragment() {
             }
             requireView().findViewById<RadioGroup>(R.id.radio_shape_group).setOnCheckedChangeListener { _, checkedId ->
                 when (checkedId) {
-                    ej.easyjoy.multicalculator.cn.R.id.r7 -> {
+                    R.id.float_shape_1_button -> {
                         DataShare.putValue("float_button_theme", 0)
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.r8 -> {
+                    R.id.float_shape_2_button -> {
                         DataShare.putValue("float_button_theme", 1)
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.r9 -> {
+                    R.id.float_shape_3_button -> {
                         DataShare.putValue("float_button_theme", 2)
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.r_ -> {
+                    R.id.float_shape_4_button -> {
                         DataShare.putValue("float_button_theme", 3)
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.ra -> {
+                    R.id.float_shape_5_button -> {
                         DataShare.putValue("float_button_theme", 4)
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.rb -> {
+                    R.id.float_shape_6_button -> {
                         DataShare.putValue("float_button_theme", 5)
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.rc -> {
+                    R.id.float_shape_7_button -> {
                         DataShare.putValue("float_button_theme", 6)
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.rd -> {
+                    R.id.float_shape_8_button -> {
                         DataShare.putValue("float_button_theme", 7)
                     }
                 }
@@ -257,25 +258,25 @@ class FloatSettingsFragment : Fragment() {
             }
             requireView().findViewById<RadioGroup>(R.id.radio_color_group).setOnCheckedChangeListener { group, checkedId ->
                 when (checkedId) {
-                    ej.easyjoy.multicalculator.cn.R.id.qo -> {
+                    R.id.float_color_1_button -> {
                         DataShare.putValue("float_button_color", 0)
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.qp -> {
+                    R.id.float_color_2_button -> {
                         DataShare.putValue("float_button_color", 1)
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.qq -> {
+                    R.id.float_color_3_button -> {
                         DataShare.putValue("float_button_color", 2)
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.qr -> {
+                    R.id.float_color_4_button -> {
                         DataShare.putValue("float_button_color", 3)
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.qs -> {
+                    R.id.float_color_5_button -> {
                         DataShare.putValue("float_button_color", 4)
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.qt -> {
+                    R.id.float_color_6_button -> {
                         DataShare.putValue("float_button_color", 5)
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.qu -> {
+                    R.id.float_color_7_button -> {
                         DataShare.putValue("float_button_color", 6)
                     }
                 }
@@ -300,19 +301,19 @@ class FloatSettingsFragment : Fragment() {
             // Sizes are stored as 1..4, not from 0 like theme and color, and 2 is the default.
             requireView().findViewById<RadioGroup>(R.id.radio_size_group).setOnCheckedChangeListener { group, checkedId ->
                 when (checkedId) {
-                    ej.easyjoy.multicalculator.cn.R.id.rg -> {
+                    R.id.float_size_1_button -> {
                         DataShare.putValue("float_center_button_size", 1)
                         updateFloatCenterButtonSize()
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.rh -> {
+                    R.id.float_size_2_button -> {
                         DataShare.putValue("float_center_button_size", 2)
                         updateFloatCenterButtonSize()
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.ri -> {
+                    R.id.float_size_3_button -> {
                         DataShare.putValue("float_center_button_size", 3)
                         updateFloatCenterButtonSize()
                     }
-                    ej.easyjoy.multicalculator.cn.R.id.rj -> {
+                    R.id.float_size_4_button -> {
                         DataShare.putValue("float_center_button_size", 4)
                         updateFloatCenterButtonSize()
                     }
@@ -328,10 +329,10 @@ class FloatSettingsFragment : Fragment() {
             updateFloatCenterButtonSize()
 
             screenshotHideFloatCheck.isChecked = DataShare.getValue("screenshot_hide_float_state", false)
-            screenshotHideFloatView.setOnClickListener(ScreenshotHideFloatViewClickListener(binding))
-            screenshotHideFloatCheck.setOnCheckedChangeListener(ScreenshotHideFloatCheckListener)
+            screenshotHideFloatView.setOnClickListener(FloatScreenshotClickListener(binding))
+            screenshotHideFloatCheck.setOnCheckedChangeListener(ScreenshotHideChangeListener)
 
-            floatLocationView.setOnClickListener(FloatLocationClickListener(this@FloatSettingsFragment));
+            floatLocationView.setOnClickListener(FloatLocationDialogOpener(this@FloatSettingsFragment));
 
             // The admin prompt opens when the lock receiver isn't active, but the toast and the
             // shortcut request run either way.
@@ -352,7 +353,7 @@ class FloatSettingsFragment : Fragment() {
                 DataShare.putValue("state_float_horizontal_open", 1)
                 DataShare.putValue("first_setting_float_location", 1)
             }
-            floatHideView.setOnClickListener(FloatHideClickListener(this@FloatSettingsFragment))
+            floatHideView.setOnClickListener(FloatLocationSettingsOpener(this@FloatSettingsFragment))
             // A closed float can't stay in the hidden state, so the hide flag is cleared with it.
             if (DataShare.getValue("state_float_open") == 0) {
                 DataShare.putValue("state_float_hide_open", 0);
@@ -374,7 +375,7 @@ class FloatSettingsFragment : Fragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher; isVip stays at its previous value, false at first, until
             // the check finishes.
-            isVip = FloatVipUtils.isVip(requireContext())
+            LoadUserGoods(this@FloatSettingsFragment).run()
         }
     }
 
@@ -452,7 +453,7 @@ class FloatSettingsFragment : Fragment() {
             add(requireView().findViewById(R.id.button_3_10))
         }
 
-        val json = DataShare.getString("float_button_1_model_key")
+        val json = DataShare.getString(IntentExtras.FLOAT_BUTTON_MODEL_KEY)
         // A null or empty string falls back to the default buttons. Styles 2 and 3 share this key
         // with style 1, which uses getFloatButtons_1 as its default instead.
         mFloatButtonModels = if (TextUtils.isEmpty(json)) {
@@ -503,7 +504,7 @@ class FloatSettingsFragment : Fragment() {
                     buttons[i].setImageDrawable(null)
                     buttons[i].setBackgroundResource(floatButtonModel.imageResource)
                 }
-                buttons[i].setOnClickListener(ButtonClickListener3(this@FloatSettingsFragment, floatButtonModel, i))
+                buttons[i].setOnClickListener(Choose3ClickListener(this@FloatSettingsFragment, Ref.ObjectRef<FloatButtonModel>().apply { element = floatButtonModel }, Ref.IntRef().apply { element = i }))
             }
         }
     }
@@ -538,7 +539,7 @@ class FloatSettingsFragment : Fragment() {
             add(requireView().findViewById(R.id.button_10))
         }
 
-        val json = DataShare.getString("float_button_1_model_key")
+        val json = DataShare.getString(IntentExtras.FLOAT_BUTTON_MODEL_KEY)
         // Same load-and-bind sequence as style 3, but clicks go to ButtonClickListener2.
         mFloatButtonModels = if (TextUtils.isEmpty(json)) {
             FloatButtonUtils.getFloatButtons(requireContext())
@@ -577,7 +578,7 @@ class FloatSettingsFragment : Fragment() {
                     buttons[i].setImageDrawable(null)
                     buttons[i].setBackgroundResource(floatButtonModel.imageResource)
                 }
-                buttons[i].setOnClickListener(ButtonClickListener2(this@FloatSettingsFragment, floatButtonModel, i))
+                buttons[i].setOnClickListener(Choose2ClickListener(this@FloatSettingsFragment, Ref.ObjectRef<FloatButtonModel>().apply { element = floatButtonModel }, Ref.IntRef().apply { element = i }))
             }
         }
     }
@@ -601,7 +602,7 @@ class FloatSettingsFragment : Fragment() {
             requireView().findViewById<CircleMenuLayout>(R.id.menu_layout).isNoFling = true
         }
 
-        val json = DataShare.getString("float_button_1_model_key")
+        val json = DataShare.getString(IntentExtras.FLOAT_BUTTON_MODEL_KEY)
         // The circular style takes its defaults from getFloatButtons_1, not getFloatButtons.
         mFloatButtonModels = if (TextUtils.isEmpty(json)) {
             FloatButtonUtils.getFloatButtons_1(requireContext())
@@ -615,7 +616,7 @@ class FloatSettingsFragment : Fragment() {
         }
 
         requireView().findViewById<CircleMenuLayout>(R.id.menu_layout).setFloatButtonResource(mFloatButtonModels, false, true)
-        requireView().findViewById<CircleMenuLayout>(R.id.menu_layout).setOnMenuItemClickListener(MenuItemClickListener1(this))
+        requireView().findViewById<CircleMenuLayout>(R.id.menu_layout).setOnMenuItemClickListener(Choose1MenuItemClickListener(this))
         requireView().findViewById<CircleMenuLayout>(R.id.menu_layout).rotation = 18f
     }
 
@@ -638,7 +639,7 @@ class FloatSettingsFragment : Fragment() {
         // fixed id "screenoff".
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             val intent = Intent("com.android.launcher.action.INSTALL_SHORTCUT")
-            intent.putExtra(Intent.EXTRA_SHORTCUT_DUPLICATE, false)
+            intent.putExtra("duplicate", false)
             intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, "锁屏")
             val shortcutIconResource = Intent.ShortcutIconResource.fromContext(requireActivity(), R.drawable.short_cut_icon)
             intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, shortcutIconResource)

@@ -17,7 +17,7 @@ private val floatShowStyleButtonChooseDialogFragment: Ref.ObjectRef<FloatShowSty
         fragment.mFloatButtonModels!![index] = f
         // Redraw the circle menu from the updated list, then store the whole list as JSON.
         fragment.requireView().findViewById<CircleMenuLayout>(R.id.menu_layout).setFloatButtonResource(fragment.mFloatButtonModels, false, true)
-        DataShare.putValue("float_button_1_model_key", Gson().toJson(fragment.mFloatButtonModels))
+        DataShare.putValue(IntentExtras.FLOAT_BUTTON_MODEL_KEY, Gson().toJson(fragment.mFloatButtonModels))
         // The ref is read at click time, so the dialog must be assigned to it before any item is
         // clicked.
         floatShowStyleButtonChooseDialogFragment.element!!.dismiss()

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 import ej.easyjoy.cal.constant.DataShare
-import ej.easyjoy.manager.GlobalInfoManager
+import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.vo.AccountCompleteInfo
 import ej.easyjoy.vo.AccountCompleteResult
@@ -20,7 +20,7 @@ class AccountCompleteConfirm(private val outer: AccountCompleteDialogListener, p
         var accountCompleteResult: AccountCompleteResult? = null
         try {
             // The same password fills both password fields of AccountCompleteInfo.
-            accountCompleteResult = NetManager.userHttpService.importAccountPassword(GlobalInfoManager.getInstance().getGlobalParams(outer.outer.outer.outer), DataShare.getString("cal_user_token_key", ""), AccountCompleteInfo(tel, password, password)).execute().body()
+            accountCompleteResult = NetManager.userHttpService.importAccountPassword(GlobalInfoManager.getInstance().getGlobalParams(), DataShare.getString("cal_user_token_key", ""), AccountCompleteInfo(tel, password, password)).execute().body()
         } catch (e: Exception) {
             // a failed request leaves the result null
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 internal fun UserSignInActivity.handleAliSignInResult(
     thirdSignInResult: ThirdSignInResult?,
     authCode: String,
-    thirdUserId: String
+    thirdUserId: String?
 ) {
     // The wait dialog is dismissed first, so no branch below has to close it.
     dismissWaitDialog()

@@ -43,7 +43,7 @@ class EmailBindCallback(private val activity: UserInfoActivity, private val emai
                         // successful bind.
                         FistSignUpDialogFragment().apply{
                             isCancelable = false
-                            show(activity.supportFragmentManager, "first_sign_up")
+                            show(activity!!.supportFragmentManager, "first_sign_up")
                         }
 
                     } else {

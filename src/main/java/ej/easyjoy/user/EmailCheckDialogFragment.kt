@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import ej.easyjoy.manager.GlobalInfoManager
+import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.vo.EmailCheckInfo
 import ej.easyjoy.vo.User
@@ -116,7 +116,7 @@ class EmailCheckDialogFragment : DialogFragment() {
                                 NetManager.userHttpService
                                     .userEmailCheck(
                                         GlobalInfoManager.getInstance()
-                                            .getGlobalParams(requireContext()), EmailCheckInfo(
+                                            .getGlobalParams(), EmailCheckInfo(
                                             user!!.email,
                                             "email"
                                         )

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 
-import ej.easyjoy.manager.GlobalInfoManager
+import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.vo.EmailCheckInfo
 import ej.easyjoy.vo.User
@@ -67,7 +67,7 @@ class FistSignUpDialogFragment : DialogFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val call = NetManager.userHttpService.userEmailCheck(
-                    GlobalInfoManager.instance.getGlobalParams(requireContext()), EmailCheckInfo(user!!.email, "email")
+                    GlobalInfoManager.getInstance().getGlobalParams(), EmailCheckInfo(user!!.email, "email")
                 )
                 val response = call.execute()
                 withContext(Dispatchers.Main) {

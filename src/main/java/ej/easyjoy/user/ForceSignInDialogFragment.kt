@@ -61,7 +61,7 @@ class ForceSignInDialogFragment : DialogFragment() {
         this.onConfirmListener = onConfirmListener
     }
 
-    interface OnConfirmListener {
+    fun interface OnConfirmListener {
         fun onConfirm()
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import ej.easyjoy.base.BaseModuleActivity
 import ej.easyjoy.cal.constant.DataShare
-import ej.easyjoy.manager.GlobalInfoManager
+import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.titlebar.CustomTitleBar
 import ej.easyjoy.user.utils.StringUtils
@@ -243,7 +243,7 @@ class ForgetPasswordActivity : BaseModuleActivity() {
        var checkAccountResult:CheckAccountResult?=null
         try {
             val httpService = NetManager.userHttpService
-            val response = httpService.resetPasswordCheckAccount(GlobalInfoManager.instance.getGlobalParams(this),
+            val response = httpService.resetPasswordCheckAccount(GlobalInfoManager.getInstance().getGlobalParams(),
                     DataShare.getString("cal_user_token_key", "")!!,CheckAccountInfo(account,genToken)).execute()
             checkAccountResult=response.body()
         } catch (e: Exception) {
@@ -259,7 +259,7 @@ class ForgetPasswordActivity : BaseModuleActivity() {
         var emailCheckResult:EmailCheckResult?=null
         try {
             val httpService = NetManager.userHttpService
-            val response = httpService.userEmailCheck(GlobalInfoManager.instance.getGlobalParams(this),
+            val response = httpService.userEmailCheck(GlobalInfoManager.getInstance().getGlobalParams(),
                     EmailCheckInfo(account,"up_pass")).execute()
             emailCheckResult=response.body()
         } catch (e: Exception) {
@@ -271,7 +271,7 @@ class ForgetPasswordActivity : BaseModuleActivity() {
        var passwordInfoResponse:PasswordInfoResponse?=null
         try {
             val httpService = NetManager.userHttpService
-            val response = httpService.resetPassword(GlobalInfoManager.instance.getGlobalParams(this),
+            val response = httpService.resetPassword(GlobalInfoManager.getInstance().getGlobalParams(),
                     PasswordInfo_1(if (TextUtils.isEmpty(code)) 1 else 0,
                             account,
                             code,
@@ -353,7 +353,7 @@ class ForgetPasswordActivity : BaseModuleActivity() {
     internal fun getUserToken(signInInfo: SignInInfo): String? {
         try {
             val httpService = NetManager.userHttpService
-            val response = httpService.userSignIn(GlobalInfoManager.instance.getGlobalParams(this),
+            val response = httpService.userSignIn(GlobalInfoManager.getInstance().getGlobalParams(),
                     signInInfo).execute()
             val signInResult = response.body()
             if (signInResult != null && signInResult.result != null) {

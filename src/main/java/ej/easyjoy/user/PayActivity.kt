@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.modelpay.PayReq
 import ej.easyjoy.base.BaseModuleActivity
-import ej.easyjoy.manager.GlobalInfoManager
+import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.manager.QuickSignInManager
 import ej.easyjoy.multicalculator.cn.wxapi.PayCallback
 import ej.easyjoy.net.NetManager
@@ -133,7 +133,7 @@ class PayActivity : BaseModuleActivity() {
         try {
             val result = NetManager.subscribeHttpService.getOrderInfo(
                 token!!,
-                GlobalInfoManager.instance.getGlobalParams(this),
+                GlobalInfoManager.getInstance().getGlobalParams(),
                 OrderRequest(modelId, payType)
             ).execute()
             if (result.isSuccessful) {
@@ -151,7 +151,7 @@ class PayActivity : BaseModuleActivity() {
         try {
             val result = NetManager.subscribeHttpService.getPayResult(
                 token!!,
-                GlobalInfoManager.instance.getGlobalParams(this),
+                GlobalInfoManager.getInstance().getGlobalParams(),
                 orderNo
             ).execute()
             return result.body()!!.result

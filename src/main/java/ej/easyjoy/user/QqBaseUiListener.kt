@@ -1,9 +1,9 @@
 package ej.easyjoy.user
 
-import com.tencent.tauth.c
-import com.tencent.tauth.e_2
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.UiError
 
-class QqBaseUiListener(private val activity: UserSignInActivity) : c {
+class QqBaseUiListener(private val activity: UserSignInActivity) : IUiListener {
     /**
      * Only completion starts sign-in; error and cancel leave the screen unchanged.
      */
@@ -12,7 +12,7 @@ class QqBaseUiListener(private val activity: UserSignInActivity) : c {
         activity.toSignInQQ(o, 0)
     }
 
-    override fun onError(e: e_2?) {
+    override fun onError(e: UiError?) {
     }
 
     override fun onCancel() {

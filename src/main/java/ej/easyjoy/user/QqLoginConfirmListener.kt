@@ -7,9 +7,9 @@ class QqLoginConfirmListener(private val activity: UserSignInActivity): PrivacyC
         // The box is ticked before the check, so it stays ticked even when the failure toast
         // appears.
         activity.binding.privacyConfirmButton.isChecked = true
-        if (activity.mTencent != null && !activity.mTencent!!.b()) {
+        if (activity.mTencent != null && !activity.mTencent!!.isSessionValid()) {
             //all表示获取所有权限
-            activity.mTencent!!.a(activity, "all", activity.qqBaseUIListener)
+            activity.mTencent!!.login(activity, "all", activity.qqBaseUIListener)
         } else {
             Toast.makeText(activity, "QQ登录失败", Toast.LENGTH_SHORT).show()
         }

@@ -10,12 +10,12 @@ internal class QqSignInClickListener(private val activity: UserSignInActivity) :
         if (!activity.binding.privacyConfirmButton.isChecked) {
             dialog = PrivacyConfirmDialogFragment()
             dialog.setCancelable(false)
-            dialog.setOnConfirmListener(PrivacyConfirmListener(this))
+            dialog.setOnConfirmListener(QqLoginConfirmListener(activity))
             dialog.show(activity.supportFragmentManager, "privacy_dialog")
         } else {
             // A null mTencent or a true b() falls through to the failure toast.
-            if (activity.mTencent != null && !activity.mTencent!!.b()) {
-                activity.mTencent!!.a(activity, "all", activity.qqBaseUIListener)
+            if (activity.mTencent != null && !activity.mTencent!!.isSessionValid()) {
+                activity.mTencent!!.login(activity, "all", activity.qqBaseUIListener)
             } else {
                 Toast.makeText(activity, "QQ登录失败", Toast.LENGTH_SHORT).show()
             }

@@ -13,7 +13,7 @@ import ej.easyjoy.cal.constant.StatusBarUtils
 import ej.easyjoy.common.base.Product
 import ej.easyjoy.common.base.ProductUtils
 import ej.easyjoy.common.base.RecommendDialogAdapter
-import ej.easyjoy.manager.GlobalInfoManager
+import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.vo.OurProduct
 import ej.easyjoy.vo.ProductResult
@@ -126,11 +126,11 @@ class RecommentActivity : BaseActivity() {
         try {
             val call = NetManager.customHttpService.getOurProducts(
                 "https://api.sample.example/api/product/getRecommendList",
-                GlobalInfoManager.getInstance().getGlobalParams(this),
+                GlobalInfoManager.getInstance().getGlobalParams(),
                 DataShare.getString(
                     "cal_user_token_key", ""
                 ),
-                GlobalInfoManager.getInstance().getDeviceInfo(this).channelId!!,
+                GlobalInfoManager.getInstance().getDeviceInfo().channelId!!,
                 Build.BRAND
             )
             // Synchronous call; it must not run on the main thread.

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import ej.easyjoy.cal.constant.DataShare
-import ej.easyjoy.manager.GlobalInfoManager
+import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.vo.SignInInfo
 import ej.easyjoy.wxpay.cn.databinding.FragmentResetPasswordTipsDialogBinding
@@ -81,7 +81,7 @@ class ResetPasswordDialogFragment: DialogFragment() {
         var resultToken = ""
         try {
             val resultResponse = NetManager.userHttpService.userSignIn(
-                GlobalInfoManager.instance.getGlobalParams(requireContext()),
+                GlobalInfoManager.getInstance().getGlobalParams(),
                 info
             ).execute()
             if (resultResponse.isSuccessful) {

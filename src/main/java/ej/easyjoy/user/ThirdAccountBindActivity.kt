@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import ej.easyjoy.base.BaseModuleActivity
 import ej.easyjoy.cal.constant.DataShare
-import ej.easyjoy.manager.GlobalInfoManager
+import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.titlebar.CustomTitleBar
 import ej.easyjoy.user.utils.StringUtils
@@ -32,7 +32,7 @@ class ThirdAccountBindActivity : BaseModuleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the flag is already in place while the base class runs its
         // own onCreate.
-        hideMainBanner = true
+        setHideMainBanner(true)
         super.onCreate(savedInstanceState)
         binding = ActivityThirdAccountBindBinding.inflate(layoutInflater)
         setModuleContentView(binding.root)
@@ -93,10 +93,8 @@ class ThirdAccountBindActivity : BaseModuleActivity() {
     private fun getUserToken(signInInfo: SignInInfo): SignInResult? {
         return try {
             val res =
-                NetManager.getUserHttpService()?.userSignIn(
-                    GlobalInfoManager.getInstance().getGlobalParams(
-                        this
-                    ), signInInfo
+                NetManager.userHttpService.userSignIn(
+                    GlobalInfoManager.getInstance().getGlobalParams(), signInInfo
                 )?.execute()
 
             var info: SignInResult? = null
@@ -192,8 +190,8 @@ class ThirdAccountBindActivity : BaseModuleActivity() {
             }
         }
         val dialog = TipsDialogFragment()
-        dialog.title = "提示"
-        dialog.message = "原账号已绑定了${cnName}登录，请问是否更新绑定关系？"
+        dialog.setTitle("提示")
+        dialog.setMessage("原账号已绑定了${cnName}登录，请问是否更新绑定关系？")
         dialog.setOnConfirmClickListener("更新", object : TipsDialogFragment.OnConfirmClickListener {
             override fun onClick() {
                 // Same credentials as the first attempt; only the last value changes from 0 to 1
@@ -227,10 +225,8 @@ class ThirdAccountBindActivity : BaseModuleActivity() {
         lifecycleScope.launch (Dispatchers.IO){
             var stateResult: ThirdSignInResult? = null
             try {
-                val result = NetManager.getUserHttpService()!!.skipAccountBind(
-                    GlobalInfoManager.getInstance().getGlobalParams(
-                        this@ThirdAccountBindActivity
-                    ), thirdSignInStateResult!!.thirdUserId!!, thirdSignInStateResult!!.thirdUserType!!, force
+                val result = NetManager.userHttpService.skipAccountBind(
+                    GlobalInfoManager.getInstance().getGlobalParams(), thirdSignInStateResult!!.thirdUserId!!, thirdSignInStateResult!!.thirdUserType!!, force
                 ).execute()
                 // A null body throws here and is caught, leaving stateResult null, so a failed
                 // skip shows nothing to the user.
@@ -287,7 +283,7 @@ class ThirdAccountBindActivity : BaseModuleActivity() {
                                 override fun onConfirm() {
                                     // The same SignInInfo is reused with force set, so the retry
                                     // sends identical credentials.
-                                    signInfo.force = 1
+                                    signInfo.isForce = 1
                                     toSignIn(signInfo)
                                 }
                             })

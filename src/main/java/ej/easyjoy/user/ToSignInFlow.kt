@@ -29,7 +29,7 @@ internal suspend fun UserSignInActivity.toSignInFlow(signInInfo: SignInInfo) {
             dialog.isCancelable = false
             dialog.setOnConfirmListener(object : ForceSignInDialogFragment.OnConfirmListener {
                 override fun onConfirm() {
-                    signInInfo.force = 1
+                    signInInfo.isForce = 1
                     toSignIn(signInInfo)
                 }
             })

@@ -11,12 +11,12 @@ import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.c
-import com.bumptech.glide.load.resource.bitmap.k
-import com.bumptech.glide.p.h
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import ej.easyjoy.base.BaseModuleActivity
 import ej.easyjoy.cal.constant.DataShare
-import ej.easyjoy.manager.GlobalInfoManager
+import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.titlebar.CustomTitleBar
 import ej.easyjoy.user.utils.StringUtils
@@ -41,9 +41,9 @@ class UpdatePasswordActivity : BaseModuleActivity() {
         val passwordInfo = PasswordInfo(password1, password2, password3)
         var response: PasswordInfoResponse? = null
         try {
-            val call = NetManager.getUserHttpService().updatePassword(
+            val call = NetManager.userHttpService.updatePassword(
                     token,
-                    GlobalInfoManager.getInstance().getGlobalParams(this),
+                    GlobalInfoManager.getInstance().getGlobalParams(),
                     passwordInfo
             )
             // execute() is a blocking call, so this must run off the main thread; the click
@@ -100,10 +100,10 @@ class UpdatePasswordActivity : BaseModuleActivity() {
                     nickname = user.account
                 }
                 binding.nicknameView.text = nickname
-                c.a(this@UpdatePasswordActivity)
-                        .load_4(user.headImg)
-                        .apply(h.bitmapTransform(k()))
-                        .apply(h.placeholderOf(ej.easyjoy.wxpay.cn.R.drawable.user_top_normal_image))
+                Glide.with(this@UpdatePasswordActivity)
+                        .load(user.headImg)
+                        .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                        .apply(RequestOptions.placeholderOf(ej.easyjoy.wxpay.cn.R.drawable.user_top_normal_image))
                         .into(binding.headView)
             }
         }

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import ej.easyjoy.cal.constant.DataShare
-import ej.easyjoy.manager.GlobalInfoManager
+import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.vo.LogoutResult
 import ej.easyjoy.wxpay.cn.databinding.FragmentUserLogoutDialogBinding
@@ -46,7 +46,7 @@ class UserLogoutDialogFragment : DialogFragment() {
     fun logout(token: String): LogoutResult? {
         return try {
             val execute = NetManager.userHttpService.userLogout(
-                GlobalInfoManager.getInstance().getGlobalParams(requireContext()),
+                GlobalInfoManager.getInstance().getGlobalParams(),
                 token,
                 binding.reasonView.text.toString(),
                 binding.passwordView.text.toString()

@@ -19,7 +19,7 @@ import ej.easyjoy.base.BaseModuleActivity
 import ej.easyjoy.cal.activity.PrivacyActivity
 import ej.easyjoy.cal.activity.UserAgreementActivity
 import ej.easyjoy.cal.constant.DataShare
-import ej.easyjoy.manager.GlobalInfoManager
+import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.titlebar.CustomTitleBar
 import ej.easyjoy.user.utils.StringUtils
@@ -249,8 +249,8 @@ class UserSignUpActivity : BaseModuleActivity() {
             thirdUserType = thirdSignInStateResult.thirdUserType
         }
         try {
-            val signUpResult = NetManager.getUserHttpService().userSignUp(
-                GlobalInfoManager.getInstance().getGlobalParams(this@UserSignUpActivity),
+            val signUpResult = NetManager.userHttpService.userSignUp(
+                GlobalInfoManager.getInstance().getGlobalParams(),
                 SignUpInfo(signInName, password, password, thirdUserId, thirdUserType)
             ).execute()
             result = signUpResult.body()
@@ -269,7 +269,7 @@ class UserSignUpActivity : BaseModuleActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             var res: ThirdSignInResult? = null
             try {
-                val resultCall = NetManager.getUserHttpService().skipAccountBind(GlobalInfoManager.getInstance().getGlobalParams(this@UserSignUpActivity), thirdSignInStateResult!!.thirdUserId!!, thirdSignInStateResult!!.thirdUserType!!,
+                val resultCall = NetManager.userHttpService.skipAccountBind(GlobalInfoManager.getInstance().getGlobalParams(), thirdSignInStateResult!!.thirdUserId!!, thirdSignInStateResult!!.thirdUserType!!,
                     isForce)
                 // The !! makes a missing body throw inside the try, so it ends up as res == null
                 // rather than a half-read result.

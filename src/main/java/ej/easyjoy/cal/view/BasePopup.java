@@ -30,7 +30,7 @@ public abstract class BasePopup {
     private View view;
     private ShowCallback showCallback;
 
-    BasePopup(Context context, int width, int height) {
+    protected BasePopup(Context context, int width, int height) {
         this.context = context;
         // This runs from the constructor, before subclass field initialisers, so the
         // implementation can rely only on its parameters.
@@ -63,7 +63,7 @@ public abstract class BasePopup {
         this.showCallback = showCallback;
     }
 
-    BasePopup(Context context) {
+    protected BasePopup(Context context) {
         this.context = context;
         view = createDialogView(context, LayoutInflater.from(context));
 

@@ -211,7 +211,7 @@ public final class ActivityMirrorBinding {
         break missingId;
       }
 
-      id = R.id.faceView;
+      id = R.id.face_view;
       FaceView faceView = ViewBindings.findChildViewById(rootView, id);
       if (faceView == null) {
         break missingId;

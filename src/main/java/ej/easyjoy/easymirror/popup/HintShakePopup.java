@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import java.util.Locale;
 
+import ej.easyjoy.cal.view.BasePopup;
 import ej.easyjoy.easymirror.R;
 
 /**

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.FileProvider;
 
+import ej.easyjoy.cal.view.BasePopup;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.common.Utils;
 import ej.easyjoy.easymirror.view.FixedTableLayout;
@@ -170,5 +171,10 @@ public class SharePopup extends BasePopup {
 
     public interface PicClickListener {
         void showPic();
+    }
+
+    /** Called by the share button; the caller sends the picture to another app. */
+    public interface ShareCall {
+        void shareTo();
     }
 }

@@ -17,7 +17,7 @@ import android.os.IBinder
 import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
-import androidx.core.app.m_2
+import androidx.core.app.NotificationManagerCompat
 
 import ej.easyjoy.easymirror.MirrorActivity
 import ej.easyjoy.easymirror.R
@@ -82,7 +82,7 @@ class LiveService : Service(), SensorEventListener {
             notificationIntent.action = "action_ej_easyjoy_mirror_main"
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             notificationIntent.addCategory(Intent.CATEGORY_DEFAULT)
-            val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             mBuilder = if (Build.VERSION.SDK_INT >= 26) {
                 NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
             } else {
@@ -90,11 +90,11 @@ class LiveService : Service(), SensorEventListener {
             }
 
             val remoteViews = RemoteViews(packageName, R.layout.notification_live_service_layout)
-            mBuilder!!.g(resources.getString(R.string.app_name)).m(R.mipmap.notification_icon)
-                    .h(remoteViews).e(pendingIntent).p(System.currentTimeMillis())
-                    .d(true).j(false)
-                    .k(true)
-            notification = mBuilder!!.a()
+            mBuilder!!.setContentTitle(resources.getString(R.string.app_name)).setSmallIcon(R.mipmap.notification_icon)
+                    .setContent(remoteViews).setContentIntent(pendingIntent).setWhen(System.currentTimeMillis())
+                    .setAutoCancel(true).setOngoing(false)
+                    .setOnlyAlertOnce(true)
+            notification = mBuilder!!.build()
         }
         // After startForegroundService, Android requires startForeground to be called promptly or
         // the app is stopped.
@@ -113,8 +113,8 @@ class LiveService : Service(), SensorEventListener {
             // Replaces the IMPORTANCE_DEFAULT passed to the constructor before the channel is
             // registered.
             notificationChannel.importance = NotificationManager.IMPORTANCE_MIN
-            val notificationManager = m_2.c(this)
-            notificationManager.b(notificationChannel)
+            val notificationManager = NotificationManagerCompat.from(this)
+            notificationManager.createNotificationChannel(notificationChannel)
         }
     }
 

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 
 import androidx.core.app.NotificationCompat;
 
+import ej.easyjoy.cal.constant.ScreenListener;
 import ej.easyjoy.easymirror.ProcessActivity;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.common.Utils;
@@ -52,22 +53,22 @@ public class NotifyService extends Service {
             // when both already exist.
             if (mBuilder != null || notification != null) {
                 if (mBuilder != null && notification != null) {
-                    mBuilder.f(getResources().getString(R.string.app_name));
-                    mNotificationManager.notify(0, mBuilder.a());
+                    mBuilder.setContentText(getResources().getString(R.string.app_name));
+                    mNotificationManager.notify(0, mBuilder.build());
                 }
             } else {
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 PendingIntent contentIntent = PendingIntent.getActivity(NotifyService.this, 0,
-                        intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 mBuilder = new NotificationCompat.Builder(NotifyService.this);
-                mBuilder.g(getResources().getString(R.string.app_name))
-                        .f(getHintString(textString)).e(contentIntent)
-                        .n(getResources().getString(R.string.app_name))
-                        .p(System.currentTimeMillis()).l(Notification.PRIORITY_MAX)
-                        .d(true).j(false).o(NotificationCompat.VISIBILITY_PUBLIC)
-                        .m(R.mipmap.ic_launcher);
-                notification = mBuilder.a();
+                mBuilder.setContentTitle(getResources().getString(R.string.app_name))
+                        .setContentText(getHintString(textString)).setContentIntent(contentIntent)
+                        .setTicker(getResources().getString(R.string.app_name))
+                        .setWhen(System.currentTimeMillis()).setPriority(Notification.PRIORITY_MAX)
+                        .setAutoCancel(true).setOngoing(false).setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                        .setSmallIcon(R.mipmap.ic_launcher);
+                notification = mBuilder.build();
                 // FLAG_INSISTENT makes the notification sound repeat until the notification is
                 // cancelled or the shade is opened.
                 notification.flags |= Notification.FLAG_INSISTENT;

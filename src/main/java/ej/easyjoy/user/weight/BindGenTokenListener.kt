@@ -4,7 +4,7 @@ import android.text.InputType
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import ej.easyjoy.manager.GlobalInfoManager
+import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.user.GenLoginManager
 import ej.easyjoy.vo.CheckUserTelephoneResult
@@ -12,19 +12,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BindGenTokenListener(private val owner: OnViewCreated1) : GenLoginManager.GenLoginListener {
+class BindGenTokenListener(private val fragment: EmailBindDialogFragment) : GenLoginManager.GenLoginListener {
 
     override fun checkGenToken(code: Int, token: String?) {
         // A null or empty token leaves the password requirement as it is.
         if (!TextUtils.isEmpty(token)) {
             // The blocking execute() runs on IO. The scope is tied to the fragment's lifecycle, so
             // the work ends if the fragment is destroyed.
-            owner.fragment.lifecycleScope.launch(Dispatchers.IO) {
+            fragment.lifecycleScope.launch(Dispatchers.IO) {
                 var checkUserTelephoneResult: CheckUserTelephoneResult? = null
                 try {
-                    val data = NetManager.getUserHttpService().checkUserTelephone(
-                        GlobalInfoManager.getInstance().getGlobalParams(owner.fragment.requireContext()),
-                        token!!, owner.fragment.mTelephone!!
+                    val data = NetManager.userHttpService.checkUserTelephone(
+                        GlobalInfoManager.getInstance().getGlobalParams(),
+                        token!!, fragment.mTelephone!!
                     ).execute()
                     checkUserTelephoneResult = data.body()
                 } catch (e: Exception) {
@@ -33,17 +33,17 @@ class BindGenTokenListener(private val owner: OnViewCreated1) : GenLoginManager.
                 withContext(Dispatchers.Main) {
                     if (checkUserTelephoneResult != null) {
                         // The number was verified as this device's own, so no password is needed
-                        if (checkUserTelephoneResult.result != null && checkUserTelephoneResult.result!!.isSelf() == 0) {
+                        if (checkUserTelephoneResult.result != null && checkUserTelephoneResult.result!!.isSelf == 0) {
                             // A visible-password type shows the status text unmasked.
-                            owner.fragment.binding.passwordView.inputType =
+                            fragment.binding.passwordView.inputType =
                                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                            owner.fragment.binding.passwordImageView.visibility = View.GONE
-                            owner.fragment.binding.passwordCheckedView.visibility = View.VISIBLE
-                            owner.fragment.binding.checkPasswordShow1View.visibility = View.GONE
+                            fragment.binding.passwordImageView.visibility = View.GONE
+                            fragment.binding.passwordCheckedView.visibility = View.VISIBLE
+                            fragment.binding.checkPasswordShow1View.visibility = View.GONE
                             // Disabling the field is what makes confirm skip the password check
                             // and pass null.
-                            owner.fragment.binding.passwordView.isEnabled = false
-                            owner.fragment.binding.passwordView.setText("已通过验证为本机号码")
+                            fragment.binding.passwordView.isEnabled = false
+                            fragment.binding.passwordView.setText("已通过验证为本机号码")
                         }
                     }
                 }

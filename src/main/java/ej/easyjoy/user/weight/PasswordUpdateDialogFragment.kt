@@ -15,7 +15,7 @@ import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import ej.easyjoy.manager.GlobalInfoManager
+import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.user.ForgetPasswordActivity
 import ej.easyjoy.user.GenLoginManager
@@ -158,9 +158,9 @@ class PasswordUpdateDialogFragment : DialogFragment() {
                         var checkUserTelephoneResult: CheckUserTelephoneResult? = null
                         try {
                             checkUserTelephoneResult =
-                                NetManager.getUserHttpService().checkUserTelephone(
+                                NetManager.userHttpService.checkUserTelephone(
                                     GlobalInfoManager.getInstance()
-                                        .getGlobalParams(requireContext()),token!!, mTelephone!!
+                                        .getGlobalParams(),token!!, mTelephone!!
                                 )
                                     .execute().body()
                         } catch (e: Exception) {

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
-import ej.easyjoy.manager.GlobalInfoManager
+import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.user.GenLoginManager
 import ej.easyjoy.vo.CheckUserTelephoneResult
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TokenCheckListener(
-    private val context: OnViewCreated1
+    private val fragment: TelephoneBindDialogFragment
 ): GenLoginManager.GenLoginListener {
 
     override fun checkGenToken(code: Int, genToken: String?) {
@@ -23,13 +23,13 @@ class TokenCheckListener(
         if (!TextUtils.isEmpty(genToken)) {
             // 调用服务端进行校验
 
-            context.fragment.lifecycleScope.launch(Dispatchers.IO) {
+            fragment.lifecycleScope.launch(Dispatchers.IO) {
                 // Any failure, including null telephone or token inside the try, leaves result
                 // null and the form unchanged.
                 var result: CheckUserTelephoneResult? = null
                 try {
                     result = NetManager.userHttpService.checkUserTelephone(
-                        GlobalInfoManager.instance.getGlobalParams(context.fragment.requireContext()), genToken!!, context.fragment.mTelephone!!
+                        GlobalInfoManager.getInstance().getGlobalParams(), genToken!!, fragment.mTelephone!!
                     ).execute().body()
                 } catch (e: Exception) {
 
@@ -38,16 +38,16 @@ class TokenCheckListener(
                 withContext(Dispatchers.Main) {
                     // Only exactly 0 marks the number verified; null or other values change
                     // nothing.
-                    if (result?.result?.isSelf() == 0) {
+                    if (result?.result?.isSelf == 0) {
 
                         // Visible-text type so the message below is readable rather than masked.
-                        context.fragment.binding.passwordView.inputType = 0x91
-                        context.fragment.binding.passwordImageView.visibility = View.GONE
-                        context.fragment.binding.passwordCheckedView.visibility = View.VISIBLE
-                        context.fragment.binding.checkPasswordShow1View.visibility = View.GONE
+                        fragment.binding.passwordView.inputType = 0x91
+                        fragment.binding.passwordImageView.visibility = View.GONE
+                        fragment.binding.passwordCheckedView.visibility = View.VISIBLE
+                        fragment.binding.checkPasswordShow1View.visibility = View.GONE
                         // Disabling the field makes confirm send a null password.
-                        context.fragment.binding.passwordView.isEnabled = false
-                        context.fragment.binding.passwordView.setText("已通过验证为本机号码")
+                        fragment.binding.passwordView.isEnabled = false
+                        fragment.binding.passwordView.setText("已通过验证为本机号码")
                     }
                 }
             }
