@@ -18,6 +18,7 @@ import ej.easyjoy.common.newAd.AdListener
 import ej.easyjoy.common.newAd.AdManager
 import ej.easyjoy.common.newAd.BannerAd
 import ej.easyjoy.titlebar.CustomPopupWindow
+import ej.easyjoy.user.UserSettingsActivity
 import ej.easyjoy.wxpay.cn.R
 import app.support.NmAppSupport
 
@@ -134,8 +135,7 @@ open class BaseModuleActivity : BaseSlideFinishActivity(){
             calMenuPop!!.setContentView(view)
 
             view.getUser_menu().setOnClickListener { v ->
-                // By name: the account screens (ej.easyjoy.user) build apart from the tool screens.
-                val intent = Intent().setClassName(this, "ej.easyjoy.user.UserSettingsActivity")
+                val intent = Intent(this, UserSettingsActivity::class.java)
                 // Request code 4 identifies the result from the settings screen.
                 startActivityForResult(intent, 4)
             }

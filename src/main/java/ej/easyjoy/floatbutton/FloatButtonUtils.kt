@@ -255,11 +255,11 @@ object FloatButtonUtils {
         when (floatButtonModel.type) {
             NONE -> {
                 // The app's own launch intent is sent through a PendingIntent with request code 0
-                // and flags 0, so repeated clicks get the same PendingIntent back from the system.
+                // and FLAG_IMMUTABLE (required from Android 12), so repeated clicks get the same PendingIntent back from the system.
                 // The !! throws if the package has no launcher activity, and a CanceledException
                 // is only printed.
                 val intent = mContext.packageManager.getLaunchIntentForPackage(mContext.packageName)!!
-                val mPendingIntent = PendingIntent.getActivity(mContext, 0, intent, 0)
+                val mPendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
                 try {
                     mPendingIntent.send()
                 } catch (e: PendingIntent.CanceledException) {
@@ -409,7 +409,7 @@ object FloatButtonUtils {
         when (floatButtonModel.type) {
             NONE -> {
                 val intent = mContext.packageManager.getLaunchIntentForPackage(mContext.packageName)!!
-                val mPendingIntent = PendingIntent.getActivity(mContext, 0, intent, 0)
+                val mPendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
                 try {
                     mPendingIntent.send()
                 } catch (e: PendingIntent.CanceledException) {

@@ -51,7 +51,7 @@ class PayActivity : BaseModuleActivity() {
         )
         // Clear any callback left from an earlier payment so onResume cannot act on stale state
         // before this payment registers its own.
-        if (PayCallback.callback != null) {
+        if (PayCallback.getCallback() != null) {
             PayCallback.unregisterCallback()
         }
         // The token is sent with every order and result request, and the goods id is needed to
@@ -100,10 +100,10 @@ class PayActivity : BaseModuleActivity() {
     }
 
     private fun checkPayInfo() {
-        PayCallback.callback?.let {
+        PayCallback.getCallback()?.let {
             if (it.isPayState == 0) {
                 // With no order number there is nothing to query, so the screen stays open.
-                val orderNo = it.orderInfo ?: return
+                val orderNo = it.getOrderInfo() ?: return
                 lifecycleScope.launch(Dispatchers.IO) {
                     val isPay = getPayResult(orderNo)
                     withContext(Dispatchers.Main) {
@@ -174,7 +174,7 @@ class PayActivity : BaseModuleActivity() {
                 if (payType == PAY_TYPE_WECHAT) {
                     // The order number is kept so checkPayInfo can ask the server for the WeChat
                     // result on resume.
-                    PayCallback.callback!!.orderInfo = payInfo.orderNo
+                    PayCallback.getCallback()!!.setOrderInfo(payInfo.orderNo)
                     toWeChatPay(payInfo)
                 } else {
                     toAliPay(payInfo)
@@ -193,10 +193,10 @@ class PayActivity : BaseModuleActivity() {
             // "9000" is Alipay's success status; a success without an order number is treated as
             // failed.
             if (aliPayResultInfo != null && aliPayResultInfo.resultStatus == "9000" && !TextUtils.isEmpty(aliPayResultInfo.order)) {
-                PayCallback.callback!!.payState = 0
-                PayCallback.callback!!.orderInfo = aliPayResultInfo.order!!
+                PayCallback.getCallback()!!.isPayState = 0
+                PayCallback.getCallback()!!.setOrderInfo(aliPayResultInfo.order!!)
             } else {
-                PayCallback.callback!!.payState = 1
+                PayCallback.getCallback()!!.isPayState = 1
             }
             withContext(Dispatchers.Main) {
                 // 需要token

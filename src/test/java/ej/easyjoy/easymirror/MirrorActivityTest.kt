@@ -177,5 +177,19 @@ class MirrorActivityTest {
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.shake_view).performClick()
         assertTrue(DataShare.getValue("mirror_shake_check_open_state", false))
         assertEquals(LiveService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+
+        menu.findViewById<View>(R.id.more_product_view).performClick()
+        assertEquals("action_our_more_product", shadowOf(activity).nextStartedActivity.action)
+        menu.findViewById<View>(R.id.back_view).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Without a camera frame yet, the shutter saves nothing and says so. */
+    @Test
+    fun shutterWithoutFrameReportsFailure() {
+        val activity = open()
+        activity.findViewById<View>(R.id.take_pic).performClick()
+        assertEquals(app.getString(R.string.screenshot_save_failed), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.findViewById<View>(R.id.take_pic).isEnabled)
     }
 }

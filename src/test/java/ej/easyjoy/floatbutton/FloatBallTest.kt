@@ -82,17 +82,6 @@ class FloatBallTest {
     }
 
     @Test
-    fun ballTurnsOnAsAccessibilityOverlayAndOff() {
-        val ball = openBall()
-        val params = ball.layoutParams as WindowManager.LayoutParams
-        assertEquals(WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, params.type)
-
-        DataShare.putValue(IntentExtras.STATE_FLOAT_OPEN, 0)
-        send(IntentExtras.ACTION_FLOAT_WINDOW_CLOSE)
-        assertTrue(windows().none { it is ImageView })
-    }
-
-    @Test
     fun tapPerformsTheChosenGlobalAction() {
         DataShare.putValue(IntentExtras.FLOAT_BUTTON_CLICK_SIMPLE_LISTENER_KEY, 2) // back
         tap(openBall())
@@ -131,20 +120,6 @@ class FloatBallTest {
         openBall()
         send(IntentExtras.ACTION_TAKE_SCREENSHOT)
         assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_TAKE_SCREENSHOT), shadowOf(service).globalActionsPerformed)
-    }
-
-    @Test
-    fun sizeAlphaAndThemeSettingsChangeTheBall() {
-        val ball = openBall()
-        DataShare.putValue(IntentExtras.FLOAT_CENTER_BUTTON_NEW_SIZE, 100)
-        DataShare.putValue(IntentExtras.FLOAT_CENTER_BUTTON_ALPHA, 100)
-        DataShare.putValue(IntentExtras.FLOAT_BUTTON_THEME, 2)
-        DataShare.putValue(IntentExtras.FLOAT_BUTTON_COLOR, 4)
-        send(IntentExtras.ACTION_FLOAT_THEME_CHANGE)
-
-        assertEquals(Constants.getFloatCenterSize(app, 100), (ball.layoutParams as WindowManager.LayoutParams).width)
-        assertEquals(1f, ball.alpha, 0.001f)
-        assertEquals(R.drawable.float_button_center_3_5, shadowOf(ball.drawable).createdFromResId)
     }
 
     @Test

@@ -60,6 +60,7 @@ class ModuleFragment : Fragment() {
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.recyclerView.adapter = moduleAdapter
 
+        binding.titleBar.setOnClickListener { showSortSettings() }
         binding.searchClearButton.visibility = View.GONE
         binding.searchClearButton.setOnClickListener { binding.searchTextView.setText("") }
         binding.searchTextView.addTextChangedListener(object : TextWatcher {
@@ -70,6 +71,23 @@ class ModuleFragment : Fragment() {
                 showModules()
             }
         })
+    }
+
+    /**
+     * The sort dialog (list order or pinyin order of the labels). The choice is stored under
+     * IntentExtras.CAL_MORE_MODULE_SORT_MODEL_KEY and applied at once. Opened from this page's
+     * title bar, and callable from the main screen's module menu.
+     */
+    fun showSortSettings() {
+        val dialog = SortSettingsDialogFragment()
+        dialog.setChooseSort(DataShare.getValue(IntentExtras.CAL_MORE_MODULE_SORT_MODEL_KEY))
+        dialog.setOnSortChangeListener(object : SortSettingsDialogFragment.OnSortChangeListener {
+            override fun onChange(sort: Int) {
+                DataShare.putValue(IntentExtras.CAL_MORE_MODULE_SORT_MODEL_KEY, sort)
+                setSortModel(sort)
+            }
+        })
+        dialog.show(childFragmentManager, "sort_settings")
     }
 
     override fun onResume() {

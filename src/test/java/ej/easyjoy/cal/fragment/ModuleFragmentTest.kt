@@ -39,8 +39,16 @@ class ModuleFragmentTest {
 
     @Test
     fun pinyinSortOrdersByInitials() {
-        DataShare.putValue(IntentExtras.CAL_MORE_MODULE_SORT_MODEL_KEY, 1)
         val (_, fragment) = ToolsPage.open()
+        // The sort dialog: second option (pinyin), confirm.
+        fragment.binding.titleBar.performClick()
+        android.os.Looper.getMainLooper().let { org.robolectric.Shadows.shadowOf(it).idle() }
+        val dialog = fragment.childFragmentManager.findFragmentByTag("sort_settings") as SortSettingsDialogFragment
+        dialog.binding.sort2Button.performClick()
+        dialog.binding.confirmButton.performClick()
+        ToolsPage.idleUntil { DataShare.getValue(IntentExtras.CAL_MORE_MODULE_SORT_MODEL_KEY) == 1 }
+        ToolsPage.waitForModules(fragment)
+        ToolsPage.idleUntil { fragment.shownModules().map { FileSortUtils.getPinYinFirst(app.getString(it.text)) }.let { it == it.sorted() } }
         val initials = fragment.shownModules().map { FileSortUtils.getPinYinFirst(app.getString(it.text)) }
         assertEquals(initials.sorted(), initials)
         // List order (mode 0) is a different order for the same modules.
