@@ -41,6 +41,14 @@ object CalendarData {
     }
   }
 
+  /** Test hook: forget the client and refresh built over an earlier platform container. */
+  @Synchronized
+  fun reset() {
+    refreshJob?.cancel()
+    refreshJob = null
+    client = null
+  }
+
   fun local(year: Int): CalendarSnapshot? {
     return client()?.getCalendar("CN", year)
   }

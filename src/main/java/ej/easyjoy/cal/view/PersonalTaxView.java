@@ -106,7 +106,9 @@ public class PersonalTaxView extends LinearLayout implements View.OnClickListene
             if (currentMoney > 0) {
                 total += currentMoney;
                 // 当前年所得税计算
-                TaxBracket bracket = rules.annualBracket(total);
+                // The rule bands are monthly amounts, so the year-to-date total is looked up by its
+                // monthly average (annual bands = monthly bands x 12; quick deductions are annual).
+                TaxBracket bracket = rules.annualBracket(total / 12);
                 double taxRate = bracket.getRate();
                 double quickDeduction = bracket.getQuickDeduction();
                 // Example with a threshold of 5000, insurance 1000 and income 10000: each month
@@ -156,7 +158,8 @@ public class PersonalTaxView extends LinearLayout implements View.OnClickListene
         if (rules == null) {
             return;
         }
-        TaxBracket bracket = rules.bonusBracket(money);
+        // The bonus rate is the one of its monthly average.
+        TaxBracket bracket = rules.bonusBracket(money / 12);
         double taxRate = bracket.getRate();
         double quickDeduction = bracket.getQuickDeduction();
         double realTax = money * taxRate - quickDeduction;
