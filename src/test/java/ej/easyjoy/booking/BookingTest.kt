@@ -13,6 +13,7 @@ import ej.easyjoy.booking.repo.RecordRepo
 import ej.easyjoy.booking.ui.home.BookingActivity
 import ej.easyjoy.booking.ui.home.BookingDetailsActivity
 import ej.easyjoy.booking.ui.home.EditActivity
+import ej.easyjoy.booking.utils.KeyUtils
 import ej.easyjoy.booking.vo.Record
 import ej.easyjoy.booking.widget.CustomPopupWindow
 import ej.easyjoy.cal.constant.MainModuleManager
@@ -60,7 +61,8 @@ class BookingTest {
         edit.findViewById<View>(R.id.pay_button)!!.performClick()
         idle()
         kinds(edit).row(6).performClick() // 交通出行
-        edit.findViewById<EditText>(R.id.money_view)!!.setText("25.5")
+        edit.tapKeys("25.5")
+        assertEquals("25.5", edit.text(R.id.money_view))
         edit.findViewById<EditText>(R.id.tips_view)!!.setText("地铁")
         edit.findViewById<View>(R.id.confirm_button)!!.performClick()
         assertTrue(edit.isFinishing)
@@ -204,6 +206,12 @@ class BookingTest {
             found != null
         }
         return grid
+    }
+
+    /** Taps the expense page's own number pad, one key per character. */
+    private fun Activity.tapKeys(keys: String) {
+        val pad = findViewById<View>(R.id.pay_root)!!.findViewById<RecyclerView>(R.id.number_recycler_view)!!
+        keys.forEach { pad.row(KeyUtils.getKeys().indexOf(it.toString())).performClick() }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
