@@ -55,10 +55,15 @@ class NmAccountCenterApi(
 }
 
 @Volatile
-private var sessionRepo: NmAccountCenterApi? = null
+private var sessionRepo: Pair<AuthSession, NmAccountCenterApi>? = null
 
-/** The account-centre APIs of the signed-in session, built on first use. */
+/** The account-centre APIs of the current session, built on first use (again for a new session). */
 val AuthSdk.sessionRepository: NmAccountCenterApi
-    get() = sessionRepo ?: synchronized(this) {
-        sessionRepo ?: NmAccountCenterApi.create(platformModule, config, authSession).also { sessionRepo = it }
+    get() {
+        val session = authSession
+        sessionRepo?.takeIf { it.first === session }?.let { return it.second }
+        return synchronized(this) {
+            sessionRepo?.takeIf { it.first === session }?.second
+                ?: NmAccountCenterApi.create(platformModule, config, session).also { sessionRepo = session to it }
+        }
     }

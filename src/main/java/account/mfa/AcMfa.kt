@@ -1,11 +1,12 @@
 package account.mfa
 
-import account.MfaSettings
+import account.NmMfaSettings
 import account.NmAccountMfa
 import account.NmMfaFactor
 import account.RequestException
-import account.SignInExperience
+import account.NmSignInExperience
 import account.hasUsableBackupCode
+import account.sessionRepository
 import account.sumRemainCodes
 import auth.AuthSdk
 import com.velteria.nm.account.ui.NmAccountCenterActivity
@@ -25,23 +26,23 @@ internal class AcMfa(
 ) {
     private val ui: DialogKit get() = page.kit
     private val repository: NmAccountMfa
-        get() = AuthSdk.sessionRepository.accountMfa()
+        get() = AuthSdk.sessionRepository.mfa
 
     /** Null when the status could not be read. */
-    var status: MfaSettings? = null
+    var status: NmMfaSettings? = null
         private set
     private var codes: List<NmMfaFactor>? = null
-    private var settings: SignInExperience? = null
+    private var settings: NmSignInExperience? = null
 
     /** The sign-in experience drives which setup paths the app offers. */
-    fun setSettings(settings: SignInExperience?) {
+    fun setSettings(settings: NmSignInExperience?) {
         this.settings = settings
     }
 
     /** True when the MFA state could be read. */
-    val hasStatus: Boolean get() = status?.enabled != null
+    val hasStatus: Boolean get() = status?.isEnabled != null
 
-    val isEnabled: Boolean get() = status?.enabled == true
+    val isEnabled: Boolean get() = status?.isEnabled == true
 
     /** True when MFA is on, the sign-in experience uses backup codes and the factors were loaded. */
     val canToggle: Boolean
@@ -106,7 +107,7 @@ internal class AcMfa(
         val totp = try {
             repository.generateTotpSecret()
         } catch (e: Exception) {
-            ui.showException(e)
+            ui.showError(e)
             page.reload()
             return
         }
@@ -157,10 +158,12 @@ internal class AcMfa(
     /** Regenerate the backup codes under proof and show the new ones. */
     private fun regenerate() = page.scope.launch {
         runCatching {
-            page.verifier.run { proof -> repository.generateMfaBackupCodes(proof) }
+            page.verifier.runWithProof { proof -> repository.generateMfaBackupCodes(proof) }
         }.onFailure {
-            ui.showException(it)
+            ui.showError(it)
         }.onSuccess { newCodes ->
+            // A dismissed proof prompt gives null: nothing was generated.
+            if (newCodes == null) return@onSuccess
             MfaDialogs.showBackupCodes(ui, newCodes)
             page.onAccountUpdated()
         }
@@ -182,12 +185,12 @@ internal class AcMfa(
     private fun confirmRegenerate() {
         ui.showConfirmDialogWithDefaults(
             title = ui.getFormattedString(R.string.mfa_backup_regenerate),
-            lines = listOf(ui.createTextView(
+            content = listOf(ui.createTextView(
                 ui.getFormattedString(R.string.mfa_backup_regenerate_warning),
                 15f,
-                ui.style.textColor(),
+                ui.style.textColor,
             )),
-            onConfirm = {
+            action = {
                 regenerate()
                 true
             },
@@ -196,11 +199,11 @@ internal class AcMfa(
 
     private fun view() = page.scope.launch {
         val allCodes = runCatching {
-            page.verifier.run { proof -> repository.mfaBackupCodes(proof) }
+            page.verifier.runWithProof { proof -> repository.mfaBackupCodes(proof) }
         }.getOrElse {
-            ui.showException(it)
+            ui.showError(it)
             return@launch
-        }
+        } ?: return@launch
         MfaDialogs.showBackupCodes(
             ui,
             allCodes = allCodes.map { it.code },
@@ -210,9 +213,9 @@ internal class AcMfa(
     }
 
     /** Update the enabled flag under proof and adopt the server reply. */
-    private suspend fun switchTo(block: suspend (String) -> MfaSettings) {
+    private suspend fun switchTo(block: suspend (String) -> NmMfaSettings) {
         page.setBusy(true)
-        runCatching { page.verifier.run(block) }
+        runCatching { page.verifier.runWithProof(block) }
             .onSuccess { if (it != null) status = it }
             .onFailure {
                 // runCatching also catches coroutine cancellation and Errors, so these are
@@ -221,7 +224,7 @@ internal class AcMfa(
                     page.setBusy(false)
                     throw it
                 }
-                ui.showException(it)
+                ui.showError(it)
             }
         // This runs after both success and a shown exception, so the screen always leaves the busy
         // state and refreshes.

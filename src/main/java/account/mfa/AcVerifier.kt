@@ -77,7 +77,7 @@ internal class AcVerifier(
                 if (cont.isActive) cont.resume(value)
             }
 
-            val kinds = sortKinds(account.authMethods)
+            val kinds = sortKinds(account.getAuthMethods())
             // With no code or password methods, the linked steps are offered instead. With none of
             // either, a message is shown and the result is null.
             if (kinds.isEmpty()) {
@@ -86,7 +86,7 @@ internal class AcVerifier(
                     resumeOnce(null)
                 } else {
                     val options: List<Pair<String, () -> Unit>> = steps.map { step ->
-                        kit.getFormattedString(R.string.I1, step.provider().label(resolveLanguage())) to {
+                        kit.getFormattedString(R.string.I1, step.connector.localizedName(resolveLanguage())) to {
                             kit.scope.launch {
                                 val token = try {
                                     socialStepUp(step)
@@ -105,11 +105,11 @@ internal class AcVerifier(
             }
         }
 
-    private fun resolveLanguage(): String = RequestHeaders.formatLocale(Locale.getDefault())
+    private fun resolveLanguage(): String = RequestHeaders.languageTag(Locale.getDefault())
 
     private fun labelRes(kind: AuthMethod): Int = when (kind) {
         AuthMethod.PHONE_CODE -> R.string.n
-        AuthMethod.EMAIL_CODE -> R.string.o
+        AuthMethod.EMAIL_CODE -> R.string.acctcentre_email_code
         AuthMethod.PASSWORD -> R.string.p
     }
 
@@ -129,7 +129,7 @@ internal class AcVerifier(
             inputContainer.removeAllViews()
             val box = LinearLayout(kit.activity).apply { orientation = LinearLayout.VERTICAL }
             if (kind == AuthMethod.PASSWORD) {
-                val field = DialogInputs.textInput(kit, kit.getFormattedString(R.string.j1), InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                val field = DialogInputs.createTextInput(kit, kit.getFormattedString(R.string.j1), InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 box.addView(field, kit.topMarginParams())
                 codeInput = field
             } else {
@@ -145,7 +145,7 @@ internal class AcVerifier(
                     kit.topMarginParams()
                 )
                 // The send button requests a code and keeps its handle for verification.
-                val row = DialogInputs.codeInput(kit) {
+                val row = DialogInputs.createLinkedInput(kit) {
                     codeHandle = api().account.sendCode(if (isPhone) VerificationType.PHONE else VerificationType.EMAIL, target, true)
                     true
                 }
@@ -182,6 +182,8 @@ internal class AcVerifier(
             contentViews = contentViews,
             confirmText = kit.getFormattedString(R.string.F1),
             onConfirm = { onResult(result) },
+            // Closing the prompt without a proof settles it with null.
+            onCancel = { onResult(null) },
             block = { verify() },
         )
     }

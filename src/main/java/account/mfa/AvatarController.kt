@@ -16,6 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.FileProvider
+import account.sessionRepository
 import auth.AuthSdk
 import com.velteria.nm.account.ui.NmAccountCenterActivity
 import com.velteria.nm.account.ui.R
@@ -27,7 +28,7 @@ class AvatarController(
     private val activity: NmAccountCenterActivity,
     private val save: (suspend () -> Unit) -> Unit,
 ) {
-    private val ui get() = activity.ui
+    private val ui get() = activity.kit
     private val account get() = activity.account
 
     fun showAvatarOptions() {
@@ -35,22 +36,22 @@ class AvatarController(
         val avatarUrl = account?.avatar?.takeIf { it.isNotEmpty() }
         val actions = buildList<Pair<String, () -> Unit>> {
             // Offered only when the device has a camera and some app handles the capture intent.
-            if (hasCameraApp()) add(uiRef.str(R.string.a) to { launchCamera() })
-            add(uiRef.str(R.string.b) to { launchAlbum() })
+            if (hasCameraApp()) add(uiRef.getFormattedString(R.string.acctcentre_take_photo) to { launchCamera() })
+            add(uiRef.getFormattedString(R.string.b) to { launchAlbum() })
             // Viewing and deleting are offered only for a non-empty avatar URL.
             if (avatarUrl != null) {
-                add(uiRef.str(R.string.f) to { showAvatar(avatarUrl) })
-                add(uiRef.str(R.string.c) to { deleteAvatarAction() })
+                add(uiRef.getFormattedString(R.string.f) to { showAvatar(avatarUrl) })
+                add(uiRef.getFormattedString(R.string.c) to { deleteAvatarAction() })
             }
         }
-        uiRef.optionDialog(uiRef.str(R.string.d), actions)
+        uiRef.showOptionsDialogWithDefaults(uiRef.getFormattedString(R.string.r), actions)
     }
 
     private fun launchAlbum() = activity.scope.launch {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
             .setType("image/*")
             .addCategory(Intent.CATEGORY_OPENABLE)
-        val chooser = Intent.createChooser(intent, ui.str(R.string.d))
+        val chooser = Intent.createChooser(intent, ui.getFormattedString(R.string.r))
         val (resultCode, resultIntent) = activity.launchForResult(chooser)
         val uri = resultIntent?.data?.takeIf { resultCode == Activity.RESULT_OK } ?: return@launch
         // A picked URI belongs to the picker, so there is no temporary file to remove.
@@ -63,7 +64,7 @@ class AvatarController(
         if (declaresCameraPermission() &&
             !activity.requestPermission(Manifest.permission.CAMERA)
         ) {
-            ui.toast(R.string.q)
+            ui.showMessageResource(R.string.q)
             return@launch
         }
         val dir = File(activity.cacheDir, "nm_avatar").apply { mkdirs() }
@@ -96,14 +97,14 @@ class AvatarController(
         dialog.show()
         activity.scope.launch {
             val fillWidth = activity.resources.displayMetrics.widthPixels
-            val bitmap = ImageLoader.loadBitmap(NetworkModule.instance().httpClient(), url, fillWidth)
+            val bitmap = ImageLoader.downloadBitmap(NetworkModule.instance().httpClient(), url, fillWidth)
             // If loading fails, the placeholder image stays shown.
             if (bitmap != null) image.setImageBitmap(bitmap)
         }
     }
 
     private fun deleteAvatarAction() {
-        save { AuthSdk.sessionRepository.deleteAvatar() }
+        save { AuthSdk.sessionRepository.account.deleteAvatar() }
     }
 
     private fun hasCameraApp(): Boolean {
@@ -135,7 +136,7 @@ class AvatarController(
         if (bitmap == null) {
             // Dismissal never runs when loading fails, so the cleanup is called here directly.
             onStop()
-            ui.toast(R.string.C0)
+            ui.showMessageResource(R.string.C0)
             return
         }
         val dialog = fullscreenDialog()
@@ -146,7 +147,7 @@ class AvatarController(
         root.addView(
             LinearLayout(activity).apply {
                 setPadding(ui.dp(16), ui.dp(12), ui.dp(16), ui.dp(28))
-                addView(ui.text(ui.str(R.string.r), 17f, Color.WHITE).apply {
+                addView(ui.createTextView(ui.getFormattedString(android.R.string.cancel), 17f, Color.WHITE).apply {
                     setPadding(ui.dp(8), ui.dp(8), ui.dp(8), ui.dp(8))
                     setOnClickListener { dialog.dismiss() }
                 })
@@ -154,17 +155,17 @@ class AvatarController(
                 addView(View(activity), LinearLayout.LayoutParams(
                     0, 1, 1f,
                 ))
-                addView(ui.text(ui.str(R.string.e), 17f, ui.style.accentColor).apply {
+                addView(ui.createTextView(ui.getFormattedString(R.string.F1), 17f, ui.style.accentColor).apply {
                     setPadding(ui.dp(8), ui.dp(8), ui.dp(8), ui.dp(8))
                     setOnClickListener {
                         // The cropped bytes are taken before dismissing, which triggers onStop.
                         val bytes = ImageLoader.toJpegBytes(crop.cropVisibleRegion(512))
                         dialog.dismiss()
                         save {
-                            AuthSdk.sessionRepository.uploadAvatar(
+                            AuthSdk.sessionRepository.account.uploadAvatar(
                                 bytes = bytes,
-                                filename = "avatar.jpg",
-                                contentType = "image/jpeg",
+                                fileName = "avatar.jpg",
+                                mimeType = "image/jpeg",
                             )
                         }
                     }

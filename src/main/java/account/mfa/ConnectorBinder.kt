@@ -1,7 +1,7 @@
 package account.mfa
 
-import account.SocialConnector
-import account.SocialIdentity
+import account.NmSocialConnector
+import account.NmSocialIdentity
 
 object ConnectorBinder {
     private val providerAliases = mapOf("wechat" to "wechat", "qq" to "qq", "alipay" to "alipay")
@@ -22,8 +22,8 @@ object ConnectorBinder {
      * identity, or null. For example, wechat bound only as "wechat-web" gets that variant.
      */
     fun buildRows(
-        connectors: List<SocialConnector>,
-        identities: Map<String, SocialIdentity>,
+        connectors: List<NmSocialConnector>,
+        identities: Map<String, NmSocialIdentity>,
         nativeProviders: Set<String>,
     ): List<ConnectorRow> = connectors
         .filter { it.target != "carrier" }
@@ -40,5 +40,5 @@ object ConnectorBinder {
     /** Keeps rows matched on the connector's own target whose platform is not a native one. */
     fun filterRows(rows: List<ConnectorRow>): List<ConnectorRow> = rows
         .filter { it.variant == it.connector.target }
-        .filterNot { it.connector.platform.contains("Native", ignoreCase = true) }
+        .filterNot { it.connector.platform.orEmpty().contains("Native", ignoreCase = true) }
 }

@@ -9,6 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import ej.easyjoy.account.AccountConfig
+import network.standin.AccountStandInService
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,11 +29,26 @@ import java.util.concurrent.TimeUnit
  * Starts the program as Android does: the manifest's Application, then its launcher activity, then
  * each activity that one starts, with time advanced past splash delays. A first-run dialog is
  * answered as a person would (its "agree" button). The last screen is printed as its visible texts
- * and saved as target/screen.png. Not part of the test suite: `mvn -B -q test -Dtest=ProgramStart`.
+ * and saved as target/screen.png. The account server is the stand-in on this machine
+ * (stubs/network/standin), named by the nm.server.url setting before the app starts.
+ * Not part of the test suite: `mvn -B -q test -Dtest=ProgramStart`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgramStart {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun accountServer() {
+            System.setProperty(AccountConfig.PROP_SERVER, AccountStandInService.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun forgetAccountServer() {
+            System.clearProperty(AccountConfig.PROP_SERVER)
+        }
+    }
 
     @Test
     fun start() {

@@ -3,6 +3,8 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class TTAdSdk {
     private static TTAdConfig config;
@@ -12,5 +14,13 @@ public final class TTAdSdk {
 
     public static void init(Context context, TTAdConfig adConfig) {
         config = adConfig;
+    }
+
+    /**
+     * Every ad request answers "no ad" (code 20001) on the main thread.
+     */
+    public static TTAdManager getAdManager() {
+        return context -> (adSlot, listener, timeout) ->
+                new Handler(Looper.getMainLooper()).post(() -> listener.onError(20001, "no ad"));
     }
 }

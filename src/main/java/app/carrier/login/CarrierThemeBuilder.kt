@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import auth.carrier.CarrierAuthPage
+import auth.carrier.NmCarrierAuthPage
 import com.cmic.gen.sdk.auth.GenAuthnHelper
 import com.cmic.gen.sdk.view.AuthLoginCallBack
 import com.cmic.gen.sdk.view.GenAuthThemeConfig
@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
 /**
  * 运营商授权页的 UI 构造器。
  *
- * 把 SDK 的 [GenAuthnHelper] + [CarrierAuthPage] 配置 + activity context 转换成 [GenAuthThemeConfig]，
+ * 把 SDK 的 [GenAuthnHelper] + [NmCarrierAuthPage] 配置 + activity context 转换成 [GenAuthThemeConfig]，
  * 包括内容区背景、取消按钮、登录按钮样式、协议文案、勾选图等。
  *
  * @param onCancel 取消回调（true=点关闭按钮或返回键、false=点"其他登录方式"按钮）
@@ -28,14 +28,14 @@ import kotlin.math.roundToInt
 class CarrierThemeBuilder(
     private val context: Context,
     private val authnHelper: GenAuthnHelper,
-    private val pageConfig: CarrierAuthPage,
-    private val style: AuthStyle,
+    private val pageConfig: NmCarrierAuthPage,
+    private val style: NmCarrierCmccStyle,
     private val onCancel: (Boolean) -> Unit,
 ) {
 
     // ======================== 主题色 ==========================================
 
-    private val isDarkMode = pageConfig.isDarkMode
+    private val isDarkMode = pageConfig.darkMode
     /**
      * Content background colour: dark grey in dark mode, white otherwise. It is applied as the
      * container fill in createContentView.
@@ -44,9 +44,9 @@ class CarrierThemeBuilder(
     private val accentColor = if (isDarkMode) 0xFFEDEDED.toInt() else 0xFF222222.toInt()
     private val grayTextColor = if (isDarkMode) 0xFF9E9E9E.toInt() else 0xFF888888.toInt()
 
-    private val brandColor = style.brandColor
-    private val brandButtonTextColor = style.brandButtonTextColor
-    private val brandAccentColor = style.brandAccentColor
+    private val brandColor = style.primaryColor
+    private val brandButtonTextColor = style.buttonTextColor
+    private val brandAccentColor = style.linkColor
 
     private val displayMetrics = context.resources.getDisplayMetrics()
     /**
@@ -145,7 +145,7 @@ class CarrierThemeBuilder(
             .setGenBackPressedListener { onCancel.invoke(true) }
 
         // 配置了条款文案：登录前先弹出 TermsDialog 确认；否则使用 SDK 的未勾选提示文案。
-        val authTexts = style.authTexts
+        val authTexts = style.confirm
         // With terms texts configured, login waits for TermsDialog. The SDK callback is invoked
         // with true only on "agree". "Cancel" just closes the dialog without calling it.
         if (authTexts != null) {
@@ -170,7 +170,7 @@ class CarrierThemeBuilder(
     }
 
     private fun resolveTitle(): String {
-        val brandTitle = style.authTexts?.carrierTerms
+        val brandTitle = style.confirm?.carrierTerms
         val title = brandTitle?.get(operatorType(context)) ?: brandTitle?.get(1) ?: ""
         // Strips book-title marks and quotes from both ends, so "《X》" becomes "X".
         // buildPrivacyTexts adds the marks back only for Chinese.
@@ -366,7 +366,7 @@ class CarrierThemeBuilder(
 
     // ======================== 内部：协议弹框 ==================================
     private fun showTermsDialog(
-        authTexts: AuthStyle.AuthTexts,
+        authTexts: NmCarrierCmccStyle.ConfirmTexts,
         ctx: Context,
         callback: AuthLoginCallBack,
     ) {

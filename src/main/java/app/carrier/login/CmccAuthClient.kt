@@ -6,8 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import auth.carrier.AuthStatus
 import auth.carrier.CarrierAuthPage
-import auth.carrier.CarrierAuthProvider
-import auth.carrier.CarrierAuthResult
+import auth.carrier.CarrierProvider
+import auth.carrier.NmCarrierAuthPage
+import auth.carrier.NmCarrierAuthResult
 import auth.carrier.NmCarrierPrepareResult
 import com.cmic.gen.sdk.auth.GenAuthnHelper
 import com.cmic.gen.sdk.auth.GenTokenListener
@@ -29,20 +30,20 @@ class CmccAuthClient(
     private val appId: String,
     private val appKey: String,
     private val styleProvider: (Context) -> NmCarrierCmccStyle,
-) : CarrierAuthProvider {
+) : CarrierProvider {
 
-    override val providerName = "cmcc_passport"
+    override val carrierKey = "cmcc_passport"
 
     /** 主线程 Handler，用于 quitAuth 和 UI 回调。 */
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
-     * 当前授权流程的主题构建器，在 [requestLoginToken] 中设置，关闭授权页时清空。
+     * 当前授权流程的主题构建器，在 [authorize] 中设置，关闭授权页时清空。
      */
     @Volatile
     private var authPage: CarrierThemeBuilder? = null
 
-    override suspend fun requestPhoneToken(context: Context): NmCarrierPrepareResult =
+    override suspend fun prepare(context: Context): NmCarrierPrepareResult =
         suspendCancellableCoroutine { cont ->
             try {
                 val helper = GenAuthnHelper.getInstance(context.applicationContext)
@@ -56,10 +57,10 @@ class CmccAuthClient(
                             cont.resume(
                                 NmCarrierPrepareResult(
                                     // 103000 表示预取号成功。
-                                    success = resultCode == "103000",
-                                    resultCode = resultCode,
-                                    expiresInSeconds = resultJson?.optString("scripExpiresIn")?.toLongOrNull(),
-                                    maskCarrierPhone = resultCode in CARRIER_ERROR_CODES,
+                                    available = resultCode == "103000",
+                                    code = resultCode,
+                                    validForSec = resultJson?.optString("scripExpiresIn")?.toLongOrNull(),
+                                    quotaExhausted = resultCode in CARRIER_ERROR_CODES,
                                 ),
                             )
                         }
@@ -68,19 +69,19 @@ class CmccAuthClient(
             } catch (t: Throwable) {
                 // Any exception while starting the prefetch becomes a failed result with code
                 // "exception" rather than propagating.
-                if (cont.isActive) cont.resume(NmCarrierPrepareResult(success = false, resultCode = "exception"))
+                if (cont.isActive) cont.resume(NmCarrierPrepareResult(available = false, code = "exception"))
             }
         }
 
-    override fun cancelAuth(context: Context) {
+    override fun init(context: Context) {
         // Posted so the dismissal runs on the main thread whatever thread the caller is on.
         mainHandler.post { dismissAuthPage(context) }
     }
 
-    override suspend fun requestLoginToken(
+    override suspend fun authorize(
         activity: Activity,
-        authPage: CarrierAuthPage,
-    ): CarrierAuthResult = suspendCancellableCoroutine { cont ->
+        authPage: NmCarrierAuthPage,
+    ): NmCarrierAuthResult = suspendCancellableCoroutine { cont ->
         try {
             val helper = GenAuthnHelper.getInstance(activity.applicationContext)
             // The activity is passed so the style reads its strings through the activity's
@@ -90,11 +91,11 @@ class CmccAuthClient(
             // onDismiss maps suppressPrivacyPopup true to DISMISSED and false to CANCELLED.
             val builder = CarrierThemeBuilder(
                 activity, helper, authPage, style,
-                onDismiss = { suppressPrivacyPopup ->
+                onCancel = { suppressPrivacyPopup ->
                     helper.quitAuthActivity()
                     val status = if (suppressPrivacyPopup) AuthStatus.DISMISSED
                     else AuthStatus.CANCELLED
-                    resumeOnMainThread(cont, CarrierAuthResult(status = status))
+                    resumeOnMainThread(cont, NmCarrierAuthResult(status = status))
                 },
             )
             // The qualifier is needed because the authPage parameter shadows this property.
@@ -125,7 +126,7 @@ class CmccAuthClient(
                             builder.refreshLayout()
                         }
                         resumeOnMainThread(
-                            cont, CarrierAuthResult(AuthStatus.SUCCESS, token, resultCode),
+                            cont, NmCarrierAuthResult(AuthStatus.SUCCESS, token, resultCode),
                         )
                     } else {
                         mainHandler.post { helper.quitAuthActivity() }
@@ -135,17 +136,17 @@ class CmccAuthClient(
                         else AuthStatus.FAILED
                         resumeOnMainThread(
                             cont,
-                            CarrierAuthResult(
+                            NmCarrierAuthResult(
                                 status = status,
-                                resultCode = resultCode,
-                                maskCarrierPhone = resultCode in CARRIER_ERROR_CODES,
+                                code = resultCode,
+                                quotaExhausted = resultCode in CARRIER_ERROR_CODES,
                             ),
                         )
                     }
                 }
             })
         } catch (t: Throwable) {
-            resumeOnMainThread(cont, CarrierAuthResult(AuthStatus.FAILED, resultCode = "exception"))
+            resumeOnMainThread(cont, NmCarrierAuthResult(AuthStatus.FAILED, code = "exception"))
         }
     }
 
@@ -167,8 +168,8 @@ class CmccAuthClient(
      * 在主线程恢复协程，仅在协程仍处于活跃状态时恢复。
      */
     private fun resumeOnMainThread(
-        cont: CancellableContinuation<CarrierAuthResult>,
-        result: CarrierAuthResult,
+        cont: CancellableContinuation<NmCarrierAuthResult>,
+        result: NmCarrierAuthResult,
     ): Boolean {
         // The listener and onDismiss may both report. Both checks run on the main thread, so only
         // the first result resumes the coroutine. This returns whether the post was queued.

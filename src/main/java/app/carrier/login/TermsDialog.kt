@@ -21,7 +21,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
-import auth.carrier.CarrierAuthPage
+import auth.carrier.NmCarrierAuthPage
 import kotlin.math.min
 
 /**
@@ -31,8 +31,8 @@ import kotlin.math.min
  */
 class TermsDialog(
     private val context: Context,
-    private val texts: AuthStyle.AuthTexts,
-    private val page: CarrierAuthPage,
+    private val texts: NmCarrierCmccStyle.ConfirmTexts,
+    private val page: NmCarrierAuthPage,
     /** 用户当前跑的运营商枚举值（1=移动/2=联通/3=电信）。 */
     private val operatorType: Int,
     /** 是否暗色模式（决定背景色 / 分隔线色等同步切换）。 */
@@ -107,7 +107,7 @@ class TermsDialog(
         // 取消 + 同意（并列、左右均分）
         val buttonRow = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         buttonRow.addView(
-            createButton(texts.cancelText, Corner.BOTTOM_LEFT) { dialog.dismiss() },
+            createButton(texts.cancel, Corner.BOTTOM_LEFT) { dialog.dismiss() },
             LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f),
         )
         // A vertical divider that is 1px wide, not 1dp.
@@ -116,7 +116,7 @@ class TermsDialog(
             LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT),
         )
         buttonRow.addView(
-            createButton(texts.agreeText, Corner.BOTTOM_RIGHT) {
+            createButton(texts.agree, Corner.BOTTOM_RIGHT) {
                 // Dismisses before invoking onAgree, so the SDK login proceeds with the dialog
                 // already gone.
                 dialog.dismiss()
@@ -189,7 +189,7 @@ class TermsDialog(
                 append(texts.separator)
             }
             appendLink(this, page.privacyTitle, page.privacyUrl)
-            append(texts.andText)
+            append(texts.and)
             appendLink(this, page.termsTitle, page.termsUrl)
             append(texts.endTips)
         }

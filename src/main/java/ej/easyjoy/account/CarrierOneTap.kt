@@ -1,11 +1,13 @@
 package ej.easyjoy.account
 
 import android.content.Context
+import app.carrier.login.CmccAuthClient
 import auth.AuthSdk
 import auth.carrier.CarrierProvider
 import auth.carrier.NmCarrierAuthPage
 import auth.carrier.NmCarrierOneTap
 import ej.easyjoy.cal.constant.DarkUtils
+import ej.easyjoy.user.GenLoginManager
 
 /**
  * Carrier one-tap sign-in on the hosted sign-in page. It is offered only when a carrier SDK
@@ -14,9 +16,11 @@ import ej.easyjoy.cal.constant.DarkUtils
  */
 object CarrierOneTap {
 
-    /** The carrier SDK bridge; null while no carrier SDK is part of the app. */
+    /** The carrier SDK bridge: the China Mobile client, on the same open-platform app as GenLoginManager. */
     @Volatile
-    var provider: CarrierProvider? = null
+    var provider: CarrierProvider? = CmccAuthClient(GenLoginManager.APP_ID, GenLoginManager.APP_KEY) { context ->
+        CmccAuthClient.createDefaultStyle(context)
+    }
 
     /** Hands the carrier flow to the auth layer; call after AuthSdk.initialize. */
     fun register() {

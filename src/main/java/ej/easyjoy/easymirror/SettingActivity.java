@@ -15,10 +15,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.cmic.gen.sdk.p2_2;
-
 import ej.easyjoy.easymirror.common.Utils;
-import ej.easyjoy.easymirror.popup.SupportUsPopup;
+import ej.easyjoy.cal.view.SupportUsPopup;
 import ej.easyjoy.easymirror.view.CommonTitleBar;
 import ej.easyjoy.easymirror.view.SwitchButton;
 
@@ -26,7 +24,8 @@ import java.util.Locale;
 
 /**
  * Settings screen. It holds the rate and share actions and the support popup. Three switches each
- * store an "on"/"off" string and update the matching MirrorManager flag.
+ * store a boolean (the same value MirrorActivity and LiveService read) and update the matching
+ * MirrorManager flag.
  */
 public class SettingActivity extends BaseActivity {
     private RelativeLayout bannerArea;
@@ -44,7 +43,7 @@ public class SettingActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 28) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            p2_2.a(attributes, 1);
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(attributes);
         }
         super.onCreate(savedInstanceState);
@@ -137,10 +136,10 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void checkedChanged(SwitchButton v, boolean isChecked) {
                 if (isChecked) {
-                    Utils.put(SettingActivity.this, "mirror_face_check_open_state", "on");
+                    Utils.put(SettingActivity.this, "mirror_face_check_open_state", true);
                     MirrorManager.getInstance(SettingActivity.this).setFaceCheck(true);
                 } else {
-                    Utils.put(SettingActivity.this, "mirror_face_check_open_state", "off");
+                    Utils.put(SettingActivity.this, "mirror_face_check_open_state", false);
                     MirrorManager.getInstance(SettingActivity.this).setFaceCheck(false);
                 }
             }
@@ -152,12 +151,10 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void checkedChanged(SwitchButton v, boolean isChecked) {
                 if (isChecked) {
-                    Utils.put(SettingActivity.this, "mirror_face_age_check_open_state",
-                            "on");
+                    Utils.put(SettingActivity.this, "mirror_face_age_check_open_state", true);
                     MirrorManager.getInstance(SettingActivity.this).setAgeCheck(true);
                 } else {
-                    Utils.put(SettingActivity.this, "mirror_face_age_check_open_state",
-                            "off");
+                    Utils.put(SettingActivity.this, "mirror_face_age_check_open_state", false);
                     MirrorManager.getInstance(SettingActivity.this).setAgeCheck(false);
                 }
             }
@@ -169,10 +166,10 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void checkedChanged(SwitchButton v, boolean isChecked) {
                 if (isChecked) {
-                    Utils.put(SettingActivity.this, "mirror_shake_check_open_state", "on");
+                    Utils.put(SettingActivity.this, "mirror_shake_check_open_state", true);
                     MirrorManager.getInstance(SettingActivity.this).setIsShakeOn(true);
                 } else {
-                    Utils.put(SettingActivity.this, "mirror_shake_check_open_state", "off");
+                    Utils.put(SettingActivity.this, "mirror_shake_check_open_state", false);
                     MirrorManager.getInstance(SettingActivity.this).setIsShakeOn(false);
                 }
             }

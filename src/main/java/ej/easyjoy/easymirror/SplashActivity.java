@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import com.cmic.gen.sdk.p2_2;
-
 /**
  * Full-screen logo screen.
  */
@@ -45,7 +43,7 @@ public class SplashActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 28) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            p2_2.a(attributes, 1);
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(attributes);
         }
         super.onCreate(savedInstanceState);

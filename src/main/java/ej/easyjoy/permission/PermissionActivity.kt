@@ -481,6 +481,12 @@ class PermissionActivity : BaseActivity() {
         }
     }
 
+    // EasyMirror opens this screen for a result (action_cal_permission_settings) and reads is_permission.
+    override fun finish() {
+        setResult(RESULT_OK, Intent().putExtra("is_permission", getPermissionsComplete(this)))
+        super.finish()
+    }
+
     private fun showToast(tips: String) {
         val toast = Toast.makeText(this, tips, Toast.LENGTH_SHORT)
         // The offset is a quarter of ViewUtils.getRealMaxHeight. For example, 2400 gives a toast

@@ -6,12 +6,18 @@ import android.widget.Toast
 import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
+import ej.easyjoy.user.weight.AccountCompleteDialogFragment
 import ej.easyjoy.vo.AccountCompleteInfo
 import ej.easyjoy.vo.AccountCompleteResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AccountCompleteConfirm(private val outer: AccountCompleteDialogListener, private val tel: String, private val password: String) {
+class AccountCompleteConfirm(
+    private val activity: UserInfoActivity,
+    private val accountCompleteDialogFragment: AccountCompleteDialogFragment,
+    private val tel: String,
+    private val password: String
+) {
     /**
      * The request is synchronous, so this must be called from a background coroutine. UI work is
      * done in the Main block below.
@@ -31,34 +37,34 @@ class AccountCompleteConfirm(private val outer: AccountCompleteDialogListener, p
         if (accountCompleteResult != null && !TextUtils.isEmpty(accountCompleteResult.result.token)) {
             // These deletes read the old token from DataShare, so they must run before the key is
             // overwritten with the new token.
-            outer.outer.outer.outer.userViewModel!!.deleteUserByToken(DataShare.getString("cal_user_token_key", ""))
-            outer.outer.outer.outer.userViewModel!!.deleteUserGoodsByToken(DataShare.getString(
+            activity.userViewModel!!.deleteUserByToken(DataShare.getString("cal_user_token_key", "")!!)
+            activity.userViewModel!!.deleteUserGoodsByToken(DataShare.getString(
                 "cal_user_token_key", ""))
             DataShare.putValue("cal_user_token_key", accountCompleteResult.result.token)
-            outer.outer.outer.outer.checkUserFormWeb(accountCompleteResult.result.token)
+            activity.checkUserFormWeb(accountCompleteResult.result.token)
         }
         withContext(Dispatchers.Main) {
-            outer.outer.outer.outer.dismissWaitDialog()
+            activity.dismissWaitDialog()
             if (accountCompleteResult != null) {
                 // A non-null result with an empty token shows the server's message and keeps the
                 // dialog open.
                 if (!TextUtils.isEmpty(accountCompleteResult.result.token)) {
-                    outer.accountCompleteDialogFragment.element.dismiss()
+                    accountCompleteDialogFragment.dismiss()
                     Toast.makeText(
-                        outer.outer.outer.outer,
+                        activity,
                         "已完善账号",
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
                     Toast.makeText(
-                        outer.outer.outer.outer,
+                        activity,
                         accountCompleteResult.message,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
             } else {
                 Toast.makeText(
-                    outer.outer.outer.outer,
+                    activity,
                     "请确认手机号或密码是否正确",
                     Toast.LENGTH_SHORT
                 ).show()

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.a
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import ej.easyjoy.user.weight.CustomBottomSheetDialog
 import ej.easyjoy.wxpay.cn.R
@@ -18,7 +18,7 @@ import ej.easyjoy.wxpay.cn.databinding.FragmentBirthdayChooseDialogLayoutBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-class BirthdayChooseDialogFragment : a() {
+class BirthdayChooseDialogFragment : BottomSheetDialogFragment() {
     private var birthday = 0L
     private var onConfirmListener: OnConfirmListener? = null
     lateinit var binding: FragmentBirthdayChooseDialogLayoutBinding
@@ -59,9 +59,9 @@ class BirthdayChooseDialogFragment : a() {
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         bottomSheet.layoutParams = layoutParams
-        val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.b(bottomSheet)
-        behavior.b(maxHeight)
-        behavior.c(BottomSheetBehavior.STATE_COLLAPSED)
+        val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet)
+        behavior.peekHeight = maxHeight
+        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

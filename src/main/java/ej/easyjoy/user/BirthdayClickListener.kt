@@ -9,11 +9,9 @@ internal class BirthdayClickListener(private val activity: UserInfoActivity): Vi
         val user = activity.user!!
         // Only a non-empty stored birthday is passed to the dialog.
         if (!TextUtils.isEmpty(user.birthday)) {
-            birthdayChooseDialogFragment.birthday = user.birthday!!
+            birthdayChooseDialogFragment.setBirthday(user.birthday!!)
         }
-        // The confirm callback receives this listener rather than the activity.
-        birthdayChooseDialogFragment.onConfirmListener =
-            BirthdayConfirmListener(this)
+        birthdayChooseDialogFragment.setOnConfirmListener(BirthdayConfirmListener(activity))
         birthdayChooseDialogFragment.show(activity.supportFragmentManager, "birthday")
     }
 

@@ -38,21 +38,21 @@ internal class ConfirmClickListener(private val activity: UserInfoActivity): Vie
                 // Codes change only when a province is chosen. A missing city or area, or a code
                 // that compares as a string at or below "0", is sent empty.
                 if (activity.userProvince != null) {
-                    val provinceCode = activity.userProvince!!.b
+                    val provinceCode = activity.userProvince!!.code
                     var cityCode = ""
                     if (activity.userCity != null) {
-                        if (activity.userCity!!.b <= "0") {
+                        if (activity.userCity!!.code <= "0") {
                             cityCode = ""
                         } else {
-                            cityCode = activity.userCity!!.b
+                            cityCode = activity.userCity!!.code
                         }
                     }
                     var areaCode = ""
                     if (activity.userArea != null) {
-                        if (activity.userArea!!.b <= "0") {
+                        if (activity.userArea!!.code <= "0") {
                             areaCode = ""
                         } else {
-                            areaCode = activity.userArea!!.b
+                            areaCode = activity.userArea!!.code
                         }
                     }
                     user.provinceCode = provinceCode
@@ -61,14 +61,14 @@ internal class ConfirmClickListener(private val activity: UserInfoActivity): Vie
                 }
                 // Names are appended in province, city, area order.
                 var address: String? = null
-                if (!TextUtils.isEmpty(activity.userProvince?.a)) {
-                    address = activity.userProvince!!.a
+                if (!TextUtils.isEmpty(activity.userProvince?.name)) {
+                    address = activity.userProvince!!.name
                 }
-                if (!TextUtils.isEmpty(activity.userCity?.a)) {
-                    address += activity.userCity!!.a
+                if (!TextUtils.isEmpty(activity.userCity?.name)) {
+                    address += activity.userCity!!.name
                 }
-                if (!TextUtils.isEmpty(activity.userArea?.a)) {
-                    address += activity.userArea!!.a
+                if (!TextUtils.isEmpty(activity.userArea?.name)) {
+                    address += activity.userArea!!.name
                 }
                 val userInfoRequest = UserInfoRequest(
                     user.nickname,

@@ -43,6 +43,7 @@ class EmailBindCallback(private val activity: UserInfoActivity, private val emai
                         // successful bind.
                         FistSignUpDialogFragment().apply{
                             isCancelable = false
+                            setUser(this@EmailBindCallback.activity.user!!)
                             show(activity!!.supportFragmentManager, "first_sign_up")
                         }
 

@@ -3,17 +3,17 @@ package ej.easyjoy.user
 import android.Manifest
 import android.view.View
 
-import d.c.a.d_2
-import d.c.a.j
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 import ej.easyjoy.permission.SensitivePermissionsTipsDialogFragment
 
 internal class HeadImageClickListener(private val activity: UserInfoActivity) :
     View.OnClickListener {
     override fun onClick(v: android.view.View?) {
-        // When j.a returns false, the tips dialog is shown first and the j.b request runs from its
+        // Without the permission, the tips dialog is shown first and the request runs from its
         // onRequest callback.
-        if (!j.a(
+        if (!XXPermissions.isGranted(
                 activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
@@ -24,9 +24,9 @@ internal class HeadImageClickListener(private val activity: UserInfoActivity) :
                 callback = object :
                     SensitivePermissionsTipsDialogFragment.OnPermissionRequest {
                     override fun onRequest() {
-                        j.b(activity).a(
+                        XXPermissions.with(activity).permission(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
-                        ).a(object : d_2 {
+                        ).request(object : OnPermissionCallback {
                             override fun onGranted(permissions: List<String>, all: Boolean) {
                                 // The head image changes only when every requested permission was
                                 // granted.
@@ -36,10 +36,10 @@ internal class HeadImageClickListener(private val activity: UserInfoActivity) :
                             }
 
                             override fun onDenied(permissions: List<String>, never: Boolean) {
-                                // Only a denial with never set calls j.a again. Otherwise nothing
-                                // happens and the head stays unchanged.
+                                // Only a permanent denial opens the app's permission settings.
+                                // Otherwise nothing happens and the head stays unchanged.
                                 if (never) {
-                                    j.a(
+                                    XXPermissions.startPermissionActivity(
                                         activity,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                                     )

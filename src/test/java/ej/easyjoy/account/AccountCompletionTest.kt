@@ -1,12 +1,16 @@
 package ej.easyjoy.account
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.velteria.nm.account.ui.NmSignInActivity
+import network.standin.AccountStandInService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,7 +22,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** After sign-in, an account without a password gets the completion dialog, which checks its fields. */
+/**
+ * A new user who signs up on the hosted page with a phone code has no password: after sign-in the
+ * completion dialog asks for one, refuses an empty or mismatched entry and a missing reset code,
+ * and sets it once the code sent to the phone is entered.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountCompletionTest {
@@ -26,56 +34,43 @@ class AccountCompletionTest {
     private val s = AccountTestServer
 
     @Before
-    fun setUp() {
-        s.start(app, mapOf(
-            "POST /v1/devices/register" to { s.json("""{"device_ref":"dev-1"}""") },
-            "POST /oidc/token" to { s.json("""{"access_token":"${s.jwt("u-5")}","refresh_token":"rt-5","expires_in":3600}""") },
-            "GET /oidc/me" to { s.json("""{"sub":"u-5","name":"小红","email":"xh@example.cn"}""") },
-            "GET /v1/entitlements" to { s.json("[]") },
-            "POST /v1/tracking/active" to { s.json("{}") },
-            "GET /api/my-account" to { s.json("""{"id":"u-5","hasPassword":false,"primaryEmail":"xh@example.cn"}""") },
-        ))
-    }
+    fun setUp() = s.start(app)
 
     @After
     fun tearDown() = s.stop()
 
     @Test
-    fun passwordStepRefusesEmptyAndMismatchedPasswords() {
-        s.signInThroughHostedPage(app)
+    fun passwordStepChecksItsFieldsAndSetsThePassword() {
         var root: ViewGroup? = null
-        assertTrue(s.idleUntil {
-            root = ShadowDialog.getLatestDialog()?.findViewById<View>(android.R.id.content) as? ViewGroup
-            root != null && texts(root!!).contains("完善账号信息")
-        })
-        assertTrue(texts(root!!).contains("验证码已发送至 x***@example.cn"))
-        val inputs = views<EditText>(root!!)
-        val (pwd1, pwd2) = inputs.takeLast(2)
-        val done = views<TextView>(root!!).last { it.text.toString() == "完成" }
+        s.signIn(Intent(app, NmSignInActivity::class.java), done = {
+            root = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<View>(android.R.id.content) as? ViewGroup }
+                .firstOrNull { "完善账号信息" in s.shownTexts(it) }
+            root != null
+        }) { page -> page.withCode("13900001111") { AccountStandInService.lastCode(it) } }
+        val userId = LocalAccountStore.currentKey()
+        assertFalse(AccountStandInService.hasPassword(userId))
+        assertTrue(s.shownTexts(root!!).any { it.startsWith("验证码已发送至") })
 
-        ShadowToast.reset()
-        done.performClick()
-        s.idleUntil(300) { false }
-        assertNull(ShadowToast.getTextOfLatestToast())
-
+        val (code, pwd1, pwd2) = s.allViews(root!!).filterIsInstance<EditText>()
+        val done = s.allViews(root!!).filterIsInstance<TextView>().last { it.text.toString() == "完成" }
+        fun confirm(): String? {
+            ShadowToast.reset()
+            done.performClick()
+            s.idleUntil(2_000) { ShadowToast.getTextOfLatestToast() != null }
+            return ShadowToast.getTextOfLatestToast()
+        }
+        assertNull(confirm())
         pwd1.setText("abc12345")
         pwd2.setText("abc12346")
-        done.performClick()
-        assertTrue(s.idleUntil { ShadowToast.getTextOfLatestToast() != null })
-        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast())
-
+        assertEquals("两次输入的密码不一致", confirm())
         pwd2.setText("abc12345")
-        ShadowToast.reset()
-        done.performClick()
-        assertTrue(s.idleUntil { ShadowToast.getTextOfLatestToast() != null })
-        // The reset code was never sent: the password is not set without it.
-        assertEquals("验证失败，请重试", ShadowToast.getTextOfLatestToast())
+        assertEquals("验证失败，请重试", confirm())
+
+        val signInCode = AccountStandInService.lastCode("13900001111")
+        s.allViews(root!!).filterIsInstance<TextView>().first { it.text.toString() == "获取验证码" }.performClick()
+        assertTrue(s.idleUntil { AccountStandInService.lastCode("13900001111") != signInCode })
+        code.setText(AccountStandInService.lastCode("13900001111"))
+        assertEquals("密码已设置", confirm())
+        assertTrue(AccountStandInService.hasPassword(userId))
     }
-
-    private fun texts(group: ViewGroup): List<String> = views<TextView>(group).map { it.text.toString() }
-
-    private inline fun <reified T : View> views(group: ViewGroup): List<T> = allViews(group).filterIsInstance<T>()
-
-    private fun allViews(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
 }

@@ -1,18 +1,18 @@
 package ej.easyjoy.account
 
 import android.app.Application
-import auth.NmUserProfile
-import ej.easyjoy.repo.UserRepo
-import ej.easyjoy.user.SignOutDialogFragment
+import android.view.View
+import android.view.WindowManagerGlobal
+import com.velteria.nm.account.ui.NmSignInActivity
+import ej.easyjoy.cal.activity.AboutUsActivity
+import ej.easyjoy.elements.ElementsActivity
+import ej.easyjoy.permission.PermissionActivity
+import ej.easyjoy.cal.activity.PrivacyActivity
+import ej.easyjoy.cal.fragment.ThemeSettingsDialogFragment
 import ej.easyjoy.user.UserSettingsActivity
-import ej.easyjoy.user.UserSettingsTipsDialogFragment
-import ej.easyjoy.user.UserVipActivity
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.JsonObject
+import ej.easyjoy.wxpay.cn.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,10 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/**
- * The personal centre of a signed-in user without VIP: the profile header, the ad switch that
- * only members may use (it opens the membership gate, which leads to the VIP page), and sign-out.
- */
+/** User settings, opened from a tool screen's menu: each entry opens what it names (signed out). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsScreenTest {
@@ -34,38 +31,36 @@ class SettingsScreenTest {
     private val s = AccountTestServer
 
     @Before
-    fun setUp() {
-        s.start(app, mapOf("GET /v1/entitlements" to { s.json("[]") }), signedInAs = "u-3")
-        runBlocking {
-            LocalAccountStore.saveProfile(
-                NmUserProfile("u-3", "小明", null, null, null, "13812345678", null, JsonObject(emptyMap()))
-            )
-        }
-    }
+    fun setUp() = s.start(app)
 
     @After
     fun tearDown() = s.stop()
 
     @Test
-    fun memberSwitchIsGatedAndSignOutClearsTheUser() {
-        val activity = Robolectric.buildActivity(UserSettingsActivity::class.java).setup().get()
-        assertTrue(s.idleUntil { activity.binding.userNameView.text.toString() == "小明" })
-        assertEquals("账号：138****5678", activity.binding.userIdView.text.toString())
+    fun entriesOpenWhatTheyName() {
+        val tool = Robolectric.buildActivity(ElementsActivity::class.java).setup().get()
+        tool.findViewById<View>(R.id.right_button)!!.performClick()
+        val menu = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.mapNotNull { g.getRootView(it) } }
+            .firstNotNullOf { it.findViewById<View>(R.id.user_menu) }
+        menu.performClick()
+        val opened = shadowOf(tool).nextStartedActivityForResult.intent
+        assertEquals(UserSettingsActivity::class.java.name, opened.component!!.className)
 
-        activity.binding.settingsAdHideView.performClick()
-        s.idleUntil(500) { false }
-        val gate = activity.supportFragmentManager.findFragmentByTag("ad") as UserSettingsTipsDialogFragment
-        assertEquals("您需要开通会员才能切换这个开关。", gate.binding.messageView.text.toString())
-        assertFalse(activity.binding.settingsAdHideCheck.isChecked)
-        gate.binding.confirmButton.performClick()
-        assertEquals(UserVipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-
-        activity.binding.signOutGroup.performClick()
-        s.idleUntil(500) { false }
-        val signOut = activity.supportFragmentManager.findFragmentByTag("sign_out") as SignOutDialogFragment
-        signOut.binding.confirmButton.performClick()
-        assertTrue(s.idleUntil { LocalAccountStore.currentKey().isEmpty() && activity.binding.userNameView.text.toString() == "登录/注册" })
-        assertFalse(AccountManager.isSignedIn())
-        assertNull(runBlocking { UserRepo.get().getUserByToken("u-3") })
+        val settings = Robolectric.buildActivity(UserSettingsActivity::class.java, opened).setup().get()
+        assertEquals("登录/注册", settings.binding.userNameView.text.toString())
+        val b = settings.binding
+        for ((entry, screen) in listOf(
+            b.headGroup to NmSignInActivity::class.java,
+            b.subscribeButton to NmSignInActivity::class.java,
+            b.settingsPermissionView to PermissionActivity::class.java,
+            b.deviceInfoView to PrivacyActivity::class.java,
+            settings.findViewById<View>(R.id.settings_about_us_view)!! to AboutUsActivity::class.java,
+        )) {
+            entry.performClick()
+            assertEquals(screen.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        }
+        b.settingsThemeView.performClick()
+        s.idleUntil(300) { false }
+        assertTrue(settings.supportFragmentManager.fragments.any { it is ThemeSettingsDialogFragment })
     }
 }

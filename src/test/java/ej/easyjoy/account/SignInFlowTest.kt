@@ -4,100 +4,92 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import org.robolectric.RuntimeEnvironment
 import com.velteria.nm.account.ui.NmAccountCenterActivity
 import com.velteria.nm.account.ui.NmSignInActivity
-import ej.easyjoy.repo.UserRepo
+import ej.easyjoy.user.SignOutDialogFragment
+import ej.easyjoy.user.UserSettingsActivity
 import kotlinx.coroutines.runBlocking
+import network.standin.AccountStandInService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Hosted sign-in against the platform: the sign-in screen opens the server's page, the code it
- * returns is exchanged, the profile lands in the local store; signing out clears it again.
+ * Hosted sign-in from the settings screen against the stand-in server: a wrong password is refused
+ * on the page, the right one signs in; settings and the account centre show the profile; signing
+ * out returns settings to signed-out. A forged callback and a session the server ended sign nobody in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SignInFlowTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+    private val s = AccountTestServer
 
     @Before
-    fun setUp() {
-        val s = AccountTestServer
-        AccountTestServer.start(app, mapOf(
-            "POST /v1/devices/register" to { s.json("""{"device_ref":"dev-1"}""") },
-            "POST /oidc/token" to {
-                s.json("""{"access_token":"${s.jwt("u-42")}","id_token":"${s.jwt("u-42")}","refresh_token":"rt-1","expires_in":3600}""")
-            },
-            "GET /oidc/me" to { s.json("""{"sub":"u-42","name":"小明","email":"xm@example.cn","phone_number":"13812345678"}""") },
-            "GET /v1/entitlements" to { s.json("[]") },
-            "POST /v1/tracking/active" to { s.json("{}") },
-            "GET /api/my-account" to { s.json("""{"id":"u-42","hasPassword":true,"primaryEmail":"xm@example.cn"}""") },
-        ))
-    }
+    fun setUp() = s.start(app)
 
     @After
-    fun tearDown() = AccountTestServer.stop()
+    fun tearDown() = s.stop()
 
     @Test
-    fun signInStoresProfileAndSignOutClearsIt() {
-        val activity = Robolectric.buildActivity(NmSignInActivity::class.java, Intent(app, NmSignInActivity::class.java))
-            .setup().get()
-        val shadow = shadowOf(activity)
-        var page: Intent? = null
-        assertTrue(AccountTestServer.idleUntil { page = shadow.nextStartedActivityForResult?.intent; page != null })
-        val authorize = Uri.parse(page!!.getStringExtra("nm_authorize_uri"))
-        val state = authorize.getQueryParameter("state")!!
-        assertEquals("dev-1", authorize.getQueryParameter("device_ref"))
+    fun signInShowsProfileInSettingsAndCentreThenSignsOut() {
+        AccountStandInService.addUser("小明", "13812345678", "xm@example.cn", "secret-123")
+        val settings = Robolectric.buildActivity(UserSettingsActivity::class.java).setup().get()
+        settings.binding.headGroup.performClick()
+        val signIn = shadowOf(settings).nextStartedActivityForResult.intent
 
-        shadow.receiveResult(page, Activity.RESULT_OK,
-            Intent().setData(Uri.parse("nmmulticalculator://oauth/callback?code=c-1&state=$state")))
-        assertTrue(AccountTestServer.idleUntil { activity.isFinishing && LocalAccountStore.currentKey() == "u-42" })
+        var refusal = ""
+        val screen = s.signIn(signIn) { page ->
+            page.withPassword("13812345678", "wrong-pass").also { refusal = page.html }
+                ?: page.withPassword("13812345678", "secret-123")
+        }
+        assertTrue(refusal.contains("账号或密码错误"))
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        shadowOf(settings).receiveResult(signIn, Activity.RESULT_OK, null)
+        assertTrue(s.idleUntil { settings.binding.userNameView.text.toString() == "小明" })
 
-        assertEquals(Activity.RESULT_OK, shadow.resultCode)
-        assertTrue(AccountManager.isSignedIn())
-        assertFalse(AccountManager.isVip())
-        val user = runBlocking { UserRepo.get().getUserByToken("u-42") }
-        assertNotNull(user)
-        assertEquals("小明", user!!.nickname)
-        assertEquals("xm@example.cn", user.email)
-        assertEquals("13812345678", user.mobile)
+        settings.binding.headGroup.performClick()
+        val centreIntent = shadowOf(settings).nextStartedActivity
+        assertEquals(NmAccountCenterActivity::class.java.name, centreIntent.component!!.className)
+        val centre = Robolectric.buildActivity(NmAccountCenterActivity::class.java, centreIntent).setup().get()
+        assertTrue(s.idleUntil { s.shownTexts(centre).any { "xm@example.cn" in it } })
+        assertTrue(s.shownTexts(centre).contains("小明"))
 
-        // The account centre opens with the profile.
-        val centre = Robolectric.buildActivity(NmAccountCenterActivity::class.java).setup().get()
-        assertTrue(AccountTestServer.idleUntil { AccountTestServer.shownTexts(centre).contains("邮箱：xm@example.cn") })
-        assertTrue(AccountTestServer.shownTexts(centre).contains("小明"))
-
-        runBlocking { AccountManager.signOut() }
+        settings.binding.signOutGroup.performClick()
+        s.idleUntil(500) { false }
+        (settings.supportFragmentManager.findFragmentByTag("sign_out") as SignOutDialogFragment).binding.confirmButton.performClick()
+        assertTrue(s.idleUntil { settings.binding.userNameView.text.toString() == "登录/注册" })
         assertFalse(AccountManager.isSignedIn())
-        assertEquals("", LocalAccountStore.currentKey())
-        assertNull(runBlocking { UserRepo.get().getUserByToken("u-42") })
     }
 
     @Test
-    fun wrongStateIsRefusedAndNobodyIsSignedIn() {
-        val activity = Robolectric.buildActivity(NmSignInActivity::class.java, Intent(app, NmSignInActivity::class.java))
-            .setup().get()
-        val shadow = shadowOf(activity)
-        var page: Intent? = null
-        assertTrue(AccountTestServer.idleUntil { page = shadow.nextStartedActivityForResult?.intent; page != null })
-
-        shadow.receiveResult(page, Activity.RESULT_OK,
-            Intent().setData(Uri.parse("nmmulticalculator://oauth/callback?code=c-1&state=forged")))
-        assertTrue(AccountTestServer.idleUntil { activity.isFinishing })
-
+    fun forgedStateIsRefusedAndNobodyIsSignedIn() {
+        AccountStandInService.addUser("小明", "13812345678", null, "secret-123")
+        s.signIn(Intent(app, NmSignInActivity::class.java)) { page ->
+            val back = Uri.parse(page.withPassword("13812345678", "secret-123"))
+            back.buildUpon().clearQuery().appendQueryParameter("code", back.getQueryParameter("code"))
+                .appendQueryParameter("state", "forged").build().toString()
+        }
         assertFalse(AccountManager.isSignedIn())
         assertEquals("", LocalAccountStore.currentKey())
+    }
+
+    @Test
+    fun sessionEndedOnTheServerSignsOutOnTheNextCall() {
+        val user = AccountStandInService.addUser("小明", "13812345678", null, "secret-123")
+        s.signIn(app, "13812345678", "secret-123")
+        assertTrue(AccountManager.isSignedIn())
+        AccountStandInService.endSessions(user)
+        assertEquals(null, runBlocking { AccountManager.syncVip() })
+        assertFalse(AccountManager.isSignedIn())
     }
 }

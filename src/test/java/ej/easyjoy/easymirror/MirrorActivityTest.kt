@@ -10,6 +10,7 @@ import android.hardware.Camera
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.TextureView
 import android.view.View
 import android.widget.ImageView
@@ -17,11 +18,14 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.easymirror.service.LiveService
+import ej.easyjoy.floatbutton.CustomAccessibilityService
+import ej.easyjoy.permission.PermissionActivity
 import ej.easyjoy.easymirror.view.MirrorFrameLayout
 import ej.easyjoy.easymirror.view.MirrorOne
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -154,7 +159,11 @@ class MirrorActivityTest {
         assertTrue(DataShare.getValue("mirror_screen_water_state", false))
     }
 
-    /** Menu: feedback and more apps go to the support screen; permission settings, then shake-to-open starts LiveService. */
+    /**
+     * Menu: feedback and more apps go to the support screen, "comment" to the store. Shake-to-open
+     * first asks for the permission settings; once PermissionActivity answers that they are
+     * complete, the same switch starts LiveService.
+     */
     @Test
     fun moreMenuEntriesAndShakeToOpen() {
         val activity = open(vip = true)
@@ -165,16 +174,38 @@ class MirrorActivityTest {
         assertEquals("action_feedback_us", feedback.action)
         assertEquals("ej.easyjoy.account.SupportEntryActivity",
             app.packageManager.resolveActivity(feedback, 0)!!.activityInfo.name)
+        menu.findViewById<View>(R.id.comment_us_menu).performClick()
+        assertEquals("market://details?id=" + app.packageName,
+            shadowOf(activity).nextStartedActivity.dataString)
 
+        // Permissions not complete yet: the switch stays off and a dialog offers the settings.
+        menu.findViewById<View>(R.id.shake_view).performClick()
+        idle()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("permission"))
+        assertFalse(DataShare.getValue("mirror_shake_check_open_state", false))
+        assertNull(shadowOf(app).nextStartedService)
+
+        // The menu's permission entry opens PermissionActivity; with accessibility and the overlay
+        // granted, going back answers is_permission = true.
+        activity.findViewById<View>(R.id.more_button).performClick()
         menu.findViewById<View>(R.id.permission_view).performClick()
         val settings = shadowOf(activity).nextStartedActivityForResult
         assertEquals("action_cal_permission_settings", settings.intent.action)
-        assertNotNull(app.packageManager.resolveActivity(settings.intent, 0))
-        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK,
-            Intent().putExtra("is_permission", true))
+        val target = app.packageManager.resolveActivity(settings.intent, 0)!!.activityInfo.name
+        assertEquals(PermissionActivity::class.java.name, target)
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+            app.packageName + "/" + CustomAccessibilityService::class.java.name)
+        ShadowSettings.setCanDrawOverlays(true)
+        val permission = Robolectric.buildActivity(PermissionActivity::class.java,
+            Intent(settings.intent).setClassName(app, target)).setup().get()
+        permission.findViewById<View>(R.id.back_view).performClick()
+        assertTrue(permission.isFinishing)
+        shadowOf(activity).receiveResult(settings.intent, shadowOf(permission).resultCode,
+            shadowOf(permission).resultIntent)
 
         activity.findViewById<View>(R.id.more_button).performClick()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.shake_view).performClick()
+        menu.findViewById<View>(R.id.shake_view).performClick()
         assertTrue(DataShare.getValue("mirror_shake_check_open_state", false))
         assertEquals(LiveService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 

@@ -39,6 +39,17 @@ public class GenAuthnHelper {
         refuse(listener);
     }
 
+    /** No SIM / no carrier here: operator type 0 (unknown), network type 0 (none). */
+    public JSONObject getNetworkType(Context context) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("operatortype", "0");
+            json.put("networktype", "0");
+        } catch (JSONException ignored) {
+        }
+        return json;
+    }
+
     public void quitAuthActivity() {
     }
 

@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import ej.easyjoy.base.BaseModuleActivity;
-import ej.easyjoy.cal.TaskManager;
+import ej.easyjoy.faceeyekey.TaskManager;
 import ej.easyjoy.cal.constant.DateUtils;
 import ej.easyjoy.wxpay.cn.R;
 import ej.easyjoy.wxpay.cn.wxapi.WXPayEntryActivity;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import ej.easyjoy.cal.R;
+import ej.easyjoy.wxpay.cn.R;
 import ej.easyjoy.cal.view.TitleBarView;
 
 public class PicActivity extends BaseActivity implements View.OnClickListener {

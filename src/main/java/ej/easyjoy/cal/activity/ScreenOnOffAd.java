@@ -8,9 +8,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.MainThread;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.MainThread;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,20 +23,20 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.qq.e.ads.splash.SplashAD;
 
 import ej.easyjoy.cal.CalApplication;
-import ej.easyjoy.cal.adapter.ScreenStateMonitor;
-import ej.easyjoy.cal.analytics.AnalyticsInitializer;
+import ej.easyjoy.cal.analytics.Analytics;
+import ej.easyjoy.cal.constant.ScreenListener;
 
 import java.util.Random;
 
 /**
  * 检测屏幕打开关闭，如果是打开，显示开屏广告
  */
-public class ScreenOnOffAd extends Base3Activity {
+public class ScreenOnOffAd extends BaseActivity {
     /**
      * screenWasOff is set on the first screen-off and never reset. After that, every screen-on may
      * show an ad for as long as this activity lives.
      */
-    private ScreenStateMonitor screenMonitor;
+    private ScreenListener screenMonitor;
     private TTAdNative adNative;
     private SplashAD splashAd;
     private LinearLayout splashContainer;
@@ -98,7 +98,7 @@ public class ScreenOnOffAd extends Base3Activity {
             return false;
     }
 
-    private ScreenStateMonitor.ScreenStateListener screenListener = new ScreenStateMonitor.ScreenStateListener() {
+    private ScreenListener.ScreenStateListener screenListener = new ScreenListener.ScreenStateListener() {
         @Override
         public void onScreenOn() {
             if (overlayLayout != null) {
@@ -136,7 +136,7 @@ public class ScreenOnOffAd extends Base3Activity {
      */
     public void loadSplashAd() {
         // 如果是vip，直接不显示广告
-        if ("vip".equals(CalApplication.versionType)) {
+        if ("vip".equals(CalApplication.member)) {
             return;
         }
         // 只有屏幕曾经关闭过才显示广告
@@ -280,9 +280,9 @@ public class ScreenOnOffAd extends Base3Activity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnalyticsInitializer analyticsInitializer = new AnalyticsInitializer();
-        screenMonitor = new ScreenStateMonitor(this);
-        screenMonitor.setScreenStateListener(screenListener);
+        Analytics.init(this);
+        screenMonitor = new ScreenListener(this);
+        screenMonitor.begin(screenListener);
         Random random = new Random();
         int value = random.nextInt(100);
         value = value % 2;
@@ -304,7 +304,7 @@ public class ScreenOnOffAd extends Base3Activity {
         super.onDestroy();
         mainHandler.removeCallbacksAndMessages(null); // 清理 Handler
         if (screenMonitor != null) {
-            screenMonitor.release();
+            screenMonitor.unregisterListener();
             screenMonitor = null;
         }
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 
 import ej.easyjoy.cal.activity.MainActivity
@@ -22,12 +23,10 @@ import ej.easyjoy.cal.constant.MainModuleManager
 import ej.easyjoy.cal.constant.ViewUtils
 import ej.easyjoy.cal.model.Module
 import ej.easyjoy.user.UserSettingsActivity
-import ej.easyjoy.user.utils.StringUtils
+import ej.easyjoy.account.LocalAccountStore
 import ej.easyjoy.vo.User
 import ej.easyjoy.wxpay.cn.R
 import ej.easyjoy.wxpay.cn.databinding.FragmentDrawerModuleBinding
-
-import transformation.HeadImageTransformation
 
 class DrawerModuleFragment : Fragment() {
 
@@ -176,21 +175,21 @@ class DrawerModuleFragment : Fragment() {
 
     fun updateTitleView(user: User?) {
         // TextUtils.isEmpty treats null as empty, so user is non-null inside this branch. Both
-        // branches round the image with HeadImageTransformation.
+        // branches round the image with CircleCrop.
         if (!TextUtils.isEmpty(user?.headImg)) {
             Glide.with(this)
                 .load(user!!.headImg)
-                .apply(RequestOptions.bitmapTransform(HeadImageTransformation()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .apply(RequestOptions().placeholder(R.drawable.main_top_user_icon))
                 .into(binding.leftTitleLeftIconView)
         } else {
             Glide.with(this)
                 .load(R.drawable.main_top_user_icon)
-                .apply(RequestOptions.bitmapTransform(HeadImageTransformation()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(binding.leftTitleLeftIconView)
         }
         // A null user gets the sign-in prompts. An empty nickname or account gets a prompt to set
-        // it. A non-empty account is shown through StringUtils.getAccountHideText.
+        // it. A non-empty account is shown masked by LocalAccountStore.maskPhone.
         if (user != null) {
             if (TextUtils.isEmpty(user.nickname)) {
                 binding.userNameView.text = "设置昵称>"
@@ -200,7 +199,7 @@ class DrawerModuleFragment : Fragment() {
             if (TextUtils.isEmpty(user.account)) {
                 binding.userIdView.text = "设置账号>"
             } else {
-                binding.userIdView.text = "账号:" + StringUtils.getAccountHideText(user.account)
+                binding.userIdView.text = "账号:" + LocalAccountStore.maskPhone(user.account)
             }
         } else {
             binding.userNameView.text = "登录/注册"

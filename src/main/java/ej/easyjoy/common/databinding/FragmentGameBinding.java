@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ej.easyjoy.common.R;
-import ej.easyjoy.common.amusement.CustomFrameLayout1;
+import ej.easyjoy.cal.view.CustomFrameLayout1;
 
 import androidx.viewbinding.ViewBindings;
 

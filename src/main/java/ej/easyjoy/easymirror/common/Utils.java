@@ -2,6 +2,12 @@ package ej.easyjoy.easymirror.common;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
 
 import java.io.FileNotFoundException;
 
@@ -91,5 +97,16 @@ public class Utils {
     public static void sharePicToApp(Context context, String path, ShareAppInfo shareAppInfo)
             throws FileNotFoundException {
         ej.easyjoy.cal.constant.Utils.sharePicToApp(context, path, shareAppInfo);
+    }
+
+    /** A copy of bitmap cut to the oval that fills its bounds; outside the oval is transparent. */
+    public static Bitmap getOvalBitmap(Bitmap bitmap) {
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        canvas.drawOval(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+        return output;
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ej.easyjoy.easymirror.R;
-import ej.easyjoy.easymirror.view.RotateAnimView;
+import ej.easyjoy.cal.view.RotateAnimView;
 
 import androidx.viewbinding.ViewBindings;
 

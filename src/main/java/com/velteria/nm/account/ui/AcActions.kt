@@ -18,6 +18,7 @@ import account.NmAccountCenterApi
 import account.NmCodeHandle
 import account.VerificationType
 import account.RequestException
+import account.sessionRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -41,22 +42,21 @@ internal class AcActions(
   fun nickname() {
     run {
       val edit =
-        DialogInputs.input(
+        DialogInputs.createTextInput(
           kit,
-          kit.string(R.string.Z0),
-          InputType.TYPE_CLASS_TEXT,
-          page.account?.name
-        )
+          kit.getFormattedString(R.string.Z0),
+          InputType.TYPE_CLASS_TEXT
+        ).apply { setText(page.account?.name) }
       kit.showConfirmDialogWithDefaults(
-        title = kit.string(R.string.a1),
+        title = kit.getFormattedString(R.string.a1),
         content = listOf(edit),
         action =
-          suspend {
+          action@{
             val n = edit.text.toString().trim()
             if (n.isEmpty()) {
-              return@suspend false
+              return@action false
             }
-            api.account().updateName(n)
+            api.account.updateName(n)
             page.reload()
             true
           }
@@ -67,40 +67,39 @@ internal class AcActions(
   /** 编辑用户名；先完成验证码验证。 */
   fun username(): Job =
     page.scope.launch {
-      val identityVerificationCode = page.verifier().askForCode() ?: return@launch
+      val identityVerificationCode = page.verifier.proof() ?: return@launch
       val edit =
-        DialogInputs.input(
+        DialogInputs.createTextInput(
           kit,
-          kit.string(R.string.C1),
-          InputType.TYPE_CLASS_TEXT,
-          page.account?.username
-        )
+          kit.getFormattedString(R.string.C1),
+          InputType.TYPE_CLASS_TEXT
+        ).apply { setText(page.account?.username) }
       kit.showConfirmDialogWithDefaults(
-        title = kit.string(R.string.E1),
+        title = kit.getFormattedString(R.string.E1),
         content = listOf(edit),
-        message = kit.string(R.string.D1),
+        message = kit.getFormattedString(R.string.D1),
         action =
-          suspend {
+          action@{
             val n = edit.text.toString().trim()
             // An empty or unchanged username returns true and sends no request.
             if (n.isEmpty()) {
-              return@suspend true
+              return@action true
             }
             if (n == page.account?.username) {
-              return@suspend true
+              return@action true
             }
             // The format check runs only for a changed, non-empty name.
-            if (!NmAccountApi.isValidUsername(n)) {
+            if (!NmAccountApi.isValidIdentifier(n)) {
               kit.showMessageResource(R.string.v0)
-              return@suspend false
+              return@action false
             }
             try {
-              api.account().updateUsername(n, identityVerificationCode)
+              api.account.updateUsername(n, identityVerificationCode)
             } catch (e: RequestException) {
               // A rejected identity code is cleared before rethrowing, so a later attempt asks for
               // a new one.
-              if (e.isVerificationError()) {
-                page.verifier().resetToken()
+              if (e.isVerificationError) {
+                page.verifier.resetToken()
               }
               throw e
             }
@@ -117,23 +116,23 @@ internal class AcActions(
       val a = page.account ?: return@launch
       // An account with no password and no auth methods skips verification, so the change is sent
       // with a null code.
-      val skipCode = !a.hasPassword && a.authMethods.isEmpty()
+      val skipCode = !a.hasPassword && a.getAuthMethods().isEmpty()
       val identityVerificationCode =
         if (skipCode) {
           null
         } else {
-          page.verifier().askForCode() ?: return@launch
+          page.verifier.proof() ?: return@launch
         }
       val nw =
-        DialogInputs.input(
+        DialogInputs.createTextInput(
           kit,
-          kit.string(R.string.d1),
+          kit.getFormattedString(R.string.d1),
           InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         )
       val again =
-        DialogInputs.input(
+        DialogInputs.createTextInput(
           kit,
-          kit.string(R.string.L),
+          kit.getFormattedString(R.string.L),
           InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         )
       val key =
@@ -143,21 +142,21 @@ internal class AcActions(
           R.string.m1
         }
       kit.showConfirmDialogWithDefaults(
-        title = kit.string(key),
+        title = kit.getFormattedString(key),
         content = listOf(nw, again),
         action =
-          suspend {
+          action@{
             // The password is not trimmed, unlike the names, so spaces count.
             val new = nw.text.toString()
             if (new.isEmpty()) {
-              return@suspend false
+              return@action false
             }
             // Both fields must match exactly; an empty first field returns false with no message.
             if (new != again.text.toString()) {
               kit.showMessageResource(R.string.k1)
-              return@suspend false
+              return@action false
             }
-            api.account().changePassword(new, identityVerificationCode)
+            api.account.changePassword(new, identityVerificationCode)
             kit.showMessageResource(R.string.q1)
             page.reload()
             true
@@ -173,16 +172,16 @@ internal class AcActions(
     // A null gender selects nothing (-1); a stored value not in values also gives -1 through
     // indexOf; "" selects the third option.
     val idx = if (page.account?.gender != null) values.indexOf(current ?: "") else -1
-    val options =
+    val options: List<Pair<String, () -> Unit>> =
       values.indices.map { i ->
-        kit.string(labels[i]) to
+        kit.getFormattedString(labels[i]) to
           {
             // Each option saves its own value at once; the third sends an empty string.
-            save { api.account().updateProfile(gender = values[i]) }
+            save { api.account.updateProfile(gender = values[i]) }
           }
       }
     kit.showOptionsDialogWithDefaults(
-      kit.string(R.string.A0),
+      kit.getFormattedString(R.string.acctcentre_gender),
       options,
       idx
     )
@@ -190,7 +189,14 @@ internal class AcActions(
 
   /** 打开安全页；打不开时提示。 */
   fun checkSecurity() {
-    if (!AccountLauncher.instance.openPage(page, "security")) {
+    if (!AccountLauncher.openPage(page, "security")) {
+      kit.showMessageResource(R.string.m)
+    }
+  }
+
+  /** 打开二次验证设置页（账号网页的 mfa 页）；打不开时提示。 */
+  fun showMfaSettings() {
+    if (!AccountLauncher.openPage(page, "mfa")) {
       kit.showMessageResource(R.string.m)
     }
   }
@@ -198,7 +204,7 @@ internal class AcActions(
   /** 绑定或更换邮箱/手机号：先验证身份，再向新地址发送验证码并确认。 */
   fun identifier(type: VerificationType): Job =
     page.scope.launch {
-      val identityVerificationCode = page.verifier().askForCode() ?: return@launch
+      val identityVerificationCode = page.verifier.proof() ?: return@launch
       val isPhone = type == VerificationType.PHONE
       val existing =
         if (isPhone) {
@@ -215,11 +221,11 @@ internal class AcActions(
           !existing.isNullOrEmpty() -> R.string.t
           else -> R.string.h
         }
-      val (countryView, selectedCountry) = countryCodePicker(kit)
+      val (countryView, selectedCountry) = kit.createCountryCodeView()
       val edit =
-        DialogInputs.input(
+        DialogInputs.createTextInput(
           kit,
-          kit.string(
+          kit.getFormattedString(
             if (isPhone) {
               R.string.e1
             } else {
@@ -240,7 +246,7 @@ internal class AcActions(
         if (isPhone) {
           // The dial code is joined to the local number with no separator, and both forms must
           // pass.
-          val full = selectedCountry().dialCode + v
+          val full = selectedCountry().dialingCode + v
           if (ContactFormatter.isValidPhone(v) && ContactFormatter.isValidPhone(full)) {
             return full
           }
@@ -251,7 +257,7 @@ internal class AcActions(
       }
 
       val (codeRow, codeInput) =
-        DialogInputs.button(kit) {
+        DialogInputs.createLinkedInput(kit) {
           val v = normalized()
           if (v == null) {
             kit.showMessageResource(
@@ -261,11 +267,11 @@ internal class AcActions(
                 R.string.D0
               }
             )
-            return@button false
+            return@createLinkedInput false
           }
           // handle is set only after a send succeeds; the confirm step refuses to proceed while it
           // is null.
-          handle = api.account().sendCode(type, v, false, identityVerificationCode)
+          handle = api.account.sendCode(type, v, false, identityVerificationCode)
           true
         }
       val input =
@@ -283,7 +289,7 @@ internal class AcActions(
         } else {
           edit
         }
-      kit.showConfirmDialogWithDefaults(title = kit.string(key), content = listOf(input, codeRow)) {
+      kit.showConfirmDialogWithDefaults(title = kit.getFormattedString(key), content = listOf(input, codeRow)) {
         val h = handle
         if (h == null) {
           kit.showMessageResource(R.string.b1)
@@ -294,18 +300,18 @@ internal class AcActions(
         }
         // verifyCode runs outside the try, so a rejected new-address code leaves the identity
         // token in place; only an update failure resets it.
-        val token = api.account().verifyCode(h, codeInput.text.toString())
+        val token = api.account.verifyCode(h, codeInput.text.toString())
         try {
           if (isPhone) {
             // h.target is the address the code was sent to, not the current field text, so edits
             // made after sending are not applied.
-            api.account().updatePhone(h.target, identityVerificationCode, token)
+            api.account.changePrimaryPhone(h.target, identityVerificationCode, token)
           } else {
-            api.account().updateEmail(h.target, identityVerificationCode, token)
+            api.account.changePrimaryEmail(h.target, identityVerificationCode, token)
           }
         } catch (e: RequestException) {
-          if (e.isVerificationError()) {
-            page.verifier().resetToken()
+          if (e.isVerificationError) {
+            page.verifier.resetToken()
           }
           throw e
         }
@@ -317,33 +323,33 @@ internal class AcActions(
 
   /** 切换社交身份。已绑定则询问解绑；未绑定先验证身份，再走原生或网页绑定。 */
   fun social(row: ConnectorRow) {
-    val name = row.binding().label(page.locale())
+    val name = row.connector.localizedName(page.locale())
     if (row.isLinked) {
       kit.showConfirmDialogWithDefaults(
-        title = kit.string(R.string.z1),
+        title = kit.getFormattedString(R.string.z1),
         content =
           listOf(
             kit.createTextView(
-              kit.string(R.string.y1, name),
+              kit.getFormattedString(R.string.y1, name),
               15f,
-              kit.style.muted
+              kit.style.iconColor
             )
           ),
-        confirmText = kit.string(R.string.x1),
+        confirmText = kit.getFormattedString(R.string.x1),
         isDangerous = true
       ) {
         // A linked row without an identity id has nothing to unbind and returns true with no
         // request.
         val id = row.identityId ?: return@showConfirmDialogWithDefaults true
         val done =
-          page.verifier().withVerificationCode { code ->
-            val variants = ConnectorBinder.variantsFor(id)
+          page.verifier.runWithProof { code ->
+            val variants = ConnectorBinder.nativeProviderFor(id)
             // Connectors with native variants unbind through them; others are deleted by identity
             // id.
             if (variants != null) {
-              api.social().unbindNative(variants, code)
+              api.social.unbindNative(variants, code)
             } else {
-              api.social().deleteIdentity(id, code)
+              api.social.deleteIdentity(id, code)
             }
           }
         // A null result returns false with no reload.
@@ -355,20 +361,20 @@ internal class AcActions(
       }
     } else {
       save {
-        page.verifier().withVerificationCode { code ->
-          when (val d = row.descriptor) {
+        page.verifier.runWithProof { code ->
+          when (val d = row.nativeProvider) {
             null -> {
               // Web binding fallback.
-              val session = api.social().startWebBind(row.binding().key, code)
+              val session = api.social.startWebBind(row.connector.id)
               // A cancelled web or native step returns quietly, but save still reloads the page.
-              val result = page.socialStepUpBridge(session.url) ?: return@withVerificationCode
-              api.social().finishWebBind(session, result, code)
+              val result = page.socialStepUpBridge(session.authorizationUri) ?: return@runWithProof
+              api.social.completeWebBind(session, result, code)
             }
             else -> {
               val params =
-                NativeAuth.authorizer().authorizeNative(page, d)
-                  ?: return@withVerificationCode
-              api.social().bindNative(params, code)
+                NmAccount.host.authorizeNative(page, d)
+                  ?: return@runWithProof
+              api.social.bindNative(params, code)
             }
           }
         }
@@ -399,14 +405,14 @@ internal class AcActions(
       }
     // 深色跟随宿主：用 DeviceDefault Dialog 主题。
     val pickerTheme =
-      if (kit.style.isDark) {
+      if (kit.style.dark) {
         android.R.style.Theme_DeviceDefault_Dialog
       } else {
         android.R.style.Theme_DeviceDefault_Light_Dialog
       }
     val picker =
       DatePickerDialog(page, pickerTheme, { _, yy, mm, dd ->
-          save { api.account().updateProfile(birthdate = String.format(Locale.US, "%04d-%02d-%02d", yy, mm + 1, dd)) }
+          save { api.account.updateProfile(birthdate = String.format(Locale.US, "%04d-%02d-%02d", yy, mm + 1, dd)) }
         }, y, m, d)
     // Dates after now cannot be picked.
     picker.datePicker.maxDate = System.currentTimeMillis()
@@ -423,28 +429,28 @@ internal class AcActions(
       return
     }
     val input =
-      DialogInputs.input(
+      DialogInputs.createTextInput(
         kit,
-        kit.string(R.string.R),
+        kit.getFormattedString(R.string.R),
         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
       ).apply {
         minLines = 2
         gravity = Gravity.TOP
         background =
-          kit.createRoundedDrawable(kit.style.surface, 16, kit.style.border)
+          kit.createRoundedDrawable(kit.style.surfaceColor, 16, kit.style.strokeColor)
       }
     val warn =
-      kit.createTextView(kit.string(R.string.Q), 15f, kit.style.muted)
+      kit.createTextView(kit.getFormattedString(R.string.Q), 15f, kit.style.iconColor)
         .apply { setLineSpacing(0f, 1.2f) }
     kit.showConfirmDialogWithDefaults(
-      title = kit.string(R.string.S),
+      title = kit.getFormattedString(R.string.S),
       content = listOf(warn, input),
-      confirmText = kit.string(R.string.P),
+      confirmText = kit.getFormattedString(R.string.P),
       isDangerous = true,
       action = {
         val r =
-          page.verifier().withVerificationCode { code ->
-            api.deletion().request(input.text.toString().trim(), code)
+          page.verifier.runWithProof { code ->
+            api.deletion.request(input.text.toString().trim(), code)
           }
         if (r == null) {
           // A null result shows no message and skips the reload.
@@ -460,13 +466,13 @@ internal class AcActions(
   /** 取消注销：弹确认对话。 */
   fun cancelDeletion() {
     kit.showConfirmDialogWithDefaults(
-      title = kit.string(R.string.U),
+      title = kit.getFormattedString(R.string.U),
       content = listOf(
-        kit.createTextView(kit.string(R.string.V), 15f, kit.style.muted)
+        kit.createTextView(kit.getFormattedString(R.string.V), 15f, kit.style.iconColor)
       ),
       action =
         suspend {
-          api.deletion().cancel()
+          api.deletion.cancel()
           kit.showMessageResource(R.string.W)
           page.reload()
           true

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.util.Base64
-import account.SocialConnector
+import account.NmSocialConnector
 
 internal object SocialIcons {
 
@@ -36,8 +36,8 @@ internal object SocialIcons {
         return layer
     }
 
-    fun loadConnectorIcon(context: Context, connector: SocialConnector, dark: Boolean): Drawable? {
-        runCatching { PoplarTheme.host.socialIcon(context, connector.target) }
+    fun loadConnectorIcon(context: Context, connector: NmSocialConnector, dark: Boolean): Drawable? {
+        runCatching { NmAccount.host.socialIcon(context, connector.target) }
             .getOrNull()
             ?.let { return it }
 

@@ -85,7 +85,7 @@ public final class FragmentBloodChooseDialogLayoutBinding implements ViewBinding
       }
 
       missingId = "confirmButton";
-      TextView confirmButton = rootView.findViewById(ej.easyjoy.multicalculator.cn.R.id.confirm_button);
+      TextView confirmButton = rootView.findViewById(R.id.confirm_button);
       if (confirmButton == null) {
         break missingId;
       }

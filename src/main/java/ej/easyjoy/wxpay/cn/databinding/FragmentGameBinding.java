@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ej.easyjoy.amusement.CustomFrameLayout1;
+import ej.easyjoy.cal.view.CustomFrameLayout1;
 import ej.easyjoy.wxpay.cn.R;
 
 import androidx.viewbinding.ViewBindings;
