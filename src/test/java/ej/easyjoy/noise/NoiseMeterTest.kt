@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class NoiseMeterTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val reads = AtomicInteger()
-    @Volatile private var amplitude: Short = 1000
+    private val amplitude: Short = 1000
     private val opened = mutableListOf<ActivityController<SoundTestActivity>>()
 
     @Before

@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import auth.NmUserProfile
+import account.sessionRepository
+import auth.AuthSdk
 import ej.easyjoy.account.AccountTestServer
-import ej.easyjoy.account.LocalAccountStore
 import ej.easyjoy.user.UserSettingsActivity
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.JsonObject
-import okhttp3.mockwebserver.RecordedRequest
+import network.standin.AccountStandInService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,12 +26,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /**
- * The account centre of a signed-in user: opened from the personal centre it shows the profile
- * and its change rows; changing the password asks for the current one first, refuses two
- * different new passwords and sends the new one with the proof.
+ * The account centre of a user signed in through the hosted page (stand-in server): opened from
+ * the personal centre it shows the profile and its change rows; changing the password asks for
+ * the current one first (a wrong one is refused), refuses two different new passwords and then
+ * really changes it on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,19 +41,9 @@ class AccountCentreTest {
 
     @Before
     fun setUp() {
-        s.start(app, mapOf(
-            "GET /v1/entitlements" to { s.json("[]") },
-            "POST /v1/tracking/active" to { s.json("{}") },
-            "GET /oidc/me" to { s.json("""{"sub":"u-7","name":"小红","email":"xh@example.cn"}""") },
-            "GET /api/my-account" to { s.json("""{"id":"u-7","name":"小红","username":"xiaohong","hasPassword":true}""") },
-            "POST /api/verifications/password" to { s.json("""{"verificationRecordId":"vr-9"}""") },
-            "POST /api/my-account/password" to { s.json("{}") },
-        ), signedInAs = "u-7")
-        runBlocking {
-            LocalAccountStore.saveProfile(
-                NmUserProfile("u-7", "小红", null, null, "xh@example.cn", null, null, JsonObject(emptyMap()))
-            )
-        }
+        s.start(app)
+        AccountStandInService.addUser("小红", "13912345678", "xh@example.cn", "secret-123")
+        s.signIn(app, "13912345678", "secret-123")
     }
 
     @After
@@ -68,30 +58,34 @@ class AccountCentreTest {
         assertEquals(NmAccountCenterActivity::class.java.name, started.component!!.className)
 
         val centre = Robolectric.buildActivity(NmAccountCenterActivity::class.java, started).setup().get()
-        assertTrue(s.shownTexts(centre).toString(), s.idleUntil { s.shownTexts(centre).contains("xiaohong") })
+        assertTrue(s.idleUntil { s.shownTexts(centre).contains("昵称") })
         val shown = s.shownTexts(centre)
-        assertTrue(shown.contains("小红"))
-        assertTrue(shown.contains("用户 ID：u-7"))
-        assertTrue(shown.contains("邮箱：xh@example.cn"))
-        assertTrue(shown.containsAll(listOf("昵称", "用户名", "密码", "已设置", "退出登录")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("小红", "邮箱：xh@example.cn", "手机：13912345678")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("139****5678", "x***@example.cn", "密码", "已设置", "退出登录")))
     }
 
     @Test
     fun passwordChangeNeedsProofAndTwoEqualPasswords() {
         val centre = Robolectric.buildActivity(NmAccountCenterActivity::class.java).setup().get()
-        assertTrue(s.idleUntil { s.shownTexts(centre).contains("密码") })
-        rowLabel(centre.window.decorView, "密码").let { (it.parent as View).performClick() }
+        assertTrue(s.idleUntil { s.shownTexts(centre).contains("已设置") })
+        (rowLabel(centre.window.decorView, "密码").parent as View).performClick()
 
-        // The proof: the current password (the only way this account has).
-        val proof = latestDialog { views<EditText>(it).size == 1 }
-        views<EditText>(proof.window!!.decorView).single().setText("old-pass")
+        // The proof: phone code, email code or the current password; the user takes the password.
+        val proof = latestDialog { s.shownTexts(it).containsAll(listOf("手机验证码", "邮箱验证码", "密码")) }
+        rowLabel(proof.window!!.decorView, "密码").performClick()
+        val current = views<EditText>(proof.window!!.decorView).single()
+        current.setText("wrong-pass")
+        ShadowToast.reset()
+        proof.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(s.idleUntil { ShadowToast.getTextOfLatestToast() == "账号或密码错误" })
+        assertTrue(proof.isShowing)
+        current.setText("secret-123")
         proof.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         val change = latestDialog { it !== proof.window!!.decorView && views<EditText>(it).size == 2 }
         val (first, again) = views<EditText>(change.window!!.decorView)
         first.setText("new-pass-1")
         again.setText("new-pass-2")
-        ShadowToast.reset()
         change.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(s.idleUntil { ShadowToast.getTextOfLatestToast() == "两次输入的密码不一致" })
         assertTrue(change.isShowing)
@@ -99,13 +93,13 @@ class AccountCentreTest {
         again.setText("new-pass-1")
         change.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(s.idleUntil { ShadowToast.getTextOfLatestToast() == "修改成功" })
-        val sent = recorded()
-        assertEquals("""{"password":"old-pass"}""", sent.single { it.path == "/api/verifications/password" }.body.readUtf8())
-        val change1 = sent.single { it.path == "/api/my-account/password" }
-        assertEquals("vr-9", change1.getHeader("logto-verification-id"))
-        assertEquals("""{"password":"new-pass-1"}""", change1.body.readUtf8())
+        assertFalse(change.isShowing)
+        // The server now takes the new password and no longer the old one.
+        runBlocking { AuthSdk.sessionRepository.account.verifyPassword("new-pass-1") }
+        assertTrue(runCatching { runBlocking { AuthSdk.sessionRepository.account.verifyPassword("secret-123") } }.isFailure)
     }
 
+    /** The latest alert dialog, once it shows and [match] holds for its views. */
     private fun latestDialog(match: (View) -> Boolean): AlertDialog {
         var dialog: AlertDialog? = null
         assertTrue(s.idleUntil {
@@ -114,9 +108,6 @@ class AccountCentreTest {
         })
         return dialog!!
     }
-
-    private fun recorded(): List<RecordedRequest> =
-        generateSequence { s.server.takeRequest(100, TimeUnit.MILLISECONDS) }.toList()
 
     private fun rowLabel(root: View, label: String): TextView =
         views<TextView>(root).first { it.text.toString() == label && it.visibility == View.VISIBLE }
