@@ -865,7 +865,7 @@ class UserInfoActivity : BaseActivity() {
             val result = NetManager.subscribeHttpService.getUserGoodsInfo(
                 token,
                 GlobalInfoManager.getInstance().getGlobalParams(),
-                "YOUR_GOODS_APP_KEY"
+                "513EBF58C54C1B6AEB803DB41226368A"
             ).execute().body()
             if (result != null) {
                 userGoodsList = result.result
