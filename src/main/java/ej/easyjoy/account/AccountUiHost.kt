@@ -7,7 +7,6 @@ import auth.NmSignInResult
 import auth.nativelogin.request.NativeLoginRequest
 import com.velteria.nm.account.ui.NmAccount
 import ej.easyjoy.cal.constant.DarkUtils
-import ej.easyjoy.cal.constant.DataShare
 
 /** The app's side of the account UI: native providers, dark style and the signed-in hook. */
 object AccountUiHost : NmAccount.Host {
@@ -16,9 +15,7 @@ object AccountUiHost : NmAccount.Host {
 
     /** Dark when the user forced dark mode, or follows the system and the system is dark. */
     override fun style(activity: Activity): AccountUiStyle {
-        val dark = DataShare.getValue("user_dark_model") == 1 ||
-            (DataShare.getValue("system_dark_model") == 1 && DarkUtils.getDarkModeStatus(activity))
-        return AccountUiStyle(dark = dark)
+        return AccountUiStyle(dark = DarkUtils.isAppDarkMode(activity))
     }
 
     override suspend fun authorizeNative(activity: Activity, provider: String): NativeLoginRequest? =

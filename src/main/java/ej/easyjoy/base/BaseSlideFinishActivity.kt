@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import ej.easyjoy.cal.constant.DarkUtils
-import ej.easyjoy.cal.constant.DataShare
 import kotlin.math.abs
 
 /**
@@ -53,8 +52,7 @@ open class BaseSlideFinishActivity : AppCompatActivity() {
      * Same rule as the main screens: user dark mode, or follow-system while the system is dark.
      */
     open fun isDark(): Boolean {
-        return DataShare.getValue(DarkUtils.USER_DARK_MODEL) == 1 ||
-                (DataShare.getValue(DarkUtils.SYSTEM_DARK_MODEL) == 1 && DarkUtils.getDarkModeStatus(this))
+        return DarkUtils.isAppDarkMode(this)
     }
 
     fun setWindowStatusBarColor(activity: Activity, colorResId: Int) {

@@ -7,7 +7,6 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import ej.easyjoy.cal.constant.DarkUtils
-import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.cal.constant.DeviceKeyMonitor
 
 /**
@@ -57,8 +56,7 @@ open class BaseActivity : AppCompatActivity() {
      * night mode.
      */
     open fun isDark(): Boolean {
-        return DataShare.getValue(DarkUtils.USER_DARK_MODEL) == 1 ||
-                (DataShare.getValue(DarkUtils.SYSTEM_DARK_MODEL) == 1 && DarkUtils.getDarkModeStatus(this))
+        return DarkUtils.isAppDarkMode(this)
     }
 
     /**

@@ -125,9 +125,7 @@ class ModuleFragment : Fragment() {
         }
     }
 
-    private fun isDark(): Boolean =
-        DataShare.getValue("user_dark_model") == 1 ||
-            (DataShare.getValue("system_dark_model") == 1 && DarkUtils.getDarkModeStatus(requireContext()))
+    private fun isDark(): Boolean = DarkUtils.isAppDarkMode(requireContext())
 
     override fun onDestroyView() {
         super.onDestroyView()
