@@ -1,8 +1,5 @@
 package ej.easyjoy.common.base
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -70,13 +67,10 @@ class CommentOnUsFragment : DialogFragment() {
     }
 
     private fun openStorePage() {
-        val context = requireContext()
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {
-            context.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            Toast.makeText(context, "未找到应用市场", Toast.LENGTH_SHORT).show()
+            BaseUtils.goMarketToCommentOnUs(requireActivity())
+        } catch (e: Exception) {
+            Toast.makeText(requireContext(), "未找到应用市场", Toast.LENGTH_SHORT).show()
         }
     }
 
