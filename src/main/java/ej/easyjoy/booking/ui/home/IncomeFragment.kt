@@ -19,13 +19,10 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProviders
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import ej.easyjoy.booking.ui.base.BaseFragment
 import ej.easyjoy.booking.utils.BookingTypeUtils
-import ej.easyjoy.booking.utils.CalculatorManager
 import ej.easyjoy.booking.utils.KeyUtils
 import ej.easyjoy.booking.vo.Record
 import ej.easyjoy.booking.widget.CustomDatePicker
@@ -148,7 +145,7 @@ class IncomeFragment : BaseFragment() {
         val month = record!!.date.substring(4, 6)
         val day = record!!.date.substring(6, 8)
         requireView().requireViewById<TextView>(R.id.date_view).setText(year + "年" + month + "月" + day + "日")
-        initKeyBoard(requireView().requireViewById(R.id.money_view), "${month}月${day}日")
+        initKeyBoard(requireView().requireViewById(R.id.money_view), "${month}月${day}日", dataList)
         // The picker opens at the year, month and day captured here. A picked value is joined as y
         // + m + d into record.date, so it must keep the same yyyyMMdd shape.
         requireView().requireViewById<View>(R.id.date_group).setOnClickListener(View.OnClickListener {
@@ -306,30 +303,6 @@ class IncomeFragment : BaseFragment() {
      * field's is used. This is called from onDestroyView, so the keyboard does not stay open after
      * the screen goes.
      */
-    /**
-     * Joins the number pad under the amount: digits and "." are appended to money_view, "b" takes
-     * the last character off, "c" clears the amount and "date" opens the date picker.
-     */
-    private fun initKeyBoard(moneyView: EditText, date: String) {
-        val keyBoardAdapter = KeyBoardAdapter(dataList.apply { clear(); addAll(KeyUtils.getKeys()) })
-        keyBoardAdapter.setDate(date)
-        keyBoardAdapter.setOnItemClickListener(object : KeyBoardAdapter.ItemOnclickListener {
-            override fun onItemClick(item: String, text: String) {
-                when (item) {
-                    "date" -> requireView().requireViewById<View>(R.id.date_group).performClick()
-                    "b" -> CalculatorManager.calculator("c", moneyView)
-                    "c" -> moneyView.setText("")
-                    else -> CalculatorManager.calculator(item, moneyView)
-                }
-                moneyView.setSelection(moneyView.text.length)
-            }
-        })
-        requireView().requireViewById<RecyclerView>(R.id.number_recycler_view).apply {
-            layoutManager = GridLayoutManager(requireContext(), 4)
-            adapter = keyBoardAdapter
-        }
-    }
-
     fun hideKeyBoard() {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (requireView().requireViewById<EditText>(R.id.money_view).isFocused()) {

@@ -14,13 +14,10 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProviders
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import ej.easyjoy.booking.ui.base.BaseFragment
 import ej.easyjoy.booking.utils.BookingTypeUtils
-import ej.easyjoy.booking.utils.CalculatorManager
 import ej.easyjoy.booking.utils.KeyUtils
 import ej.easyjoy.booking.vo.Record
 import ej.easyjoy.booking.widget.CustomDatePicker
@@ -131,7 +128,7 @@ class PayFragment : BaseFragment() {
         val month = record!!.date.substring(4, 6)
         val day = record!!.date.substring(6, 8)
         requireView().requireViewById<TextView>(R.id.date_view).text = "${year}年$month" + "月$day" + "日"
-        initKeyBoard(moneyView, "${month}月${day}日")
+        initKeyBoard(moneyView, "${month}月${day}日", dataList)
         requireView().requireViewById<View>(R.id.date_group).setOnClickListener {
             val customDatePicker = CustomDatePicker.Builder(requireContext())
                 .setDate(year, month, day)
@@ -285,30 +282,6 @@ class PayFragment : BaseFragment() {
                 }.start()
                 requireActivity().finish()
             }
-        }
-    }
-
-    /**
-     * Joins the number pad under the amount: digits and "." are appended to money_view, "b" takes
-     * the last character off, "c" clears the amount and "date" opens the date picker.
-     */
-    private fun initKeyBoard(moneyView: EditText, date: String) {
-        val keyBoardAdapter = KeyBoardAdapter(dataList.apply { clear(); addAll(KeyUtils.getKeys()) })
-        keyBoardAdapter.setDate(date)
-        keyBoardAdapter.setOnItemClickListener(object : KeyBoardAdapter.ItemOnclickListener {
-            override fun onItemClick(item: String, text: String) {
-                when (item) {
-                    "date" -> requireView().requireViewById<View>(R.id.date_group).performClick()
-                    "b" -> CalculatorManager.calculator("c", moneyView)
-                    "c" -> moneyView.setText("")
-                    else -> CalculatorManager.calculator(item, moneyView)
-                }
-                moneyView.setSelection(moneyView.text.length)
-            }
-        })
-        requireView().requireViewById<RecyclerView>(R.id.number_recycler_view).apply {
-            layoutManager = GridLayoutManager(requireContext(), 4)
-            adapter = keyBoardAdapter
         }
     }
 
