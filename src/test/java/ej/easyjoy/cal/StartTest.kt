@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /**
@@ -45,6 +46,8 @@ class StartTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
 
         assertEquals(1, DataShare.getValue("first"))
+        // Agreeing starts the analytics SDK, which toasts when its asms library is missing.
+        assertNull(ShadowToast.getTextOfLatestToast())
         val next = shadowOf(logo).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(logo.isFinishing)

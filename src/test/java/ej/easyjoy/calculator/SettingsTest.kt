@@ -2,6 +2,7 @@ package ej.easyjoy.calculator
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import ej.easyjoy.cal.activity.AboutUsActivity
 import ej.easyjoy.cal.activity.MainActivity
 import ej.easyjoy.cal.activity.PrivacyActivity
@@ -62,6 +63,7 @@ class SettingsTest {
         assertEquals(AboutUsActivity::class.java.name, aboutIntent.component!!.className)
 
         val about = Robolectric.buildActivity(AboutUsActivity::class.java, aboutIntent).setup().get()
+        assertEquals("版本 3.1.57", about.findViewById<TextView>(R.id.version_name)!!.text.toString())
         about.findViewById<View>(R.id.privacy_policy)!!.performClick()
         val privacy = shadowOf(about).nextStartedActivity
         assertEquals(PrivacyActivity::class.java.name, privacy.component!!.className)
