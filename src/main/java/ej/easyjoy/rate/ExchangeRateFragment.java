@@ -260,12 +260,13 @@ public class ExchangeRateFragment extends Fragment implements View.OnClickListen
                 Double.isNaN(tmpRate_1) || Double.isInfinite(tmpRate_1) || Double.isNaN(tmpRate_2) || Double.isInfinite(tmpRate_2)) {
             //goalValue 或者 goalValue / tmpRate 出现无穷大
         } else {
-            // new BigDecimal(double) keeps the exact binary value of the double. The scale of 10
-            // used in divide sets how precise the result is.
-            BigDecimal goalValue1 = new BigDecimal(goalValue);
-            BigDecimal tmpRate1 = new BigDecimal(tmpRate);
-            BigDecimal tmpRate_11 = new BigDecimal(tmpRate_1);
-            BigDecimal tmpRate_21 = new BigDecimal(tmpRate_2);
+            // BigDecimal.valueOf(double) takes the double's shortest decimal form (7.1, not the
+            // binary 7.0999999999999996...), so the digits cut below are not float noise. The
+            // scale of 10 used in divide sets how precise the result is.
+            BigDecimal goalValue1 = BigDecimal.valueOf(goalValue);
+            BigDecimal tmpRate1 = BigDecimal.valueOf(tmpRate);
+            BigDecimal tmpRate_11 = BigDecimal.valueOf(tmpRate_1);
+            BigDecimal tmpRate_21 = BigDecimal.valueOf(tmpRate_2);
 
             // Equal rates mean the value converts 1:1. The input is copied straight across, which
             // also skips the divide rounding.

@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import ej.easyjoy.account.AccountConfig
 import ej.easyjoy.cal.constant.DataShare
+import ej.easyjoy.cal.fragment.ToolsPage
 import ej.easyjoy.vo.Rate
 import ej.easyjoy.wxpay.cn.R
 import network.NetworkModule
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
 class ExchangeRateTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
+    private val opened = ArrayList<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -43,14 +46,18 @@ class ExchangeRateTest {
 
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         System.clearProperty(AccountConfig.PROP_SERVER)
         NetworkModule.reset()
         server.shutdown()
     }
 
-    /** The converter screen as the module list opens it. */
-    private fun open(): FragmentActivity =
-        Robolectric.buildActivity(ExchangeRateActivity::class.java).setup().get()
+    /** The converter screen, started with the intent its tools-page tile starts. */
+    private fun open(): FragmentActivity {
+        val (page, modules) = ToolsPage.open()
+        val intent = ToolsPage.tap(page, modules, R.string.item_exchange_rate)
+        return Robolectric.buildActivity(ExchangeRateActivity::class.java, intent).setup().also { opened.add(it) }.get()
+    }
 
     private fun waitFor(activity: FragmentActivity, id: Int): String {
         val end = System.currentTimeMillis() + 10_000
@@ -67,21 +74,21 @@ class ExchangeRateTest {
     @Test
     fun convertsWithServedRates() {
         server.enqueue(MockResponse().setBody(
-            """[{"base_cur":"USD","target_cur":"CNY","rate":7.2,"date":"2025-06-01"},
+            """[{"base_cur":"USD","target_cur":"CNY","rate":7.1,"date":"2025-06-01"},
                {"base_cur":"USD","target_cur":"EUR","rate":0.9,"date":"2025-06-01"},
                {"base_cur":"USD","target_cur":"USD","rate":1,"date":"2025-06-01"}]""",
         ))
         val activity = open()
-        // The converter keeps four digits from the first significant one of the exact binary value.
-        assertEquals("7.2000", waitFor(activity, R.id.query_value_view_1))
-        assertEquals("0.9000", activity.findViewById<TextView>(R.id.query_value_view_2)!!.text.toString())
+        // A short fraction is padded to three digits.
+        assertEquals("7.100", waitFor(activity, R.id.query_value_view_1))
+        assertEquals("0.900", activity.findViewById<TextView>(R.id.query_value_view_2)!!.text.toString())
         assertEquals("/v1/exchange-rates/latest?app_slug=multicalculator&all=true&base=USD", server.takeRequest().path)
 
         // Another amount, converted on "calculate".
-        activity.findViewById<EditText>(R.id.goal_value_view)!!.setText("10")
+        activity.findViewById<EditText>(R.id.goal_value_view)!!.setText("100")
         activity.findViewById<TextView>(R.id.cal_view)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-        assertEquals("72.000000000000001776", activity.findViewById<TextView>(R.id.query_value_view_1)!!.text.toString())
+        assertEquals("710", activity.findViewById<TextView>(R.id.query_value_view_1)!!.text.toString())
     }
 
     @Test

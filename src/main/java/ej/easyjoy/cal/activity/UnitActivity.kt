@@ -294,10 +294,11 @@ class UnitActivity : BaseModuleActivity(), View.OnClickListener {
         }
     }
 
-    // key 16 is the decimal point, key 18 deletes
+    // key 16 is the decimal point, key 17 ("c") clears as the clear view does, key 18 deletes
     private fun numberButtonClick(number: Number) {
         // Every setText here fires the TextWatcher, which recomputes the goal value.
         when(number.id){
+            17 -> findViewById<ImageView>(R.id.number_clean_view).performClick()
             16 ->{
                 val oldStr = findViewById<EditText>(R.id.input_view).text.toString()
                 // No point is inserted after a lone "-", when one already exists, or at the start

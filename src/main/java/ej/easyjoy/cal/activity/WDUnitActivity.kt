@@ -209,6 +209,9 @@ class WDUnitActivity : BaseModuleActivity(), View.OnClickListener {
 
     private fun numberButtonClick(number: Number) {
         when (number.id) {
+            // Id 17 ("c") clears input, result and list, as the clear view does.
+            17 -> findViewById<ImageView>(R.id.number_clean_view).performClick()
+
             // Id 16 is the decimal point. It is inserted only when none exists and the cursor is
             // not at the start, so the text never starts with ".".
             16 -> {
@@ -376,12 +379,12 @@ class WDUnitActivity : BaseModuleActivity(), View.OnClickListener {
             when (i) {
                 // 273.15F is a Float widened to Double (273.1499938964844). The difference is then
                 // rounded to at least two places.
-                0 -> {
+                1 -> {
                     // 摄氏
                     mData[i].setNumber(BigDecimal(data - 273.15F).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString())
                 }
 
-                1 -> {
+                0 -> {
                     // 华氏
                     mData[i].setNumber(BigDecimal(1.8 * data - 459.67F).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString())
                 }
@@ -392,7 +395,7 @@ class WDUnitActivity : BaseModuleActivity(), View.OnClickListener {
                 }
 
                 3 -> {
-                    mData[i].setNumber(BigDecimal(data - 273.15F).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString())
+                    mData[i].setNumber(BigDecimal((data - 273.15F) * 0.8).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString())
                 }
             }
         }
@@ -405,12 +408,12 @@ class WDUnitActivity : BaseModuleActivity(), View.OnClickListener {
         resetAdapter(3)
         for (i in 0 until mData.size) {
             when (i) {
-                0 -> {
+                1 -> {
                     // 摄氏
                     mData[i].setNumber(BigDecimal((data - 32 - 459.67) / 1.8).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString())
                 }
 
-                1 -> {
+                0 -> {
                     // 华氏
                     mData[i].setNumber(BigDecimal(data - 459.67).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString())
                 }
@@ -437,13 +440,13 @@ class WDUnitActivity : BaseModuleActivity(), View.OnClickListener {
         resetAdapter(4)
         for (i in 0 until mData.size) {
             when (i) {
-                0 -> {
+                1 -> {
                     // 摄氏
                     mData[i].setNumber(BigDecimal((data * (5F / 4F))).setScale(scale, BigDecimal.ROUND_HALF_UP).toString())
                 }
 
                 // 80 gives 80 * 2.25 + 32 = 212.
-                1 -> {
+                0 -> {
                     // 华氏
                     mData[i].setNumber(BigDecimal(data * (9F / 4F) + 32).setScale(scale, BigDecimal.ROUND_HALF_UP).toString())
                 }
@@ -538,10 +541,10 @@ class WDUnitActivity : BaseModuleActivity(), View.OnClickListener {
      */
     private fun process_1_3(data: Double, scale: Int, goalSelected: Int) {
         when(goalSelected) {
-            0 -> {
+            1 -> {
                 findViewById<TextView>(R.id.goal_input_view).text = BigDecimal(data - 273.15F).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString()
             }
-            1 -> {
+            0 -> {
                 findViewById<TextView>(R.id.goal_input_view).text = BigDecimal(data * 1.8 - 459.67F).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString()
             }
             2 -> {
@@ -551,20 +554,20 @@ class WDUnitActivity : BaseModuleActivity(), View.OnClickListener {
                 findViewById<TextView>(R.id.goal_input_view).text = BigDecimal(data * 1.8F).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString()
             }
             4 -> {
-                findViewById<TextView>(R.id.goal_input_view).text = BigDecimal(data - 273.15F).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString()
+                findViewById<TextView>(R.id.goal_input_view).text = BigDecimal((data - 273.15F) * 0.8).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString()
             }
         }
     }
 
     /**
-     * Source unit 3. 671.67 to goal 1 gives 671.67 - 459.67 = 212.
+     * Source unit 3. 671.67 to goal 0 gives 671.67 - 459.67 = 212.
      */
     private fun process_1_4(data: Double, scale: Int, goalSelected: Int) {
         when(goalSelected) {
-            0 -> {
+            1 -> {
                 findViewById<TextView>(R.id.goal_input_view).text = BigDecimal((data - 32 - 459.67) / 1.8).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString()
             }
-            1 -> {
+            0 -> {
                 findViewById<TextView>(R.id.goal_input_view).text = BigDecimal(data - 459.67).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString()
             }
             2 -> {
@@ -580,14 +583,14 @@ class WDUnitActivity : BaseModuleActivity(), View.OnClickListener {
     }
 
     /**
-     * Source unit 4. 80 to goal 1 gives 80 * 2.25 + 32 = 212.
+     * Source unit 4. 80 to goal 0 gives 80 * 2.25 + 32 = 212.
      */
     private fun process_1_5(data: Double, scale: Int, goalSelected: Int) {
         when(goalSelected) {
-            0 -> {
+            1 -> {
                 findViewById<TextView>(R.id.goal_input_view).text = BigDecimal(data * 1.25).setScale(scale, BigDecimal.ROUND_HALF_UP).toString()
             }
-            1 -> {
+            0 -> {
                 findViewById<TextView>(R.id.goal_input_view).text = BigDecimal(data * 2.25 + 32).setScale(scale, BigDecimal.ROUND_HALF_UP).toString()
             }
             2 -> {

@@ -1,5 +1,6 @@
 package ej.easyjoy.cal.activity
 
+import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.widget.EditText
@@ -15,8 +16,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -54,11 +58,72 @@ class CalculatingToolsTest {
         assertEquals("1500", tool.findViewById<TextView>(R.id.goal_input_view).text.toString())
     }
 
+    /** Opens the tool titled [text] with the intent its tools-page tile starts. */
+    private fun open(text: Int): ActivityController<Activity> {
+        val (page, modules) = ToolsPage.open()
+        val intent = ToolsPage.tap(page, modules, text)
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        ToolsPage.idleUntil { controller.get().findViewById<TextView>(R.id.goal_choose_item_view).text.isNotEmpty() }
+        return controller
+    }
+
+    /** Taps the unit keypad's key with code [id]. */
+    private fun key(tool: Activity, id: Int) {
+        val keys = tool.findViewById<RecyclerView>(R.id.number_recycler_view)
+        keys.measure(0, 0); keys.layout(0, 0, 1080, 4000)
+        keys.findViewHolderForAdapterPosition(NumberUtils.getUnitNumbers().indexOfFirst { it.id == id })!!.itemView.performClick()
+    }
+
+    /** Opens the unit popup from [anchor] and picks the unit at [position]. */
+    private fun pick(tool: Activity, anchor: Int, position: Int) {
+        tool.findViewById<View>(anchor).performClick()
+        val list = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.listview)
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
     @Test
-    fun temperatureConverterConvertsFahrenheitToCelsius() {
-        val tool: WDUnitActivity = ToolsPage.start(R.string.module_unit_temperature)
-        tool.findViewById<EditText>(R.id.input_view).setText("212")
-        assertTrue(tool.findViewById<TextView>(R.id.goal_input_view).text.toString().startsWith("100"))
+    fun clearKeyClearsTheInputOfTheUnitAndTemperatureConverters() {
+        for (text in listOf(R.string.module_unit_length, R.string.module_unit_temperature)) {
+            val controller = open(text)
+            val tool = controller.get()
+            key(tool, NumberUtils.NUMBER_5)
+            assertEquals("5", tool.findViewById<EditText>(R.id.input_view).text.toString())
+            assertTrue(tool.findViewById<TextView>(R.id.goal_input_view).text.isNotEmpty())
+            key(tool, NumberUtils.NUMBER_CLEAN)
+            assertEquals("", tool.findViewById<EditText>(R.id.input_view).text.toString())
+            assertEquals("", tool.findViewById<TextView>(R.id.goal_input_view).text.toString())
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun temperatureConverterConvertsBetweenAllFiveScales() {
+        val controller = open(R.string.module_unit_temperature)
+        val tool = controller.get()
+        // Unit positions in wd_config.txt: °F, °C, K, °Ra, °Ré.
+        fun convert(value: String, from: Int, to: Int): String {
+            pick(tool, R.id.show_layout, from)
+            pick(tool, R.id.goal_show_layout, to)
+            tool.findViewById<EditText>(R.id.input_view).setText(value)
+            return tool.findViewById<TextView>(R.id.goal_input_view).text.toString()
+        }
+        assertEquals("37.00", convert("98.6", 0, 1))
+        assertEquals("212.00", convert("100", 1, 0))
+        assertEquals("273.15", convert("491.67", 3, 2))
+        assertEquals("0.00", convert("491.67", 3, 1))
+        assertEquals("100.00", convert("80", 4, 1))
+        assertEquals("80.33", convert("300", 2, 0))
+        assertEquals("21.48", convert("300", 2, 4))
+        pick(tool, R.id.goal_show_layout, 1)
+        assertEquals("26.85", tool.findViewById<TextView>(R.id.goal_input_view).text.toString())
+        // The result key lists 300 K in the other scales.
+        tool.findViewById<View>(R.id.number_cal_view).performClick()
+        val rows = rowsText(tool.findViewById(R.id.content_layout))
+        for (row in listOf("80.33 华氏度[°F]", "540.00 兰氏度[°Ra]", "21.48 列氏度[°Ré]")) assertTrue(rows, rows.contains(row))
+        controller.pause().stop().destroy()
     }
 
     @Test
