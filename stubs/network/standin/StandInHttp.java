@@ -52,6 +52,7 @@ final class StandInHttp {
         final String contentType;
         final byte[] body;
         String location;
+        String etag;
 
         Response(int status, String contentType, byte[] body) {
             this.status = status;
@@ -128,6 +129,7 @@ final class StandInHttp {
                 .append("Connection: close\r\n");
         if (response.contentType != null) head.append("Content-Type: ").append(response.contentType).append("\r\n");
         if (response.location != null) head.append("Location: ").append(response.location).append("\r\n");
+        if (response.etag != null) head.append("ETag: ").append(response.etag).append("\r\n");
         head.append("\r\n");
         out.write(head.toString().getBytes(StandardCharsets.UTF_8));
         out.write(response.body);
@@ -165,6 +167,7 @@ final class StandInHttp {
             case 201: return "Created";
             case 204: return "No Content";
             case 302: return "Found";
+            case 304: return "Not Modified";
             case 400: return "Bad Request";
             case 401: return "Unauthorized";
             case 403: return "Forbidden";

@@ -2,48 +2,53 @@ package ej.easyjoy.appdata
 
 import android.app.Application
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.net.NmJson
 import ej.easyjoy.account.AccountConfig
 import ej.easyjoy.cal.constant.DataShare
+import ej.easyjoy.query.PoetryActivity
+import ej.easyjoy.query.PoetryDetailsActivity
+import ej.easyjoy.wxpay.cn.R
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.put
 import network.NetworkModule
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
+import network.standin.AccountStandInService
+import network.standin.AppDataRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import remotedata.SyncStatus
 
-/** Datasets: the seeded poems show first; a sync against the server replaces them. */
+/** Datasets: the bundled lists show first; a sync against the data platform (the stand-in) replaces them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppDataSyncTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = MockWebServer()
-
-    private val served = """{"dataset":"tang_poems","schema":1,"version":2,"content_lang":"zh-Hans",
-        "items":[{"no":1,"author":"杜甫","title":"春望","content":"国破山河在，城春草木深。"}],
-        "item_count":1,"published_at":"2025-07-01T00:00:00Z"}"""
 
     @Before
     fun setUp() {
         DataShare.init(app)
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = when (request.path!!.substringBefore('?')) {
-                "/v1/devices/register" -> json("""{"device_ref":"ref-1"}""")
-                "/v1/app-data/token" -> json("""{"access_token":"tok-1","expires_in":3600}""")
-                "/v1/app-data/manifest" -> json("""{"datasets":[{"key":"tang_poems","version":2,"languages":["zh-Hans"]}]}""")
-                "/v1/app-data/datasets/tang_poems" -> json(served)
-                else -> MockResponse().setResponseCode(404)
-            }
-        }
-        server.start()
-        System.setProperty(AccountConfig.PROP_SERVER, server.url("/").toString())
+        AccountStandInService.reset()
+        AppDataRoutes.reset()
+        System.setProperty(AccountConfig.PROP_SERVER, AccountStandInService.url())
         NetworkModule.reset()
         NetworkModule.create(app, AccountConfig.identity(app))
         AppData.reset()
@@ -55,26 +60,61 @@ class AppDataSyncTest {
         System.clearProperty(AccountConfig.PROP_SERVER)
         NetworkModule.reset()
         AppData.reset()
-        server.shutdown()
+        AppDataRoutes.reset()
+    }
+
+    /** The bundled poems one version up, with one more poem (and its note) at the end. */
+    private fun newerPoems(): String {
+        val doc = NmJson.parseJson(app.assets.open("app_data/tang_poems.zh-Hans.json").reader().readText()).jsonObject
+        val items = doc["items"]!!.jsonArray
+        val poem = buildJsonObject {
+            put("no", items.size + 1)
+            put("author", "王勃")
+            put("title", "山中")
+            put("content", "长江悲已滞，万里念将归。\n况属高风晚，山山黄叶飞。")
+            put("notes", "滞：滞留。")
+        }
+        return JsonObject(doc + mapOf(
+            "version" to JsonPrimitive(doc["version"]!!.jsonPrimitive.long + 1),
+            "items" to JsonArray(items + poem),
+            "item_count" to JsonPrimitive(items.size + 1),
+        )).toString()
     }
 
     @Test
-    fun seededPoemsThenServedVersion() {
-        val seeded = AppDataSets.poems(app)
-        assertEquals(listOf("静夜思", "春晓", "登鹳雀楼", "相思"), seeded.map { it.title })
+    fun newerPoemsOnTheServerReplaceTheBundledOnes() {
+        val bundled = AppDataSets.poems(app).size
+        AppDataRoutes.publish(newerPoems())
 
         AppData.syncAsync()
-        val end = System.currentTimeMillis() + 10_000
-        var titles = seeded.map { it.title }
-        while (System.currentTimeMillis() < end && titles != listOf("春望")) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            titles = AppDataSets.poems(app).map { it.title }
-        }
-        assertEquals(listOf("春望"), titles)
-        val auth = (0 until server.requestCount).map { server.takeRequest() }
-            .first { it.path!!.startsWith("/v1/app-data/datasets/") }.getHeader("Authorization")
-        assertEquals("Bearer tok-1", auth)
+        idleUntil { AppDataSets.poems(app).size == bundled + 1 }
+        val opened = Robolectric.buildActivity(PoetryActivity::class.java).setup()
+        val screen = opened.get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
+        idleUntil { list.adapter!!.itemCount == bundled + 1 }
+        val row = list.row(bundled)
+        assertEquals("山中", row.findViewById<TextView>(R.id.title_view)!!.text.toString())
+        row.performClick()
+        val shown = Robolectric.buildActivity(PoetryDetailsActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
+        val details = shown.get()
+        assertEquals("[注释1] 滞：滞留。", details.findViewById<TextView>(R.id.tips_1_view)!!.text.toString())
+        shown.destroy()
+        opened.destroy()
+    }
+
+    @Test
+    fun sameVersionKeepsTheBundledCopyAndARefusedTokenIsRenewed() = runBlocking {
+        assertEquals(SyncStatus.UP_TO_DATE, AppData.data.sync(listOf("zh-Hans")).status)
+        val bundled = AppData.dataset(AppData.TANG_POEMS, app)!!.version
+
+        // The platform forgets its devices (and so the app's data token) and gets newer poems: the
+        // refused token is renewed after the device registers again, and the poems come down.
+        AccountStandInService.reset()
+        AppDataRoutes.publish(newerPoems())
+        val result = AppData.data.sync(listOf("zh-Hans"), force = true)
+        assertEquals(SyncStatus.UPDATED, result.status)
+        assertEquals(listOf("tang_poems.zh-Hans"), result.updated)
+        assertEquals(bundled + 1, AppData.dataset(AppData.TANG_POEMS, app)!!.version)
     }
 
     @Test
@@ -89,12 +129,28 @@ class AppDataSyncTest {
 
     @Test
     fun everySeedGivesRows() {
-        assertEquals("010", AppDataSets.cityCodes(app).first { it.city == "北京" }.code)
+        assertEquals("010", AppDataSets.cityCodes(app).first { it.city == "北京市" }.code)
         assertEquals("852", AppDataSets.cityCodes(app).first { it.city == "香港" }.code)
         assertEquals("+86", AppDataSets.countries(app).first { it.abbr1Code == "CN" }.code)
         assertEquals("京A", AppDataSets.normalPlates(app).first().code)
         assertEquals("阿富汗", AppDataSets.diplomaticPlates(app).first { it.code == "001" }.country)
     }
 
-    private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    /** The row view at a position, after laying the list out. */
+    private fun RecyclerView.row(position: Int): View {
+        scrollToPosition(position)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
 }

@@ -69,27 +69,25 @@ class QueryScreensTest {
     fun poemsSearchOpenAndStep() {
         val activity = open(PoetryActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
-        waitFor { list.adapter!!.itemCount == 4 }
+        waitFor { list.adapter!!.itemCount == 320 }
         val search = activity.findViewById<EditText>(R.id.search_content_view)!!
         search.setText("王")
-        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(49, list.adapter!!.itemCount)
         search.setText("杜甫")
-        assertEquals(0, list.adapter!!.itemCount)
+        assertEquals(39, list.adapter!!.itemCount)
         search.setText("")
-        list.row(2).performClick()
+        list.row(1).performClick()
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(PoetryDetailsActivity::class.java.name, started.component!!.className)
         val details = Robolectric.buildActivity(PoetryDetailsActivity::class.java, started).setup().get()
         assertEquals("登鹳雀楼", details.text(R.id.poetry_title_view))
-        val note = details.findViewById<TextView>(R.id.tips_1_view)!!
-        assertEquals("[注释1] 鹳雀楼：旧址在山西永济。", note.text.toString())
         details.findViewById<View>(R.id.next_button)!!.performClick()
-        assertEquals("相思", details.text(R.id.poetry_title_view))
-        assertEquals(View.GONE, note.visibility)
+        assertEquals("新嫁娘词", details.text(R.id.poetry_title_view))
+        assertEquals(View.GONE, details.findViewById<View>(R.id.tips_1_view)!!.visibility)
         details.findViewById<View>(R.id.last_button)!!.performClick()
         details.findViewById<View>(R.id.last_button)!!.performClick()
-        assertEquals("春晓", details.text(R.id.poetry_title_view))
+        assertEquals("行宫", details.text(R.id.poetry_title_view))
     }
 
     @Test
@@ -129,15 +127,15 @@ class QueryScreensTest {
     fun countryByNameOrCode() {
         val activity = open(MCCActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
-        waitFor { list.adapter!!.itemCount == 4 }
+        waitFor { list.adapter!!.itemCount == 250 }
         val search = activity.findViewById<EditText>(R.id.search_content_view)!!
         search.setText("+44")
-        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(4, list.adapter!!.itemCount)
         search.setText("Japan")
         assertEquals(1, list.adapter!!.itemCount)
         list.row(0).performClick()
         val country = activity.dialog<CountryDetailsDialogFragment>()
-        assertEquals("东京", country.text(R.id.capital_view))
+        assertEquals("Tokyo", country.text(R.id.capital_view))
         assertEquals("JPN", country.text(R.id.abbr_2_view))
     }
 
@@ -145,14 +143,14 @@ class QueryScreensTest {
     fun areaCodeSearch() {
         val activity = open(QuHaoActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
-        waitFor { list.adapter!!.itemCount == 6 }
+        waitFor { list.adapter!!.itemCount == 353 }
         val search = activity.findViewById<EditText>(R.id.search_content_view)!!
         search.setText("0755")
         assertEquals(1, list.adapter!!.itemCount)
-        assertEquals("深圳", list.row(0).findViewById<TextView>(R.id.city_view)!!.text.toString())
-        search.setText("852")
+        assertEquals("深圳市", list.row(0).findViewById<TextView>(R.id.city_view)!!.text.toString())
+        search.setText("香港")
         assertEquals("852", list.row(0).findViewById<TextView>(R.id.code_view)!!.text.toString())
-        search.setText("0999")
+        search.setText("9999")
         assertEquals(0, list.adapter!!.itemCount)
     }
 
