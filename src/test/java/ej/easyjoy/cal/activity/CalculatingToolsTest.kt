@@ -9,6 +9,7 @@ import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.cal.fragment.ToolsPage
 import ej.easyjoy.system.NumberUtils
 import ej.easyjoy.system.SystemActivity
+import ej.easyjoy.system.SystemCalFragment
 import ej.easyjoy.wxpay.cn.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,6 +93,21 @@ class CalculatingToolsTest {
         val rows = rowsText(tool.findViewById(R.id.content_layout))
         assertTrue(rows, rows.contains("FF"))
         assertTrue(rows, rows.contains("377"))
+    }
+
+    @Test
+    fun programmerCalculatorSwitchesToHexAndAddsInHex() {
+        val tool: ModuleFragmentActivity = ToolsPage.start(R.string.module_system_cal)
+        val cal = tool.toolFragment() as SystemCalFragment
+        cal.binding.systemHButton.performClick()
+        val keys = cal.binding.numberRecyclerView
+        keys.measure(0, 0); keys.layout(0, 0, 1080, 4000)
+        for (label in listOf("A", "+", "5", "=")) {
+            val position = NumberUtils.getHSystemNumbers_1().indexOfFirst { it.value == label }
+            keys.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.number_text_view).performClick()
+        }
+        assertEquals("A+5", cal.binding.inputView.text.toString())
+        assertEquals("=F", cal.binding.resultView.text.toString())
     }
 
     @Test
