@@ -54,6 +54,23 @@ class MenusTest {
         assertEquals(0, DataShare.getValue("user_dark_model"))
     }
 
+    /** Each row of the ☰ menu shows its word at a height a finger can tap. */
+    @Test
+    fun calculatorMenuRowsShowTheirWords() {
+        val cal = CalculatorScreen()
+        val menu = openCalculatorMenu(cal)
+        menu.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        val rows = listOf(R.id.user_menu, R.id.key_tone_settings_view, R.id.history_button, R.id.float_button,
+            R.id.float_cal_button, R.id.dark_setting_button, R.id.permission_button)
+        val words = rows.map { id ->
+            val row = menu.findViewById<View>(id)!!
+            assertTrue(row.measuredHeight >= (48 * row.resources.displayMetrics.density).toInt())
+            if (row is TextView) row.text.toString()
+            else (0 until (row as android.view.ViewGroup).childCount).mapNotNull { (row.getChildAt(it) as? TextView)?.text?.toString() }.joinToString("")
+        }
+        assertEquals(listOf("设置", "按键音", "历史记录", "悬浮按钮", "悬浮计算器", "夜间模式", "权限设置"), words)
+    }
+
     @Test
     fun moduleMenuOnTheToolsPage() {
         val cal = CalculatorScreen()
