@@ -3,6 +3,9 @@ package ej.easyjoy.calendar
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -32,8 +35,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 
 /**
@@ -103,6 +108,36 @@ class CalendarActivityTest {
         activity.findViewById<View>(R.id.back_today_view)!!.performClick()
         assertEquals(today, activity.text(R.id.top_date_view))
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun todaysNumberStandsOutOnItsHighlight() {
+        val activity = open()
+        val month = activity.findViewById<CalendarView>(R.id.calendarView)!!.getChildAt(0)
+        month.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        month.layout(0, 0, 700, 600)
+        val bitmap = Bitmap.createBitmap(700, 600, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { drawColor(Color.WHITE); month.draw(this) }
+        // Today's cell in the six-week grid that starts on the Sunday before the 1st.
+        val today = Calendar.getInstance()
+        val first = (today.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, 1) }
+        val index = first.get(Calendar.DAY_OF_WEEK) - 1 + today.get(Calendar.DAY_OF_MONTH) - 1
+        val x0 = index % 7 * 100
+        val y0 = index / 7 * 100
+        val counts = HashMap<Int, Int>()
+        for (x in x0 + 10 until x0 + 90) for (y in y0 + 10 until y0 + 90) {
+            counts.merge(bitmap.getPixel(x, y), 1, Int::plus)
+        }
+        val highlight = counts.maxByOrNull { it.value }!!.key
+        assertTrue("today is highlighted", highlight != Color.WHITE)
+        // The number is drawn in a colour well away from the highlight.
+        val number = counts.filterKeys { distance(it, highlight) > 200 }.values.sum()
+        assertTrue("today's number shows on its highlight: $number pixels", number > 30)
+    }
+
+    private fun distance(a: Int, b: Int) = Math.abs(Color.red(a) - Color.red(b)) +
+        Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b))
 
     @Test
     fun daysBetweenTwoDates() {

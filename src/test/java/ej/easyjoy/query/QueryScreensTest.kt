@@ -122,7 +122,35 @@ class QueryScreensTest {
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tips_view)!!.performClick()
         val tips = shadowOf(activity).nextStartedActivity
         assertEquals(LicensePlateTipsActivity::class.java.name, tips.component!!.className)
-        assertTrue(!Robolectric.buildActivity(LicensePlateTipsActivity::class.java, tips).setup().get().isFinishing)
+        val tipsScreen = Robolectric.buildActivity(LicensePlateTipsActivity::class.java, tips).setup().get()
+        val shown = texts(tipsScreen.window.decorView)
+        assertTrue(shown.toString(), shown.contains("车辆号牌样式及说明"))
+        assertTrue(shown.toString(), shown.contains(app.getString(R.string.plate_tips_small)))
+        assertTrue(shown.toString(), shown.any { it.startsWith("警用汽车号牌") })
+    }
+
+    @Test
+    fun formulaTabsShowTheirWordsAndSwitchPages() {
+        val activity = open(FormulaActivity::class.java)
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val tabs = listOf(R.id.math_button to "数学", R.id.physics_button to "物理", R.id.chemistry_button to "化学")
+        for ((id, word) in tabs) {
+            val tab = activity.findViewById<TextView>(id)!!
+            assertEquals(word, tab.text.toString())
+            assertTrue(word, tab.width > 0 && tab.height > 0)
+        }
+        activity.findViewById<View>(R.id.chemistry_button)!!.performClick()
+        idle()
+        assertEquals(2, activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.currentItem)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test

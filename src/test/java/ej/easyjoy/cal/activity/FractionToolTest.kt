@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The fraction calculator: 1/2 + 1/3 = 5/6, typed on its keypad. */
+/** The fraction calculator, typed on its keypad: 1/2 + 1/3 = 5/6 and 3/4 - 5/6 = -1/12. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FractionToolTest {
@@ -50,5 +50,31 @@ class FractionToolTest {
             .filterIsInstance<FractionView>().last()
         assertEquals("5", result.findViewById<TextView>(R.id.son).text.toString())
         assertEquals("6", result.findViewById<TextView>(R.id.parentText).text.toString())
+        assertEquals(View.GONE, result.findViewById<TextView>(R.id.symbol).visibility)
+    }
+
+    @Test
+    fun negativeResultShowsItsMinusSign() {
+        val tool: ModuleFragmentActivity = ToolsPage.start(R.string.module_fraction)
+        val b = (tool.toolFragment() as FractionFragment).binding
+        fun fraction(son: View, parent: View) {
+            b.changeButton.performClick()
+            parent.performClick()
+            b.changeButton.performClick()
+            son.performClick()
+            b.changeButton.performClick()
+        }
+        // 3/4 - 5/6 = -1/12
+        fraction(b.three, b.four)
+        b.sub.performClick()
+        fraction(b.five, b.six)
+        b.equal.performClick()
+        val result = (0 until b.resultFunction.childCount).map { b.resultFunction.getChildAt(it) }
+            .filterIsInstance<FractionView>().last()
+        val sign = result.findViewById<TextView>(R.id.symbol)
+        assertEquals(View.VISIBLE, sign.visibility)
+        assertEquals("-", sign.text.toString())
+        assertEquals("1", result.findViewById<TextView>(R.id.son).text.toString())
+        assertEquals("12", result.findViewById<TextView>(R.id.parentText).text.toString())
     }
 }

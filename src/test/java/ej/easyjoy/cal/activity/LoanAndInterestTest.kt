@@ -2,7 +2,9 @@ package ej.easyjoy.cal.activity
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.cal.fragment.ToolsPage
@@ -11,6 +13,8 @@ import ej.easyjoy.house.HouseLoanResultDetailsActivity
 import ej.easyjoy.house.HouseLoanResultDialogFragment
 import ej.easyjoy.wxpay.cn.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +48,23 @@ class LoanAndInterestTest {
         dialog.requireView().findViewById<TextView>(R.id.details).performClick()
         val table = shadowOf(tool).nextStartedActivity
         assertEquals(HouseLoanResultDetailsActivity::class.java.name, table.component!!.className)
+    }
+
+    @Test
+    fun loanTypeSwitchesBackToCommercial() {
+        val tool: HouseLoanActivity = ToolsPage.start(R.string.item_house_loan)
+        val commercial = tool.findViewById<RadioButton>(R.id.commercial_button)
+        val accumulation = tool.findViewById<RadioButton>(R.id.accumulation_button)
+        assertEquals("商业贷款", commercial.text.toString())
+        accumulation.performClick()
+        assertFalse(commercial.isChecked)
+        assertEquals(View.VISIBLE, tool.findViewById<View>(R.id.interest_rate_group_1).visibility)
+        commercial.performClick()
+        assertTrue(commercial.isChecked)
+        assertFalse(accumulation.isChecked)
+        // The commercial rate is asked for again, the housing-fund rate no longer.
+        assertEquals(View.VISIBLE, tool.findViewById<View>(R.id.interest_rate_group).visibility)
+        assertEquals(View.GONE, tool.findViewById<View>(R.id.interest_rate_group_1).visibility)
     }
 
     @Test
