@@ -67,8 +67,10 @@ class AccountCompletionTest {
         assertEquals("验证失败，请重试", confirm())
 
         val signInCode = AccountStandInService.lastCode("13900001111")
-        s.allViews(root!!).filterIsInstance<TextView>().first { it.text.toString() == "获取验证码" }.performClick()
-        assertTrue(s.idleUntil { AccountStandInService.lastCode("13900001111") != signInCode })
+        val send = s.allViews(root!!).filterIsInstance<TextView>().first { it.text.toString() == "获取验证码" }
+        send.performClick()
+        // The dialog holds the new code's handle once the send has returned and its countdown shows.
+        assertTrue(s.idleUntil { AccountStandInService.lastCode("13900001111") != signInCode && send.text.endsWith("s") })
         code.setText(AccountStandInService.lastCode("13900001111"))
         assertEquals("密码已设置", confirm())
         assertTrue(AccountStandInService.hasPassword(userId))
