@@ -270,6 +270,7 @@ public final class AccountStandInService {
         // ---- account centre ----
         if (p.startsWith("/api/")) return accountApi(r, m, p);
         // ---- platform ----
+        if (PlatformDataRoutes.handles(r)) return PlatformDataRoutes.route(r);
         if (p.startsWith("/v1/")) return platformApi(r, m, p);
         return platformError(404, "not_found", "no such resource on the stand-in: " + m + " " + p);
     }

@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import ej.easyjoy.account.AccountConfig
+import ej.easyjoy.server.net.NetManager
 import network.standin.AccountStandInService
+import network.standin.EasyJoyStandInService
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,8 +31,8 @@ import java.util.concurrent.TimeUnit
  * Starts the program as Android does: the manifest's Application, then its launcher activity, then
  * each activity that one starts, with time advanced past splash delays. A first-run dialog is
  * answered as a person would (its "agree" button). The last screen is printed as its visible texts
- * and saved as target/screen.png. The account server is the stand-in on this machine
- * (stubs/network/standin), named by the nm.server.url setting before the app starts.
+ * and saved as target/screen.png. The app's servers are the stand-ins on this machine
+ * (stubs/network/standin), named by the nm.server.url and easyjoy.server.url settings before the app starts.
  * Not part of the test suite: `mvn -B -q test -Dtest=ProgramStart`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,12 +43,14 @@ class ProgramStart {
         @JvmStatic
         fun accountServer() {
             System.setProperty(AccountConfig.PROP_SERVER, AccountStandInService.url())
+            System.setProperty(NetManager.PROP_SERVER, EasyJoyStandInService.url())
         }
 
         @AfterClass
         @JvmStatic
         fun forgetAccountServer() {
             System.clearProperty(AccountConfig.PROP_SERVER)
+            System.clearProperty(NetManager.PROP_SERVER)
         }
     }
 
