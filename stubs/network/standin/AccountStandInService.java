@@ -271,6 +271,7 @@ public final class AccountStandInService {
         if (p.startsWith("/api/")) return accountApi(r, m, p);
         // ---- platform ----
         if (p.startsWith("/v1/app-data/")) return AppDataRoutes.route(r, devices);
+        if (PlatformDataRoutes.handles(r)) return PlatformDataRoutes.route(r);
         if (p.startsWith("/v1/")) return platformApi(r, m, p);
         return platformError(404, "not_found", "no such resource on the stand-in: " + m + " " + p);
     }
