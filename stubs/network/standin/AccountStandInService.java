@@ -128,9 +128,7 @@ public final class AccountStandInService {
             if (server == null) {
                 server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
                 seedCatalog();
-                Thread thread = new Thread(AccountStandInService::serve, "account-stand-in");
-                thread.setDaemon(true);
-                thread.start();
+                StandInHttp.serveOn(server, "account-stand-in", AccountStandInService::handle);
             }
             base = "http://localhost:" + server.getLocalPort();
             return base;
@@ -221,21 +219,6 @@ public final class AccountStandInService {
     }
 
     // ===================== serving =====================
-
-    private static void serve() {
-        while (true) {
-            Socket socket;
-            try {
-                socket = server.accept();
-            } catch (IOException e) {
-                if (server.isClosed()) return;
-                continue;
-            }
-            Thread worker = new Thread(() -> handle(socket), "account-stand-in-call");
-            worker.setDaemon(true);
-            worker.start();
-        }
-    }
 
     private static void handle(Socket socket) {
         try (Socket s = socket) {

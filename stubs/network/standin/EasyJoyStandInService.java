@@ -38,9 +38,7 @@ public final class EasyJoyStandInService {
         try {
             if (server == null) {
                 server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-                Thread thread = new Thread(EasyJoyStandInService::serve, "easyjoy-stand-in");
-                thread.setDaemon(true);
-                thread.start();
+                StandInHttp.serveOn(server, "easyjoy-stand-in", EasyJoyStandInService::handle);
             }
             return "http://localhost:" + server.getLocalPort() + "/";
         } catch (IOException e) {
@@ -59,21 +57,6 @@ public final class EasyJoyStandInService {
     public static List<JSONObject> reports() {
         synchronized (lock) {
             return new ArrayList<>(reports);
-        }
-    }
-
-    private static void serve() {
-        while (true) {
-            Socket socket;
-            try {
-                socket = server.accept();
-            } catch (IOException e) {
-                if (server.isClosed()) return;
-                continue;
-            }
-            Thread worker = new Thread(() -> handle(socket), "easyjoy-stand-in-call");
-            worker.setDaemon(true);
-            worker.start();
         }
     }
 

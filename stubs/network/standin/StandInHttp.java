@@ -7,11 +7,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Consumer;
 
 final class StandInHttp {
     private StandInHttp() {
@@ -77,6 +80,26 @@ final class StandInHttp {
             r.location = location;
             return r;
         }
+    }
+
+    /** Takes calls on [server] until it closes, each on its own daemon thread, answered by [handle]. */
+    static void serveOn(ServerSocket server, String name, Consumer<Socket> handle) {
+        Thread thread = new Thread(() -> {
+            while (true) {
+                Socket socket;
+                try {
+                    socket = server.accept();
+                } catch (IOException e) {
+                    if (server.isClosed()) return;
+                    continue;
+                }
+                Thread worker = new Thread(() -> handle.accept(socket), name + "-call");
+                worker.setDaemon(true);
+                worker.start();
+            }
+        }, name);
+        thread.setDaemon(true);
+        thread.start();
     }
 
     /** Reads one request from [in]; null when the peer closed before sending one. */

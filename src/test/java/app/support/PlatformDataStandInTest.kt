@@ -1,5 +1,6 @@
 package app.support
 
+import ej.easyjoy.idleUntil
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -77,16 +78,6 @@ class PlatformDataStandInTest {
         NetworkModule.reset()
         AppData.reset()
         CalendarData.reset()
-    }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     @Test

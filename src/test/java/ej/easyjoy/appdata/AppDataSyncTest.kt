@@ -1,7 +1,8 @@
 package ej.easyjoy.appdata
 
+import ej.easyjoy.idleUntil
+import ej.easyjoy.row
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -87,11 +88,11 @@ class AppDataSyncTest {
         AppDataRoutes.publish(newerPoems())
 
         AppData.syncAsync()
-        idleUntil { AppDataSets.poems(app).size == bundled + 1 }
+        idleUntil("the newer poems") { AppDataSets.poems(app).size == bundled + 1 }
         val opened = Robolectric.buildActivity(PoetryActivity::class.java).setup()
         val screen = opened.get()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
-        idleUntil { list.adapter!!.itemCount == bundled + 1 }
+        idleUntil("the list to show them") { list.adapter!!.itemCount == bundled + 1 }
         val row = list.row(bundled)
         assertEquals("山中", row.findViewById<TextView>(R.id.title_view)!!.text.toString())
         row.performClick()
@@ -134,23 +135,5 @@ class AppDataSyncTest {
         assertEquals("+86", AppDataSets.countries(app).first { it.abbr1Code == "CN" }.code)
         assertEquals("京A", AppDataSets.normalPlates(app).first().code)
         assertEquals("阿富汗", AppDataSets.diplomaticPlates(app).first { it.code == "001" }.country)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
-
-    /** The row view at a position, after laying the list out. */
-    private fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position)
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 }

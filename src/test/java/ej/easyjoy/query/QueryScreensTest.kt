@@ -1,5 +1,6 @@
 package ej.easyjoy.query
 
+import ej.easyjoy.row
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -220,15 +221,6 @@ class QueryScreensTest {
             Thread.sleep(10)
         }
         assertTrue(condition())
-    }
-
-    /** The row view at a position, after laying the list out. */
-    private fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position)
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()

@@ -1,7 +1,7 @@
 package ej.easyjoy.server
 
+import ej.easyjoy.idleUntil
 import android.app.Application
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import ej.easyjoy.cal.constant.DataShare
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -39,16 +38,6 @@ class EasyJoyStandInTest {
     @After
     fun tearDown() {
         System.clearProperty(NetManager.PROP_SERVER)
-    }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     @Test
