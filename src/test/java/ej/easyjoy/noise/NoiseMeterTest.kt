@@ -197,6 +197,13 @@ class NoiseMeterTest {
         val open = shadowOf(activity).nextStartedActivity
         assertEquals(TestResultActivity::class.java.name, open.component!!.className)
         assertEquals(55.2f, open.getFloatExtra("result_data_ave", 0f), 0.001f)
+        // The result screen shows the saved test, under its title.
+        val result = Robolectric.buildActivity(TestResultActivity::class.java, open).setup()
+        val shown = { id: Int -> result.get().findViewById<TextView>(id).text.toString() }
+        assertEquals("检测结果", shown(R.id.title_view))
+        assertEquals(listOf("55.2dB", "70.5dB", "40.0dB", "检测时长：01:00:000", "地点：测试地点"),
+            listOf(R.id.ave_result_view, R.id.max_result_view, R.id.min_result_view, R.id.time_view, R.id.place_view).map(shown))
+        result.pause().stop().destroy()
 
         row.findViewById<View>(R.id.root).performLongClick()
         val popup = shadowOf(app).latestPopupWindow

@@ -5,9 +5,12 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.db.CalDatabase
 import ej.easyjoy.user.utils.GenSignInError
+import ej.easyjoy.wxpay.cn.R
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -39,6 +42,8 @@ class UserSignInTest {
     private var loginModel = 0
     private var loginReply = ""
     private var loginBodies = mutableListOf<String>()
+    private var checkAccountReply = ""
+    private var checkBodies = mutableListOf<String>()
 
     @Before
     fun setUp() {
@@ -50,6 +55,7 @@ class UserSignInTest {
                 "/api/user/getLoginModel" -> MockResponse().setBody("""{"success":true,"code":200,"message":"ok","result":$loginModel}""")
                 "/api/user/register" -> MockResponse().setBody("""{"success":true,"code":"200","message":"ok","result":1}""")
                 "/api/user/login" -> MockResponse().setBody(loginReply).also { loginBodies.add(request.body.readUtf8()) }
+                "/api/user/resetPasswordCheckAccount" -> MockResponse().setBody(checkAccountReply).also { checkBodies.add(request.body.readUtf8()) }
                 // No profile service here: the screen keeps the token it got.
                 else -> MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
             }
@@ -161,5 +167,35 @@ class UserSignInTest {
         idleUntil { signIn.isFinishing }
         assertEquals("tok-new", DataShare.getString("cal_user_token_key", ""))
         assertTrue(loginBodies.single().contains("\"account\":\"13900000000\""))
+    }
+
+    @Test
+    fun forgottenPasswordChecksTheAccountThenAsksForCodeAndNewPassword() {
+        checkAccountReply = """{"success":true,"code":200,"message":"ok","deviceIdentify":"","result":1}"""
+        val signIn = open()
+        signIn.binding.forgetPasswordButton.performClick()
+        val started = shadowOf(signIn).nextStartedActivity
+        assertEquals(ForgetPasswordActivity::class.java.name, started.component!!.className)
+
+        val controller = Robolectric.buildActivity(ForgetPasswordActivity::class.java, started).setup()
+        val forget = controller.get()
+        val view = { id: Int -> forget.findViewById<View>(id) }
+        // First step: only the account field and 下一步 show.
+        assertTrue(view(R.id.account_edit_view).isShown && view(R.id.next_button).isShown)
+        assertFalse(view(R.id.password_1_view).isShown || view(R.id.commit_button).isShown)
+        view(R.id.next_button).performClick()
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast())
+
+        (view(R.id.account_edit_view) as EditText).setText("a@example.com")
+        view(R.id.next_button).performClick()
+        idleUntil { view(R.id.forget_password_2_group).isShown }
+
+        // The server wants a code (1): the reset step shows the account, the code field and its tips.
+        assertTrue(checkBodies.single().contains("\"account\":\"a@example.com\""))
+        assertFalse(view(R.id.forget_password_1_group).isShown)
+        assertEquals("a@example.com", (view(R.id.account_view) as TextView).text.toString())
+        assertTrue(view(R.id.code_view).isEnabled && view(R.id.code_tips_view).isShown && view(R.id.commit_button).isShown)
+        assertFalse(view(R.id.account_checked_view).isShown)
+        controller.pause().stop().destroy()
     }
 }
