@@ -1,5 +1,6 @@
 package ej.easyjoy.user
 
+import ej.easyjoy.user.checkUserLoginModel as applyLoginModel
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -186,7 +187,8 @@ class UserSignInActivity : BaseModuleActivity() {
 
     private fun checkUserLoginModel() {
         showWaitDialog()
-        lifecycleScope.launch(Dispatchers.IO) { checkUserLoginModel() }
+        // The member of the same name would win over the extension: call the extension by its alias.
+        lifecycleScope.launch(Dispatchers.IO) { applyLoginModel() }
     }
 
     internal suspend fun checkLoginModel() : LoginModel? {
