@@ -135,7 +135,9 @@ class NoiseMeterTest {
         nextReadings()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val shown = fragment.binding.timeText.text.toString()
-        assertTrue(shown, shown.startsWith("00:03:"))
+        // mm:ss:mmm of about 3 s (the 10 ms ticks may land a frame either side).
+        val (m, s, ms) = shown.split(":").map { it.toInt() }
+        assertEquals(shown, 3000.0, (m * 60 + s) * 1000.0 + ms, 20.0)
 
         fragment.binding.startTest.performClick()
         assertTrue(!fragment.isTestMode)

@@ -130,7 +130,8 @@ class UserSignInTest {
     fun oneTapWithoutCarrierFallsBackToThePasswordForm() {
         loginModel = 1
         val activity = open()
-        // The server offers one-tap: its button shows; the silent try reports nothing.
+        // The server offers one-tap: its button, hidden until then, shows; the silent try reports nothing.
+        idleUntil { activity.binding.genButton.isShown }
         assertEquals(View.VISIBLE, activity.binding.genButton.visibility)
 
         activity.binding.genButton.performClick()
