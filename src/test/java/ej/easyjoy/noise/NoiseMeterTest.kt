@@ -135,7 +135,9 @@ class NoiseMeterTest {
         nextReadings()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val shown = fragment.binding.timeText.text.toString()
-        assertTrue(shown, shown.startsWith("00:03:"))
+        // mm:ss:mmm of about 3 s (the 10 ms ticks may land a frame either side).
+        val (m, s, ms) = shown.split(":").map { it.toInt() }
+        assertEquals(shown, 3000.0, (m * 60 + s) * 1000.0 + ms, 20.0)
 
         fragment.binding.startTest.performClick()
         assertTrue(!fragment.isTestMode)
@@ -197,6 +199,13 @@ class NoiseMeterTest {
         val open = shadowOf(activity).nextStartedActivity
         assertEquals(TestResultActivity::class.java.name, open.component!!.className)
         assertEquals(55.2f, open.getFloatExtra("result_data_ave", 0f), 0.001f)
+        // The result screen shows the saved test, under its title.
+        val result = Robolectric.buildActivity(TestResultActivity::class.java, open).setup()
+        val shown = { id: Int -> result.get().findViewById<TextView>(id).text.toString() }
+        assertEquals("检测结果", shown(R.id.title_view))
+        assertEquals(listOf("55.2dB", "70.5dB", "40.0dB", "检测时长：01:00:000", "地点：测试地点"),
+            listOf(R.id.ave_result_view, R.id.max_result_view, R.id.min_result_view, R.id.time_view, R.id.place_view).map(shown))
+        result.pause().stop().destroy()
 
         row.findViewById<View>(R.id.root).performLongClick()
         val popup = shadowOf(app).latestPopupWindow
