@@ -20,7 +20,6 @@ package network.standin;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -128,7 +127,8 @@ public final class AccountStandInService {
             if (server == null) {
                 server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
                 seedCatalog();
-                StandInHttp.serveOn(server, "account-stand-in", AccountStandInService::handle);
+                StandInHttp.serveOn(server, "account-stand-in", lock, AccountStandInService::route,
+                        e -> platformError(400, "request.invalid_json", e.getMessage()));
             }
             base = "http://localhost:" + server.getLocalPort();
             return base;
@@ -219,24 +219,6 @@ public final class AccountStandInService {
     }
 
     // ===================== serving =====================
-
-    private static void handle(Socket socket) {
-        try (Socket s = socket) {
-            Request request = StandInHttp.read(s.getInputStream());
-            if (request == null) return;
-            Response response;
-            try {
-                synchronized (lock) {
-                    response = route(request);
-                }
-            } catch (JSONException e) {
-                response = platformError(400, "request.invalid_json", e.getMessage());
-            }
-            StandInHttp.write(s.getOutputStream(), response);
-        } catch (IOException ignored) {
-            // the caller went away
-        }
-    }
 
     private static Response route(Request r) throws JSONException {
         String m = r.method;
@@ -847,7 +829,7 @@ public final class AccountStandInService {
         return o;
     }
 
-    private static Response platformError(int status, String code, String message) {
+    static Response platformError(int status, String code, String message) {
         JSONObject error = new JSONObject();
         put(error, "code", code);
         put(error, "message", message);
@@ -1084,7 +1066,7 @@ public final class AccountStandInService {
         return sb.toString();
     }
 
-    private static String randomHex(int bytes) {
+    static String randomHex(int bytes) {
         StringBuilder sb = new StringBuilder();
         for (byte b : randomBytes(bytes)) sb.append(String.format("%02x", b));
         return sb.toString();

@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -36,7 +35,6 @@ public final class AppDataRoutes {
     private static final Map<String, Map<String, String>> datasets = new TreeMap<>();
     /** data token -> {device id, expiry in ms}. */
     private static final Map<String, String[]> tokens = new HashMap<>();
-    private static final SecureRandom random = new SecureRandom();
     private static boolean loaded;
 
     private AppDataRoutes() {
@@ -109,14 +107,11 @@ public final class AppDataRoutes {
         } else {
             return error(400, "grant_type.unsupported", grant);
         }
-        byte[] bytes = new byte[24];
-        random.nextBytes(bytes);
-        StringBuilder token = new StringBuilder("adt_");
-        for (byte b : bytes) token.append(String.format("%02x", b & 0xff));
-        tokens.put(token.toString(), new String[]{deviceId, String.valueOf(System.currentTimeMillis() + TOKEN_TTL_S * 1000)});
+        String token = "adt_" + AccountStandInService.randomHex(24);
+        tokens.put(token, new String[]{deviceId, String.valueOf(System.currentTimeMillis() + TOKEN_TTL_S * 1000)});
         JSONObject out = new JSONObject();
         try {
-            out.put("access_token", token.toString()).put("token_type", "Bearer").put("expires_in", TOKEN_TTL_S);
+            out.put("access_token", token).put("token_type", "Bearer").put("expires_in", TOKEN_TTL_S);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

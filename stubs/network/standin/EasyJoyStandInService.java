@@ -11,7 +11,6 @@ package network.standin;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -38,7 +37,8 @@ public final class EasyJoyStandInService {
         try {
             if (server == null) {
                 server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-                StandInHttp.serveOn(server, "easyjoy-stand-in", EasyJoyStandInService::handle);
+                StandInHttp.serveOn(server, "easyjoy-stand-in", lock, EasyJoyStandInService::route, e -> Response.json(400,
+                        "{\"success\":false,\"code\":\"400\",\"message\":\"请求格式错误\",\"result\":null}"));
             }
             return "http://localhost:" + server.getLocalPort() + "/";
         } catch (IOException e) {
@@ -57,24 +57,6 @@ public final class EasyJoyStandInService {
     public static List<JSONObject> reports() {
         synchronized (lock) {
             return new ArrayList<>(reports);
-        }
-    }
-
-    private static void handle(Socket socket) {
-        try (Socket s = socket) {
-            Request request = StandInHttp.read(s.getInputStream());
-            if (request == null) return;
-            Response response;
-            try {
-                synchronized (lock) {
-                    response = route(request);
-                }
-            } catch (JSONException e) {
-                response = Response.json(400, "{\"success\":false,\"code\":\"400\",\"message\":\"请求格式错误\",\"result\":null}");
-            }
-            StandInHttp.write(s.getOutputStream(), response);
-        } catch (IOException ignored) {
-            // the caller went away
         }
     }
 

@@ -26,6 +26,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import static network.standin.AccountStandInService.platformError;
+
 import network.standin.StandInHttp.Request;
 import network.standin.StandInHttp.Response;
 import org.json.JSONArray;
@@ -65,17 +67,17 @@ public final class PlatformDataRoutes {
         if (p.equals("/v1/geo/reverse") && m.equals("GET")) return reverse(r.query);
         if (p.equals("/v1/feedback/page") && m.equals("GET")) return feedbackPage(r.query, r.header("x-device-ref"), null);
         if (p.equals("/v1/feedback/page") && m.equals("POST")) return sendFeedback(r.form());
-        return error(405, "method_not_allowed", m + " " + p);
+        return platformError(405, "method_not_allowed", m + " " + p);
     }
 
     // ===================== exchange rates =====================
 
     private static Response rates(Map<String, String> query) throws JSONException {
-        if (isBlank(query.get("app_slug"))) return error(400, "request.invalid", "app_slug is required");
+        if (isBlank(query.get("app_slug"))) return platformError(400, "request.invalid", "app_slug is required");
         loadRates();
         String base = isBlank(query.get("base")) ? "USD" : query.get("base").trim().toUpperCase(java.util.Locale.ROOT);
         BigDecimal basePerEuro = perEuro.get(base);
-        if (basePerEuro == null) return error(404, "exchange_rates.unknown_base", "no reference rate for " + base);
+        if (basePerEuro == null) return platformError(404, "exchange_rates.unknown_base", "no reference rate for " + base);
         JSONArray rows = new JSONArray();
         for (Map.Entry<String, BigDecimal> e : perEuro.entrySet()) {
             BigDecimal rate = e.getValue().divide(basePerEuro, new MathContext(6));
@@ -99,7 +101,7 @@ public final class PlatformDataRoutes {
     // ===================== holidays =====================
 
     private static Response holidays(Request r) throws JSONException {
-        if (r.bearer() == null) return error(401, "data_token.invalid", "an app-data token is required");
+        if (r.bearer() == null) return platformError(401, "data_token.invalid", "an app-data token is required");
         Map<String, String> q = r.query;
         LocalDate from;
         LocalDate to;
@@ -111,9 +113,9 @@ public final class PlatformDataRoutes {
             page = q.get("page") == null ? 1 : Integer.parseInt(q.get("page"));
             size = q.get("page_size") == null ? 366 : Integer.parseInt(q.get("page_size"));
         } catch (DateTimeParseException | NumberFormatException | NullPointerException e) {
-            return error(400, "request.invalid", "from, to (yyyy-MM-dd), page and page_size are required");
+            return platformError(400, "request.invalid", "from, to (yyyy-MM-dd), page and page_size are required");
         }
-        if (page < 1 || size < 1 || size > 366 || to.isBefore(from)) return error(400, "request.invalid", "bad range or page");
+        if (page < 1 || size < 1 || size > 366 || to.isBefore(from)) return platformError(400, "request.invalid", "bad range or page");
         TreeMap<LocalDate, Object[]> days = new TreeMap<>();
         if ("CN".equalsIgnoreCase(q.get("country"))) {
             for (String[] row : loadHolidays()) {
@@ -149,9 +151,9 @@ public final class PlatformDataRoutes {
             lat = Double.parseDouble(query.get("lat"));
             lng = Double.parseDouble(query.get("lng"));
         } catch (NumberFormatException | NullPointerException e) {
-            return error(400, "request.invalid", "lat and lng are required");
+            return platformError(400, "request.invalid", "lat and lng are required");
         }
-        if (!(lat >= -90 && lat <= 90 && lng >= -180 && lng <= 180)) return error(400, "request.invalid", "lat/lng out of range");
+        if (!(lat >= -90 && lat <= 90 && lng >= -180 && lng <= 180)) return platformError(400, "request.invalid", "lat/lng out of range");
         String[] nearest = null;
         double best = Double.MAX_VALUE;
         for (String[] place : loadPlaces()) {
@@ -161,7 +163,7 @@ public final class PlatformDataRoutes {
                 nearest = place;
             }
         }
-        if (nearest == null || best > MAX_PLACE_KM) return error(404, "geo.not_found", "no known place near this point");
+        if (nearest == null || best > MAX_PLACE_KM) return platformError(404, "geo.not_found", "no known place near this point");
         JSONObject out = new JSONObject()
                 .put("localized_name", nearest[0])
                 .put("country", new JSONObject().put("name", "中国"))
@@ -246,10 +248,5 @@ public final class PlatformDataRoutes {
 
     private static boolean isBlank(String s) {
         return s == null || s.trim().isEmpty();
-    }
-
-    private static Response error(int status, String code, String message) throws JSONException {
-        JSONObject body = new JSONObject().put("error", new JSONObject().put("code", code).put("message", message));
-        return Response.json(status, body.toString());
     }
 }

@@ -14,7 +14,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.Consumer;
+import java.util.function.Function;
+import org.json.JSONException;
 
 final class StandInHttp {
     private StandInHttp() {
@@ -82,8 +83,16 @@ final class StandInHttp {
         }
     }
 
-    /** Takes calls on [server] until it closes, each on its own daemon thread, answered by [handle]. */
-    static void serveOn(ServerSocket server, String name, Consumer<Socket> handle) {
+    /** Routes one request; a JSON body that doesn't parse throws. */
+    interface Router {
+        Response route(Request request) throws JSONException;
+    }
+
+    /**
+     * Takes calls on [server] until it closes, each on its own daemon thread: the request is routed
+     * while holding [lock], and a body that isn't JSON is answered by [badJson].
+     */
+    static void serveOn(ServerSocket server, String name, Object lock, Router router, Function<JSONException, Response> badJson) {
         Thread thread = new Thread(() -> {
             while (true) {
                 Socket socket;
@@ -93,13 +102,31 @@ final class StandInHttp {
                     if (server.isClosed()) return;
                     continue;
                 }
-                Thread worker = new Thread(() -> handle.accept(socket), name + "-call");
+                Thread worker = new Thread(() -> answer(socket, lock, router, badJson), name + "-call");
                 worker.setDaemon(true);
                 worker.start();
             }
         }, name);
         thread.setDaemon(true);
         thread.start();
+    }
+
+    private static void answer(Socket socket, Object lock, Router router, Function<JSONException, Response> badJson) {
+        try (Socket s = socket) {
+            Request request = read(s.getInputStream());
+            if (request == null) return;
+            Response response;
+            try {
+                synchronized (lock) {
+                    response = router.route(request);
+                }
+            } catch (JSONException e) {
+                response = badJson.apply(e);
+            }
+            write(s.getOutputStream(), response);
+        } catch (IOException ignored) {
+            // the caller went away
+        }
     }
 
     /** Reads one request from [in]; null when the peer closed before sending one. */
