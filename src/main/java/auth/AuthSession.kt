@@ -182,8 +182,8 @@ class AuthSession internal constructor(
     suspend fun signOut() {
         val stored = mutex.withLock { runCatching { tokens.load() }.getOrNull() }
         if (stored != null) {
-            withTimeout(REMOTE_SIGN_OUT_DEADLINE_MS) {
-                runCatching { signOutRemotely() }
+            runCatching {
+                withTimeout(REMOTE_SIGN_OUT_DEADLINE_MS) { signOutRemotely() }
             }
             // Re-read after the remote logout, because the token call inside it may have rotated
             // and saved a new refresh token. Fall back to the one loaded earlier.
@@ -192,7 +192,7 @@ class AuthSession internal constructor(
                 latest?.refreshToken ?: stored.refreshToken
             }
             if (refreshToken != null) {
-                withTimeout(REMOTE_SIGN_OUT_DEADLINE_MS) { oidc.revoke(refreshToken) }
+                runCatching { withTimeout(REMOTE_SIGN_OUT_DEADLINE_MS) { oidc.revoke(refreshToken) } }
             }
         }
         end(SignOutReason.USER)

@@ -10,6 +10,7 @@ import ej.easyjoy.user.SignOutDialogFragment
 import ej.easyjoy.user.UserSettingsActivity
 import kotlinx.coroutines.runBlocking
 import network.standin.AccountStandInService
+import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
 
 /**
  * Hosted sign-in from the settings screen against the stand-in server: a wrong password is refused
@@ -90,6 +92,17 @@ class SignInFlowTest {
         assertTrue(AccountManager.isSignedIn())
         AccountStandInService.endSessions(user)
         assertEquals(null, runBlocking { AccountManager.syncVip() })
+        assertFalse(AccountManager.isSignedIn())
+    }
+
+    @Test
+    fun signOutEndsTheSessionWhenTheRevocationIsSlow() {
+        s.start(app, mapOf(
+            "POST /v1/auth/logout" to { s.json("{\"ok\":true}") },
+            "POST /oidc/token/revocation" to { MockResponse().setHeadersDelay(6, TimeUnit.SECONDS) },
+        ), signedInAs = "u-9")
+        assertTrue(AccountManager.isSignedIn())
+        runBlocking { AccountManager.signOut() }
         assertFalse(AccountManager.isSignedIn())
     }
 }
