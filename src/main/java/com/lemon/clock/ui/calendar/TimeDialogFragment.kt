@@ -26,6 +26,8 @@ class TimeDialogFragment : DialogFragment() {
 
     private var pvTime: TimePickerView? = null
 
+    private var pickingStart = true
+
     private var startTime = 0L
 
     private var endTime = 0L
@@ -72,13 +74,14 @@ class TimeDialogFragment : DialogFragment() {
     }
 
     private fun showDatePicker(isStart: Boolean) {
+        pickingStart = isStart
         // The picker is built once and reused on later calls, so its layout and listeners are only
         // set up the first time.
         if (pvTime == null) {
             pvTime = TimePickerBuilder(
                 activity
             ) { date, v -> // 选中事件回调
-                if (isStart) {
+                if (pickingStart) {
                     startTime = date.time
                     view!!.findViewById<TextView>(R.id.start_time_view).text =
                         simpleDateFormat.format(startTime)
