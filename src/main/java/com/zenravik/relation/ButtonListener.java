@@ -483,6 +483,12 @@ class ButtonListener implements View.OnClickListener {
 
       return;
     } else {
+      if (iscalme == 1) {
+        RelationCalView.inputView.setText("我");
+        for (int i = 0; i < selectedNames.size(); i++) {
+          RelationCalView.inputView.append("的" + selectedNames.get(i));
+        }
+      }
       iscalme = 0;
       RelationCalView.inputView.setText(RelationCalView.inputView.getText() + "的" + map.get(newstr));
       String tag = collectRelations(newstr);
