@@ -22,6 +22,7 @@ import ej.easyjoy.user.WaitIndicator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import account.mfa.AccountForeground
 import network.NetworkModule
@@ -92,6 +93,7 @@ object AccountManager {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     @Volatile private var lastRefreshMs = 0L
     @Volatile private var initialized = false
+    @Volatile private var pendingClear: Job? = null
 
     /**
      * 初始化（幂等：第二次调用直接返回）。
@@ -125,7 +127,7 @@ object AccountManager {
         // 会话状态变化：清空内存与磁盘上的 VIP 缓存
         AuthSdk.authSession.addStateListener { _ ->
             vip.clear(LocalAccountStore.currentKey().ifEmpty { null })
-            scope.launch { LocalAccountStore.clear() }
+            pendingClear = scope.launch { LocalAccountStore.clear() }
         }
 
         AppData.init(context)
@@ -199,6 +201,7 @@ object AccountManager {
 
     /** 登录成功后调用：写资料 + 拉 VIP。 */
     suspend fun onSignedIn(result: NmSignInResult) {
+        pendingClear?.join()
         LocalAccountStore.saveProfile(result.profile)
         syncVip()
     }
