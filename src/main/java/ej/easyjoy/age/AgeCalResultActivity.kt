@@ -247,39 +247,39 @@ class AgeCalResultActivity : BaseModuleActivity() {
             )
         }
         // Placed half an avatar down, so the avatar drawn next overlaps the card's top edge.
-        canvas2.drawBitmap(outBitmap, rect.toFloat(), (rect + output.width / 2).toFloat(), p)
+        canvas2.drawBitmap(outBitmap, rect.toFloat(), (rect + output.height / 2).toFloat(), p)
         canvas2.drawBitmap(output, 40f + rect.toFloat(), rect.toFloat(), p)
         canvas2.drawBitmap(
             titleBitmap,
             (rect + width2 / 2 - titleBitmap.width / 2).toFloat(),
-            (rect + output.width).toFloat(),
+            (rect + output.height).toFloat(),
             p
         )
         canvas2.drawBitmap(
             resultBitmap,
             rect.toFloat(),
-            (rect + output.width + titleBitmap.height + rect).toFloat(),
+            (rect + output.height + titleBitmap.height + rect).toFloat(),
             p
         )
         // Divider across the card below the result, drawn in mainColor.
         canvas2.drawLine(
             rect.toFloat(),
-            (rect + output.width + titleBitmap.height + rect + resultBitmap.height + rect).toFloat(),
+            (rect + output.height + titleBitmap.height + rect + resultBitmap.height + rect).toFloat(),
             (bm.width - rect).toFloat(),
-            (rect + output.width + titleBitmap.height + rect + resultBitmap.height + rect).toFloat(),
+            (rect + output.height + titleBitmap.height + rect + resultBitmap.height + rect).toFloat(),
             p
         )
         // The logo and the code image share one row, inset 2 * rect from the left and right edges.
         canvas2.drawBitmap(
             logo,
             (2 * rect).toFloat(),
-            (rect + output.width + titleBitmap.height + rect + resultBitmap.height + 2 * rect).toFloat(),
+            (rect + output.height + titleBitmap.height + rect + resultBitmap.height + 2 * rect).toFloat(),
             p
         )
         canvas2.drawBitmap(
             wechatCode,
             (bm.width - 2 * rect - wechatCode.width).toFloat(),
-            (rect + output.width + titleBitmap.height + rect + resultBitmap.height + 2 * rect).toFloat(),
+            (rect + output.height + titleBitmap.height + rect + resultBitmap.height + 2 * rect).toFloat(),
             p
         )
         // Watermark centred horizontally, one rect above the bottom edge.
@@ -385,8 +385,9 @@ class AgeCalResultActivity : BaseModuleActivity() {
         // A birthday after nowTime skips the loop and still decrements, giving years = -1; months
         // behave the same way.
         while (birthdayCalendar.timeInMillis < nowTimeCalendar.timeInMillis) {
-            birthdayCalendar.add(Calendar.YEAR, 1)
             years++
+            birthdayCalendar.timeInMillis = birthday
+            birthdayCalendar.add(Calendar.YEAR, years)
         }
         if (birthdayCalendar.timeInMillis > nowTimeCalendar.timeInMillis) {
             years--
@@ -397,8 +398,10 @@ class AgeCalResultActivity : BaseModuleActivity() {
         //计算相差月
         var months = 0
         while (birthdayCalendar.timeInMillis < nowTimeCalendar.timeInMillis) {
-            birthdayCalendar.add(Calendar.MONTH, 1)
             months++
+            birthdayCalendar.timeInMillis = birthday
+            birthdayCalendar.add(Calendar.YEAR, years)
+            birthdayCalendar.add(Calendar.MONTH, months)
         }
         if (birthdayCalendar.timeInMillis > nowTimeCalendar.timeInMillis) {
             months--
