@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ej.easyjoy.booking.utils.BookingTypeUtils
@@ -111,6 +112,8 @@ class HomeAdapter(private val homeViewModel: HomeViewModel, private val lifecycl
          */
         private val simpleDateFormat1 = SimpleDateFormat("EEEE")  // -> "星期的全写"
 
+        private var removeTotalsObserver: (() -> Unit)? = null
+
         fun bind(
             record: Record,
             itemOnclickListener: ItemOnclickListener,
@@ -144,7 +147,9 @@ class HomeAdapter(private val homeViewModel: HomeViewModel, private val lifecycl
             }
 
             //计算当天的总收入和支出
-            homeViewModel.observeRecordsByDate(record.date).observe(lifecycleOwner) { list ->
+            removeTotalsObserver?.invoke()
+            val source = homeViewModel.observeRecordsByDate(record.date)
+            val observer = Observer<List<Record>> { list ->
                 var pay = 0.0
                 var incoming = 0.0
                 for (index in list.indices) {
@@ -157,6 +162,8 @@ class HomeAdapter(private val homeViewModel: HomeViewModel, private val lifecycl
                 binding.payView.text = "支出:" + StringUtils.conversionMoneyToString(pay)
                 binding.incomeView.text = "收入:" + StringUtils.conversionMoneyToString(incoming)
             }
+            source.observe(lifecycleOwner, observer)
+            removeTotalsObserver = { source.removeObserver(observer) }
 
             if (!TextUtils.isEmpty(record.time)) {
                 binding.messageGroup.visibility = View.VISIBLE
