@@ -136,6 +136,22 @@ class BookingTest {
     }
 
     @Test
+    fun editedRecordKeepsItsKind() {
+        store(Record(0, "收入", 3, 500.0, today, "12:00", "现金", ""))
+        val home = openBooking()
+        reload(home) { it == 1 }.row(0).findViewById<View>(R.id.item_group)!!.performClick()
+        val details = Robolectric.buildActivity(BookingDetailsActivity::class.java, started(home.get())).setup().get()
+        waitFor { details.text(R.id.type_text) == "奖金" }
+        details.findViewById<View>(R.id.edit_view)!!.performClick()
+        val edit = Robolectric.buildActivity(EditActivity::class.java, started(details)).setup().get()
+        idle()
+        edit.findViewById<EditText>(R.id.money_view)!!.setText("600")
+        edit.findViewById<View>(R.id.confirm_button)!!.performClick()
+        waitFor { details.text(R.id.money_view) == "600.00元" }
+        assertEquals("奖金", details.text(R.id.type_text))
+    }
+
+    @Test
     fun monthPickerSwitchesTheList() {
         val lastMonth = Calendar.getInstance().apply { set(Calendar.DATE, 1); add(Calendar.MONTH, -1) }
         val date = SimpleDateFormat("yyyyMMdd").format(lastMonth.time)

@@ -101,7 +101,7 @@ class IncomeFragment : BaseFragment() {
         kindsFragments = ArrayList()
         val list = BookingTypeUtils.Income.incomeTypes
         if (mChooseKind == null) {
-            mChooseKind = list[0]
+            mChooseKind = list.firstOrNull { it.position == record!!.type } ?: list[0]
 
         }
         // ten kinds per page, the remainder goes on a last page
@@ -146,17 +146,19 @@ class IncomeFragment : BaseFragment() {
         val day = record!!.date.substring(6, 8)
         requireView().requireViewById<TextView>(R.id.date_view).setText(year + "年" + month + "月" + day + "日")
         initKeyBoard(requireView().requireViewById(R.id.money_view), "${month}月${day}日", dataList)
-        // The picker opens at the year, month and day captured here. A picked value is joined as y
+        // The picker opens at the year, month and day held in record.date. A picked value is joined as y
         // + m + d into record.date, so it must keep the same yyyyMMdd shape.
         requireView().requireViewById<View>(R.id.date_group).setOnClickListener(View.OnClickListener {
             val builder = CustomDatePicker.Builder(requireContext())
-                .setDate(year, month, day)
+                .setDate(record!!.date.substring(0, 4), record!!.date.substring(4, 6), record!!.date.substring(6, 8))
                 .setOnTimePickerValueChangeListener(object: CustomDatePicker.OnTimePickerValueChangeListener {
                     override fun onValueChange(y: String, m: String, d: String) {
                         dataList.clear()
                         dataList.addAll(KeyUtils.getKeys())
 
                         record!!.date = y + m + d
+                        requireView().requireViewById<TextView>(R.id.date_view).setText(y + "年" + m + "月" + d + "日")
+                        initKeyBoard(requireView().requireViewById(R.id.money_view), "${m}月${d}日", dataList)
                     }
                 })
                 .create()

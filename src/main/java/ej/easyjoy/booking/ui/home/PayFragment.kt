@@ -80,7 +80,7 @@ class PayFragment : BaseFragment() {
         val list = BookingTypeUtils.Pay.payTypes
         // Defaults to the first type when none is chosen yet, so the type list must not be empty.
         mChooseKind ?: run {
-            mChooseKind = list[0]
+            mChooseKind = list.firstOrNull { it.position == record!!.type } ?: list[0]
         }
 
         // Types are paged ten per page. For 23 types, pagerNumber is 2 (items 0-9 and 10-19), and
