@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.NumberPicker
 import ej.easyjoy.wxpay.cn.R
 import ej.easyjoy.wxpay.cn.databinding.CustomDatePickerLayoutBinding
+import java.util.Calendar
 
 class CustomDatePicker(context: Context) :Dialog(context) {
 
@@ -62,6 +63,7 @@ class CustomDatePicker(context: Context) :Dialog(context) {
             binding.yearView.value = year.toInt()
             binding.monthView.value = month.toInt()
             binding.dayView.value = day.toInt()
+            updateDayMax()
             binding.yearView.setOnValueChangedListener(this)
             binding.monthView.setOnValueChangedListener(this)
             binding.dayView.setOnValueChangedListener(this)
@@ -100,6 +102,15 @@ class CustomDatePicker(context: Context) :Dialog(context) {
                 R.id.month_view -> month = format(p2)
                 R.id.year_view -> year = format(p2)
             }
+            if (p0.id != R.id.day_view) updateDayMax()
+        }
+
+        private fun updateDayMax() {
+            val calendar = Calendar.getInstance()
+            calendar.clear()
+            calendar.set(binding.yearView.value, binding.monthView.value - 1, 1)
+            binding.dayView.maxValue = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+            if (binding.dayView.value != day.toInt()) day = format(binding.dayView.value)
         }
 
         fun setDate(year: String, month:String, day:String) :Builder{
