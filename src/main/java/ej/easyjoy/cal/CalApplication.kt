@@ -111,6 +111,8 @@ class CalApplication: MultiDexApplication() {
 
     private fun registerLifecycle() {
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            private var topActivity: Activity? = null
+
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             }
 
@@ -120,6 +122,7 @@ class CalApplication: MultiDexApplication() {
             override fun onActivityResumed(activity: Activity) {
                 // Top activity is tracked from resume until stop, so it is cleared whenever the
                 // activity leaves the screen.
+                topActivity = activity
                 CustomActivityManager.setTopActivity(activity)
             }
 
@@ -127,7 +130,10 @@ class CalApplication: MultiDexApplication() {
             }
 
             override fun onActivityStopped(activity: Activity) {
-                CustomActivityManager.clearTopActivity()
+                if (topActivity === activity) {
+                    topActivity = null
+                    CustomActivityManager.clearTopActivity()
+                }
             }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
