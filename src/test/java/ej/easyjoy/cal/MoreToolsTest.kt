@@ -143,6 +143,16 @@ class MoreToolsTest {
     }
 
     @Test
+    fun angleCalculatorGivesWholeMinutesFor30Point2Degrees() {
+        val tool: ModuleFragmentActivity = ToolsPage.start(R.string.module_angle)
+        val b = (tool.toolFragment() as AngleCalFragment).binding
+        b.change1Button.performClick()
+        b.decimalView.setText("30.2")
+        b.numberCalView.performClick()
+        assertEquals("30° 12′ 0″ ", b.angleResultView.text.toString())
+    }
+
+    @Test
     fun dateCalculatorCountsDaysBetweenTwoDates() {
         val tool: DateActivity = ToolsPage.start(R.string.item_rqjs)
         fun pick(field: Int, y: Int, mo: Int, d: Int) {

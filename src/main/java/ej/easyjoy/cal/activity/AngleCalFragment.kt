@@ -17,6 +17,7 @@ import ej.easyjoy.system.NumberUtils
 import ej.easyjoy.wxpay.cn.R
 import ej.easyjoy.wxpay.cn.databinding.FragmentAngleCalBinding
 import java.lang.reflect.Method
+import java.math.BigDecimal
 
 /**
  * Converts between degrees-minutes-seconds and decimal degrees, using an in-app keypad instead of
@@ -224,11 +225,11 @@ class AngleCalFragment : Fragment() {
                 // Decimal to degrees-minutes-seconds truncates at each step and never rounds.
                 // 12.75 gives 12°, then 0.75 × 60 = 45 gives 45′, leaving 0″. Any fraction of a
                 // second is dropped.
-                val decimal = binding.decimalView.text.toString().toDouble()
+                val decimal = BigDecimal(binding.decimalView.text.toString())
                 val angle1 = decimal.toInt()
-                val angle2 = (decimal - angle1) * 60
+                val angle2 = (decimal - BigDecimal(angle1)) * BigDecimal(60)
                 val angle3 = angle2.toInt()
-                val angle4 = (angle2 - angle3) * 60
+                val angle4 = (angle2 - BigDecimal(angle3)) * BigDecimal(60)
                 val angle5 = angle4.toInt()
                 binding.angleText1.setText(angle1.toString())
                 binding.angleText2.setText(angle3.toString())
@@ -275,8 +276,8 @@ class AngleCalFragment : Fragment() {
         binding.change1Button.setOnClickListener {
             // Decimal-input mode: the angle fields are hidden and the result summary is shown
             // instead.
-            inputMode = 3
             binding.decimalView.requestFocus()
+            inputMode = 3
             binding.decimalView.isCursorVisible = true
             binding.decimalView.setSelection(binding.decimalView.text.toString().length)
             binding.angleText1.isCursorVisible = false
