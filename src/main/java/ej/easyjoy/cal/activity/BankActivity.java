@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,24 +76,23 @@ public class BankActivity  extends BaseModuleActivity implements View.OnClickLis
      */
     private void calLayout1Result() {
         double benjin;
-        // An empty field counts as 0. Parsing goes through Float, so each value carries float
-        // precision before it is widened to double.
+        // An empty field counts as 0. Each value is parsed directly as a double.
         if (TextUtils.isEmpty(mBenjin.getText().toString())) {
             benjin = 0;
         } else {
-            benjin = Float.valueOf(mBenjin.getText().toString());
+            benjin = Double.valueOf(mBenjin.getText().toString());
         }
         double nianxian;
         if (TextUtils.isEmpty(mNianxian.getText().toString())) {
             nianxian = 0;
         } else {
-            nianxian = Float.valueOf(mNianxian.getText().toString());
+            nianxian = Double.valueOf(mNianxian.getText().toString());
         }
         double lilv;
         if (TextUtils.isEmpty(mLilv.getText().toString())) {
             lilv = 0;
         } else {
-            lilv = Float.valueOf(mLilv.getText().toString());
+            lilv = Double.valueOf(mLilv.getText().toString());
         }
         // The rate is entered as a percent, e.g. 10000 at 3.5 for 2 years gives 10000 * 2 * 0.035
         // = 700 interest and 10700 in total.
@@ -104,11 +104,15 @@ public class BankActivity  extends BaseModuleActivity implements View.OnClickLis
         mBjlxText.setVisibility(View.VISIBLE);
         resultLine.setVisibility(View.VISIBLE);
         if (mSelected == 0) {
-            // ROUND_DOWN truncates to two places and works on the exact binary value of the
-            // double, e.g. 700.009 shows as 700.00.
-            mResult1.setText(new BigDecimal(lixi_total).setScale(2, BigDecimal.ROUND_DOWN).toString());
-            mResult2.setText(new BigDecimal(benjinlixi_total).setScale(2, BigDecimal.ROUND_DOWN).toString());
+            // ROUND_DOWN truncates to two places after the double is rounded to 15 significant
+            // digits, e.g. 700.009 shows as 700.00.
+            mResult1.setText(toCents(lixi_total));
+            mResult2.setText(toCents(benjinlixi_total));
         }
+    }
+
+    private static String toCents(double value) {
+        return new BigDecimal(value).round(new MathContext(15)).setScale(2, BigDecimal.ROUND_DOWN).toString();
     }
 
     /**
@@ -119,7 +123,7 @@ public class BankActivity  extends BaseModuleActivity implements View.OnClickLis
         if (TextUtils.isEmpty(mBenjin.getText().toString())) {
             benjin = 0;
         } else {
-            benjin = Float.valueOf(mBenjin.getText().toString());
+            benjin = Double.valueOf(mBenjin.getText().toString());
         }
 
         double nianxian;
@@ -135,7 +139,7 @@ public class BankActivity  extends BaseModuleActivity implements View.OnClickLis
         } else {
             // Unlike the simple-interest path, a "%" sign is stripped here and the rate is turned
             // into a fraction at once.
-            lilv = Float.valueOf(mLilv.getText().toString().replace("%", "")) / 100.0F;
+            lilv = Double.valueOf(mLilv.getText().toString().replace("%", "")) / 100.0;
         }
         double lixi_total = 0.00;
 
@@ -156,8 +160,8 @@ public class BankActivity  extends BaseModuleActivity implements View.OnClickLis
         resultLine.setVisibility(View.VISIBLE);
         if (mSelected == 1) {
             Log.e("bankcalc", "lixi_total=" + lixi_total + "...benjin=" + benjin);
-            mResult1.setText(new BigDecimal(lixi_total).setScale(2, BigDecimal.ROUND_DOWN).toString());
-            mResult2.setText(new BigDecimal(benjin).setScale(2, BigDecimal.ROUND_DOWN).toString());
+            mResult1.setText(toCents(lixi_total));
+            mResult2.setText(toCents(benjin));
         }
     }
 
