@@ -233,8 +233,12 @@ public class FloatCalculator implements View.OnTouchListener {
                 // The result text starts with "=". toPlainString writes exponent forms out in
                 // full, so "1.0E25" is copied as 1 followed by 25 zeros.
                 resultStr = resultStr.replace("=", "");
-                BigDecimal bigDecimal = new BigDecimal(resultStr);
-                Utils.copyClip(mContext, bigDecimal.toPlainString());
+                try {
+                    BigDecimal bigDecimal = new BigDecimal(resultStr);
+                    Utils.copyClip(mContext, bigDecimal.toPlainString());
+                } catch (NumberFormatException e) {
+                    Utils.copyClip(mContext, resultStr);
+                }
                 convertMenuGroup.setVisibility(View.GONE);
                 resultView.setBackgroundResource(R.color.transparent);
             }
@@ -2024,16 +2028,16 @@ public class FloatCalculator implements View.OnTouchListener {
     public void startRetract(boolean isDark, int userTheme) {
         this.isDark = isDark;
         this.userTheme = userTheme;
+        // Returns early when the window is already attached, so it is not added twice.
+        if (root != null && root.isAttachedToWindow()) {
+            return;
+        }
         PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
         if (pm != null) {
             mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "WakeLock");
         }
         if (mWakeLock != null) {
             mWakeLock.acquire();
-        }
-        // Returns early when the window is already attached, so it is not added twice.
-        if (root != null && root.isAttachedToWindow()) {
-            return;
         }
 
         soundPlayManager = SoundPlayManager.getInstance();
