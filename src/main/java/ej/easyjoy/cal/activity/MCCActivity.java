@@ -399,7 +399,7 @@ public class MCCActivity extends BaseActivity implements View.OnClickListener {
                             + getString(R.string.mobile_country) + "   " + nameList.get(i) + "\n"
                             + getString(R.string.mobile_local_country) + "   " + localNameList.get(i) + "\n"
                             + getString(R.string.mobile_country_english) + "   " + englishNameList.get(i) + "\n"
-                            + getString(R.string.mobile_dial_area_code) + "   " + altCodeList.get(i) + "\n");
+                            + getString(R.string.mobile_dial_area_code) + "   " + dialCodeList.get(i) + "\n");
                     found = true;
                 }
             }
@@ -408,7 +408,7 @@ public class MCCActivity extends BaseActivity implements View.OnClickListener {
 
                 for (int i = 0; i < shortCodeList.size(); i++) {
                     Log.i("", "vbnm = " + codeList.get(i) + "," + keywords);
-                    if (codeList.get(i).contains(keywords)) {
+                    if (shortCodeList.get(i).contains(keywords)) {
                         if (!TextUtils.isEmpty(resultText.getText())) {
                             resultText.append("\n\n");
                         }
