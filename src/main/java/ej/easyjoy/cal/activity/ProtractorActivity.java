@@ -215,6 +215,28 @@ public class ProtractorActivity extends BaseModuleActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Brings the preview back if it was open when the activity was stopped.
+        if (isOpenCamera) {
+            protractorCamera = new ProtractorCamera(ProtractorActivity.this);
+            cameraLayout.addView(protractorCamera);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        // Frees the camera while the activity is not visible; isOpenCamera stays set for onStart.
+        if (isOpenCamera) {
+            if (protractorCamera != null) {
+                protractorCamera.releaseMirror();
+            }
+            cameraLayout.removeView(protractorCamera);
+        }
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Releases the camera if the preview is still open when the activity ends.
