@@ -164,7 +164,7 @@ public class QuHaoActivity extends BaseActivity implements View.OnClickListener 
         int y = location[1] + anchor.getHeight(); // 在下方弹出
         pickerPopup.hidePopup();
         // 显示弹出框
-        pickerPopup.showAsDropDown(anchor, x, y);
+        pickerPopup.showAsDropDown(anchor, 0, 0);
 
     }
 
