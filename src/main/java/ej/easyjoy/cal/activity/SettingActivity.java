@@ -1,6 +1,7 @@
 package ej.easyjoy.cal.activity;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -658,7 +659,11 @@ public class SettingActivity extends BaseSlideFinishActivity {
                 startActivity(intent);
             } else {
                 Uri uri = Uri.parse("market://details?id=" + packageName);
-                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
