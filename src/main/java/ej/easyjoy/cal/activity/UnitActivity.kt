@@ -42,6 +42,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.lang.reflect.Method
 import java.math.BigDecimal
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -221,7 +222,7 @@ class UnitActivity : BaseModuleActivity(), View.OnClickListener {
         var resultString = UnitConvertUtils.convertToResult(convertModel, unit1, value, unit2)
         val resultValue = resultString.toDouble()
         return if (resultValue >= 1){
-            resultString = String.format("%.2f", resultValue)
+            resultString = String.format(Locale.US, "%.2f", resultValue)
             BigDecimal(resultString).stripTrailingZeros().toPlainString()
         } else if (resultValue >= 1e-9){
             // toPlainString removes exponent notation, so 1.2E-5 becomes "0.000012" before the
@@ -245,7 +246,7 @@ class UnitActivity : BaseModuleActivity(), View.OnClickListener {
      */
     private fun getGoalResult(resultValue : Double) : String{
         return if (resultValue >= 1){
-            val resultString = String.format("%.2f", resultValue)
+            val resultString = String.format(Locale.US, "%.2f", resultValue)
             BigDecimal(resultString).stripTrailingZeros().toPlainString()
         } else if (resultValue >= 1e-9){
             var resultString = BigDecimal(resultValue.toString()).stripTrailingZeros().toPlainString()

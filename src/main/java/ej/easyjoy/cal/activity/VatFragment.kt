@@ -21,6 +21,7 @@ import ej.easyjoy.wxpay.cn.R
 import ej.easyjoy.wxpay.cn.databinding.FragmentVatBinding
 
 import java.math.BigDecimal
+import java.util.Locale
 
 /**
  * Screen with four linked inputs: real price, tax rate in percent, tax price and taxes. The user
@@ -464,7 +465,7 @@ class VatFragment : Fragment() {
                 } else if (inputModel_1 == InputModel.TAX_PRICE || inputModel_2 == InputModel.TAX_PRICE) {
                     // Tax price 113, rate 13: 113 / 1.13 = 100.0000, real price "100.00". Taxes
                     // are taken from that rounded string: 100 × 0.13 = 13.00.
-                    val realPrice = String.format("%.2f", BigDecimal(taxPriceView.text.toString()).divide(BigDecimal((1 + taxRate).toString()), 4, 4).toDouble())
+                    val realPrice = String.format(Locale.US, "%.2f", BigDecimal(taxPriceView.text.toString()).divide(BigDecimal((1 + taxRate).toString()), 4, 4).toDouble())
                     realPriceView.setText(realPrice)
                     realPriceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
                     realPriceView.setTextColor(resources.getColor(R.color.main_color))
@@ -479,7 +480,7 @@ class VatFragment : Fragment() {
                 } else if (inputModel_1 == InputModel.TAXES || inputModel_2 == InputModel.TAXES) {
                     // Taxes 13, rate 13: 13 / 0.13 = 100.0000, real price "100.00", tax price
                     // 113.00.
-                    val realPrice = String.format("%.2f", BigDecimal(taxesView.text.toString()).divide(BigDecimal(taxRate.toString()), 4, 4).toDouble())
+                    val realPrice = String.format(Locale.US, "%.2f", BigDecimal(taxesView.text.toString()).divide(BigDecimal(taxRate.toString()), 4, 4).toDouble())
                     realPriceView.setText(realPrice)
                     realPriceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
                     realPriceView.setTextColor(resources.getColor(R.color.main_color))
@@ -509,7 +510,7 @@ class VatFragment : Fragment() {
                     taxesUpperView.text = Tools.number2CNMontrayUnit(requireContext(), taxes)
                 } else if (inputModel_1 == InputModel.TAX_RATE || inputModel_2 == InputModel.TAX_RATE) {
                     val taxRate = BigDecimal(taxRateView.text.toString()).divide(BigDecimal("100")).toDouble()
-                    val realPrice = String.format("%.2f", BigDecimal(taxPriceView.text.toString()).divide(BigDecimal((1 + taxRate).toString()), 4, 4).toDouble())
+                    val realPrice = String.format(Locale.US, "%.2f", BigDecimal(taxPriceView.text.toString()).divide(BigDecimal((1 + taxRate).toString()), 4, 4).toDouble())
                     realPriceView.setText(realPrice)
                     realPriceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
                     realPriceView.setTextColor(resources.getColor(R.color.main_color))
@@ -526,7 +527,7 @@ class VatFragment : Fragment() {
                     // Tax price 113, taxes 13: real price 100.00. The rate is taxes over that
                     // rounded real price, 0.1300, shown as "13.00". The checks above keep the tax
                     // price above twice the taxes, so the real price here exceeds the taxes.
-                    val realPrice = String.format("%.2f", taxPriceView.text.toString().toDouble() - taxesView.text.toString().toDouble())
+                    val realPrice = String.format(Locale.US, "%.2f", taxPriceView.text.toString().toDouble() - taxesView.text.toString().toDouble())
                     realPriceView.setText(realPrice)
                     realPriceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
                     realPriceView.setTextColor(resources.getColor(R.color.main_color))
@@ -553,7 +554,7 @@ class VatFragment : Fragment() {
                     taxPriceUpperView.text = Tools.number2CNMontrayUnit(requireContext(), taxPrice)
                 } else if (inputModel_1 == InputModel.TAX_RATE || inputModel_2 == InputModel.TAX_RATE) {
                     val taxRate = BigDecimal(taxRateView.text.toString()).divide(BigDecimal("100")).toDouble()
-                    val realPrice = String.format("%.2f", BigDecimal(taxesView.text.toString()).divide(BigDecimal(taxRateView.text.toString()), 4, 4).toDouble())
+                    val realPrice = String.format(Locale.US, "%.2f", BigDecimal(taxesView.text.toString()).divide(BigDecimal(taxRateView.text.toString()), 4, 4).toDouble())
                     realPriceView.setText(realPrice)
                     realPriceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
                     realPriceView.setTextColor(resources.getColor(R.color.main_color))
@@ -566,7 +567,7 @@ class VatFragment : Fragment() {
                     taxPriceUpperView.visibility = View.VISIBLE
                     taxPriceUpperView.text = Tools.number2CNMontrayUnit(requireContext(), taxPrice)
                 } else if (inputModel_1 == InputModel.TAX_PRICE || inputModel_2 == InputModel.TAX_PRICE) {
-                    val realPrice = String.format("%.2f", taxPriceView.text.toString().toDouble() - taxesView.text.toString().toDouble())
+                    val realPrice = String.format(Locale.US, "%.2f", taxPriceView.text.toString().toDouble() - taxesView.text.toString().toDouble())
                     realPriceView.setText(realPrice)
                     realPriceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
                     realPriceView.setTextColor(resources.getColor(R.color.main_color))
