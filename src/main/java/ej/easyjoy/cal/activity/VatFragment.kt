@@ -102,8 +102,9 @@ class VatFragment : Fragment() {
 
                 }
 
-                // Non-empty text puts this field in slot 1 when slot 1 is free. Otherwise it goes
-                // in slot 2, replacing whatever slot 2 held. Emptying the field frees the slot
+                // Non-empty text puts this field in slot 1 when slot 1 is free and slot 2 does not
+                // already hold it. Otherwise, when slot 1 holds another field, it goes in slot 2,
+                // replacing whatever slot 2 held. Emptying the field frees the slot
                 // that holds it. The other three watchers follow the same rules for their own
                 // field.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -115,7 +116,7 @@ class VatFragment : Fragment() {
                             } else {
                                 inputModel_1 = InputModel.REAL_PRICE
                             }
-                        } else {
+                        } else if (inputModel_2 != InputModel.REAL_PRICE) {
                             inputModel_1 = InputModel.REAL_PRICE
                         }
                     } else {
@@ -146,7 +147,7 @@ class VatFragment : Fragment() {
                             } else {
                                 inputModel_1 = InputModel.TAX_RATE
                             }
-                        } else {
+                        } else if (inputModel_2 != InputModel.TAX_RATE) {
                             inputModel_1 = InputModel.TAX_RATE
                         }
                     } else {
@@ -177,7 +178,7 @@ class VatFragment : Fragment() {
                             } else {
                                 inputModel_1 = InputModel.TAX_PRICE
                             }
-                        } else {
+                        } else if (inputModel_2 != InputModel.TAX_PRICE) {
                             inputModel_1 = InputModel.TAX_PRICE
                         }
                     } else {
@@ -208,7 +209,7 @@ class VatFragment : Fragment() {
                             } else {
                                 inputModel_1 = InputModel.TAXES
                             }
-                        } else {
+                        } else if (inputModel_2 != InputModel.TAXES) {
                             inputModel_1 = InputModel.TAXES
                         }
                     } else {
@@ -296,6 +297,10 @@ class VatFragment : Fragment() {
                         }
                         if (!TextUtils.isEmpty(taxRateView.text) && taxRateView.text.toString().toDouble() >= 100) {
                             Toast.makeText(requireContext(), "增值税税率应该低于100%", Toast.LENGTH_SHORT).show()
+                            return@setOnClickListener
+                        }
+                        if (!TextUtils.isEmpty(taxRateView.text) && !TextUtils.isEmpty(taxesView.text) && taxRateView.text.toString().toDouble() == 0.0) {
+                            Toast.makeText(requireContext(), "税率为0时无法计算", Toast.LENGTH_SHORT).show()
                             return@setOnClickListener
                         }
                         if (!TextUtils.isEmpty(realPriceView.text) && !TextUtils.isEmpty(taxPriceView.text)) {
@@ -398,10 +403,9 @@ class VatFragment : Fragment() {
             //根据已输入的两项计算其余两项
             if (inputModel_1 == InputModel.REAL_PRICE || inputModel_2 == InputModel.REAL_PRICE) {
                 if (inputModel_1 == InputModel.TAX_RATE || inputModel_2 == InputModel.TAX_RATE) {
-                    // In divide, 2 is the scale and 4 is BigDecimal.ROUND_HALF_UP, so rate/100
-                    // keeps two decimals. Real 100, rate 13: tax price 100 × 1.13 = 113.00, taxes
-                    // 13.00.
-                    val taxPrice = String.format("%.2f", realPriceView.text.toString().toDouble() * (1 + BigDecimal(taxRateView.text.toString()).divide(BigDecimal(100), 2, 4).toDouble()))
+                    // Dividing by 100 always gives a finite decimal, so rate/100 is exact. Real
+                    // 100, rate 13: tax price 100 × 1.13 = 113.00, taxes 13.00.
+                    val taxPrice = String.format("%.2f", realPriceView.text.toString().toDouble() * (1 + BigDecimal(taxRateView.text.toString()).divide(BigDecimal(100)).toDouble()))
                     taxPriceView.setText(taxPrice)
                     taxPriceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
                     taxPriceView.setTextColor(resources.getColor(R.color.main_color))
@@ -430,9 +434,9 @@ class VatFragment : Fragment() {
                     taxesUpperView.visibility = View.VISIBLE
                     taxesUpperView.text = Tools.number2CNMontrayUnit(requireContext(), taxes)
                 } else if (inputModel_1 == InputModel.TAXES || inputModel_2 == InputModel.TAXES) {
-                    // The fraction keeps only two decimals, so the shown rate is a whole percent.
-                    // Real 100, taxes 13: 0.13, rate "13.00", tax price 113.00.
-                    val taxRate = BigDecimal(taxesView.text.toString()).divide(BigDecimal(realPriceView.text.toString()), 2, 4).toDouble()
+                    // The fraction keeps four decimals, so the shown rate is to 0.01%.
+                    // Real 100, taxes 13: 0.1300, rate "13.00", tax price 113.00.
+                    val taxRate = BigDecimal(taxesView.text.toString()).divide(BigDecimal(realPriceView.text.toString()), 4, 4).toDouble()
                     val taxRate_1 = String.format("%.2f", taxRate * 100)
                     taxRateView.setText(taxRate_1)
                     taxRateView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)

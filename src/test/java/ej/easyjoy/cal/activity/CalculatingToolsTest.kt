@@ -146,6 +146,16 @@ class CalculatingToolsTest {
     }
 
     @Test
+    fun vatRefusesARateOf0WithTaxes() {
+        val tool: ModuleFragmentActivity = ToolsPage.start(R.string.module_vat)
+        val vat = tool.toolFragment() as VatFragment
+        vat.binding.taxRateView.setText("0")
+        vat.binding.taxesView.setText("13")
+        vat.binding.calButton.performClick()
+        assertEquals("税率为0时无法计算", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun baseConversionShowsBinary11111111AsDecimalAndHex() {
         val tool: SystemActivity = ToolsPage.start(R.string.item_jzzh)
         tool.findViewById<EditText>(R.id.input_view).setText("11111111")
