@@ -326,17 +326,17 @@ class WDUnitFragment : Fragment() {
     private fun process3(number: Double, sacle: Int) {
         resetAdapter(2)
         for (item in mData.indices) {
-            if (item == 0) { //转为摄氏度
+            if (item == 1) { //转为摄氏度
                 // 273.15F is a Float literal widened to Double, so the value subtracted is about
                 // 273.1499939, not 273.15. For example, 300 gives 26.8500061, which rounds to
                 // "26.85" at scale 2.
                 mData[item].number = (BigDecimal((number - 273.15F)).setScale(sacle, RoundingMode.HALF_UP)).toPlainString()
-            } else if (item == 1) {
+            } else if (item == 0) {
                 mData[item].number = (BigDecimal((number * 1.8 - 459.67F)).setScale(sacle, RoundingMode.HALF_UP)).toPlainString()
             } else if (item == 2) {
                 mData[item].number = (BigDecimal(number * 1.8F).setScale(sacle, RoundingMode.HALF_UP)).toPlainString()
             } else if (item == 3) {
-                mData[item].number = (BigDecimal((number - 273.15F)).setScale(sacle, RoundingMode.HALF_UP)).toPlainString()
+                mData[item].number = (BigDecimal((number - 273.15F) * 0.8).setScale(sacle, RoundingMode.HALF_UP)).toPlainString()
             }
         }
     }
@@ -344,9 +344,9 @@ class WDUnitFragment : Fragment() {
     private fun process4(number: Double, sacle: Int) {
         resetAdapter(3)
         for (item in mData.indices) {
-            if (item == 0) { //转为摄氏度
+            if (item == 1) { //转为摄氏度
                 mData[item].number = (BigDecimal((number - 32 - 459.67) / 1.8).setScale(sacle, RoundingMode.HALF_UP)).toPlainString()
-            } else if (item == 1) {
+            } else if (item == 0) {
                 mData[item].number = (BigDecimal(number - 459.67).setScale(sacle, RoundingMode.HALF_UP)).toPlainString()
             } else if (item == 2) {
                 mData[item].number = (BigDecimal((number / 1.8)).setScale(sacle, RoundingMode.HALF_UP)).toPlainString()
@@ -359,11 +359,11 @@ class WDUnitFragment : Fragment() {
     private fun process5(number: Double, sacle: Int) {
         resetAdapter(4)
         for (item in mData.indices) {
-            if (item == 0) {
+            if (item == 1) {
                 // toString can switch to exponent form, such as 1.2E-9, for very small results at
                 // a large scale. toPlainString, used by the other conversions, never does.
                 mData[item].number = (BigDecimal(number * 1.25).setScale(sacle, RoundingMode.HALF_UP)).toString()
-            } else if (item == 1) {
+            } else if (item == 0) {
                 mData[item].number = (BigDecimal(number * 2.25 + 32).setScale(sacle, RoundingMode.HALF_UP)).toString()
             } else if (item == 2) {
                 mData[item].number = (BigDecimal(number * 1.25 + 273.15).setScale(sacle, RoundingMode.HALF_UP)).toString()
@@ -438,10 +438,10 @@ class WDUnitFragment : Fragment() {
     }
 
     private fun process_1_3(number: Double, scale: Int, goalPosition: Int) {
-        if (goalPosition == 0) { //转为摄氏度
+        if (goalPosition == 1) { //转为摄氏度
             requireView().findViewById<TextView>(R.id.goal_input_view).text =
                 (BigDecimal((number - 273.15F)).setScale(scale, RoundingMode.HALF_UP)).toPlainString()
-        } else if (goalPosition == 1) {
+        } else if (goalPosition == 0) {
             requireView().findViewById<TextView>(R.id.goal_input_view).text =
                 (BigDecimal((number * 1.8 - 459.67F)).setScale(scale, RoundingMode.HALF_UP)).toPlainString()
         } else if (goalPosition == 2) {
@@ -452,15 +452,15 @@ class WDUnitFragment : Fragment() {
                 (BigDecimal(number * 1.8F).setScale(scale, RoundingMode.HALF_UP)).toPlainString()
         } else if (goalPosition == 4) {
             requireView().findViewById<TextView>(R.id.goal_input_view).text =
-                (BigDecimal((number - 273.15F)).setScale(scale, RoundingMode.HALF_UP)).toPlainString()
+                (BigDecimal((number - 273.15F) * 0.8).setScale(scale, RoundingMode.HALF_UP)).toPlainString()
         }
     }
 
     private fun process_1_4(number: Double, scale: Int, goalPosition: Int) {
-        if (goalPosition == 0) { //转为摄氏度
+        if (goalPosition == 1) { //转为摄氏度
             requireView().findViewById<TextView>(R.id.goal_input_view).text =
                 (BigDecimal((number - 32 - 459.67) / 1.8).setScale(scale, RoundingMode.HALF_UP)).toPlainString()
-        } else if (goalPosition == 1) {
+        } else if (goalPosition == 0) {
             requireView().findViewById<TextView>(R.id.goal_input_view).text =
                 (BigDecimal(number - 459.67).setScale(scale, RoundingMode.HALF_UP)).toPlainString()
         } else if (goalPosition == 2) {
@@ -476,10 +476,10 @@ class WDUnitFragment : Fragment() {
     }
 
     private fun process_1_5(number: Double, scale: Int, goalPosition: Int) {
-        if (goalPosition == 0) {
+        if (goalPosition == 1) {
             requireView().findViewById<TextView>(R.id.goal_input_view).text =
                 (BigDecimal(number * 1.25).setScale(scale, RoundingMode.HALF_UP)).toString()
-        } else if (goalPosition == 1) {
+        } else if (goalPosition == 0) {
             requireView().findViewById<TextView>(R.id.goal_input_view).text =
                 (BigDecimal(number * 2.25 + 32).setScale(scale, RoundingMode.HALF_UP)).toString()
         } else if (goalPosition == 2) {
