@@ -112,7 +112,8 @@ class TimeBetweenFragment : Fragment() {
                 // three years later. The loop stops at 3 and the overshoot drops it to 2.
                 while (startTimeCalendar.timeInMillis < endTimeCalendar.timeInMillis) {
                     addYear++
-                    startTimeCalendar.add(Calendar.YEAR, 1)
+                    startTimeCalendar.timeInMillis = startTimeLong
+                    startTimeCalendar.add(Calendar.YEAR, addYear)
                 }
                 if (startTimeCalendar.timeInMillis > endTimeCalendar.timeInMillis) {
                     addYear--
@@ -126,7 +127,9 @@ class TimeBetweenFragment : Fragment() {
                 var addMonth = 0
                 while (startTimeCalendar.timeInMillis < endTimeCalendar.timeInMillis) {
                     addMonth++
-                    startTimeCalendar.add(Calendar.MONTH, 1)
+                    startTimeCalendar.timeInMillis = startTimeLong
+                    startTimeCalendar.add(Calendar.YEAR, addYear)
+                    startTimeCalendar.add(Calendar.MONTH, addMonth)
                 }
                 if (startTimeCalendar.timeInMillis > endTimeCalendar.timeInMillis) {
                     addMonth--
