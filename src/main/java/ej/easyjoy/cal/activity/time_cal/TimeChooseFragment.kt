@@ -63,6 +63,7 @@ class TimeChooseFragment : BottomSheetDialogFragment() {
             .setType(booleanArrayOf(true, true, true, true, true, false))
             .setRangDate(calendar, calendar2)
             .setTimeSelectChangeListener { date: Date ->
+                pickerTime = date.time
                 binding.timeView.text= simpleDateFormat.format(date)
                 val alkLunar = AlkLunar(date)
                 binding.lunarTimeView.text = DateUtils.getTrunkBranchYear(alkLunar.year) + alkLunar.toString3()
