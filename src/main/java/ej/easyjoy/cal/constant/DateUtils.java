@@ -180,8 +180,8 @@ public class DateUtils {
         int year = calendar.get(calendar.YEAR);
         int month = calendar.get(calendar.MONTH) + 1;
         int day = calendar.get(calendar.DAY_OF_MONTH);
-        // Calendar.HOUR is the 12-hour field, 0–11, and no AM/PM marker is added.
-        int hour = calendar.get(calendar.HOUR);
+        // Calendar.HOUR_OF_DAY is the 24-hour field, 0–23, so no AM/PM marker is needed.
+        int hour = calendar.get(calendar.HOUR_OF_DAY);
         int minute = calendar.get(calendar.MINUTE);
         int second = calendar.get(calendar.SECOND);
         String currentDate = String.valueOf(year);
