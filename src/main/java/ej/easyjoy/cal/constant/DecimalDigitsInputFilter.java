@@ -14,20 +14,21 @@ public class DecimalDigitsInputFilter implements InputFilter {
     private Pattern mPattern;
 
     public DecimalDigitsInputFilter(int n, int m) {
-        int w = n - 1;
         StringBuilder regex = new StringBuilder();
-        // For n=5, m=3 this accepts up to four integer digits, then optionally a dot followed by
+        // For n=5, m=2 this accepts up to five integer digits, then optionally a dot followed by
         // up to two decimals.
-        regex.append("[0-9]{0," + w + "}+((\\.[0-9]{0,"+ (m - 1) +"})?)||(\\.)?");
+        regex.append("[0-9]{0," + n + "}+((\\.[0-9]{0,"+ m +"})?)||(\\.)?");
         mPattern = Pattern.compile(regex.toString());
     }
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end,
                                Spanned dest, int dstart, int dend) {
-        // This tests dest, the text before the edit. Returning "" drops the inserted text;
+        // This tests the text as it would read after the edit. Returning "" drops the inserted text;
         // returning null keeps it unchanged.
-        Matcher matcher = mPattern.matcher(dest);
+        String result = new StringBuilder(dest)
+                .replace(dstart, dend, source.subSequence(start, end).toString()).toString();
+        Matcher matcher = mPattern.matcher(result);
         if (!matcher.matches()) {
             return "";
         }
