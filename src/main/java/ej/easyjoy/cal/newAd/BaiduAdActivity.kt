@@ -2,6 +2,7 @@ package ej.easyjoy.cal.newAd
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -48,7 +49,10 @@ class BaiduAdActivity : BaseActivity() {
                             .HitTestResult.SRC_IMAGE_ANCHOR_TYPE -> {
                             val intent = Intent(Intent.ACTION_VIEW)
                             intent.setData(Uri.parse(url))
-                            startActivity(intent)
+                            try {
+                                startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }
                         else ->
                             view.loadUrl(url!!)
