@@ -153,6 +153,7 @@ public class CalFloatButton extends RelativeLayout {
     public void setState(boolean bEnable) {
         this.bEnable = bEnable;
         if (bEnable) {
+            if (mTextView != null)
             if(isDark())
                 mTextView.setTextColor(mContext.getResources().getColor(R.color.main_text_color_dark));
             else
@@ -162,6 +163,7 @@ public class CalFloatButton extends RelativeLayout {
         } else {
             // In dark mode a disabled button keeps the enabled text colour. Only light mode
             // switches to the unclickable colour.
+            if (mTextView != null)
             if(isDark())
                 mTextView.setTextColor(mContext.getResources().getColor(R.color.main_text_color_dark));
             else
