@@ -23,6 +23,7 @@ public class CustomNumberPicker extends NumberPicker {
 
     public CustomNumberPicker(Context context) {
         super(context);
+        mContext = context;
     }
 
     public CustomNumberPicker(Context context, AttributeSet attrs) {
@@ -35,7 +36,7 @@ public class CustomNumberPicker extends NumberPicker {
         if (mode == 1) {
             return true;
         } else if ((int) DataShare.getValue("system_dark_model") == 1) {
-            return DarkUtils.INSTANCE.getDarkModeStatus(mContext);
+            return DarkUtils.INSTANCE.getDarkModeStatus(getContext());
         }
         return false;
     }
