@@ -55,11 +55,13 @@ public class FullScreenLinearLayout extends LinearLayout {
                 View view = mEditTextList[i];
                 int[] location1 = new int[2];
                 view.getLocationOnScreen(location1);
-                if (ev.getX() < location1[0] || ev.getX() > location1[0] + view.getWidth()
-                        || ev.getY() < location1[1] || ev.getY() > location1[1] + view.getHeight()) {
-                    hideInputMethod(view);
+                if (ev.getX() >= location1[0] && ev.getX() <= location1[0] + view.getWidth()
+                        && ev.getY() >= location1[1] && ev.getY() <= location1[1] + view.getHeight()) {
                     return super.dispatchTouchEvent(ev);
                 }
+            }
+            if (mEditTextList.length > 0) {
+                hideInputMethod(mEditTextList[0]);
             }
         }
         return super.dispatchTouchEvent(ev);
