@@ -101,6 +101,23 @@ public class MainADView extends FrameLayout
             timer = null;
         }
     }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if(mIcon != null)
+        {
+            onResume();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        stopRotate();
+        super.onDetachedFromWindow();
+    }
     
     Handler 	mHandler = new Handler();
     
