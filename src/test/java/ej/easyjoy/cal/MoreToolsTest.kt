@@ -259,6 +259,18 @@ class MoreToolsTest {
         assertEquals("34920.00", bonus.findViewById<TextView>(R.id.money).text.toString())
     }
 
+    @Test
+    fun incomeTaxOfOnlyAPointStartsNoResult() {
+        val tool: ModuleFragmentActivity = ToolsPage.start(R.string.item_personal_tax)
+        val calculate = tool.findViewById<TextView>(R.id.calculate)
+        ToolsPage.idleUntil { calculate.isEnabled }
+        tool.findViewById<EditText>(R.id.income_view).setText(".")
+        calculate.performClick()
+        tool.findViewById<View>(R.id.year_money).performClick()
+        calculate.performClick()
+        assertEquals(null, shadowOf(tool).nextStartedActivity)
+    }
+
     private fun drag(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
         val t = SystemClock.uptimeMillis()
         for ((action, x, y) in listOf(Triple(MotionEvent.ACTION_DOWN, x0, y0), Triple(MotionEvent.ACTION_MOVE, x1, y1),

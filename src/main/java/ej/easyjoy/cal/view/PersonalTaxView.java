@@ -329,7 +329,13 @@ public class PersonalTaxView extends LinearLayout implements View.OnClickListene
 
                     // All zeros, so all twelve months use the same income.
                     double[] basicDeduction = new double[12];
-                    double money = Double.valueOf(incomeText.getText().toString());
+                    double money;
+                    try {
+                        money = Double.valueOf(incomeText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(mContext, "请输入您的税前收入", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     calculateMonthMoney(money, basicDeduction, earmarked, insurance);
                 } else if (yearMoneyButton.isChecked()) {
                     /**
@@ -339,7 +345,13 @@ public class PersonalTaxView extends LinearLayout implements View.OnClickListene
                         Toast.makeText(mContext, "请输入您的税前奖金", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    double money = Double.valueOf(incomeText.getText().toString());
+                    double money;
+                    try {
+                        money = Double.valueOf(incomeText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(mContext, "请输入您的税前奖金", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     calculateYearMoney(money);
                 }
                 break;
