@@ -82,8 +82,8 @@ public class ProtractorView extends View {
     private boolean isOneOrTwoLine(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        float kOne = moveHOne / width - height / width / 2;
-        float kTwo = moveHTwo / width - height / width / 2;
+        float kOne = moveHOne / width - (float) height / width / 2;
+        float kTwo = moveHTwo / width - (float) height / width / 2;
         float distanceOne = Math.abs(kOne * x - y + height / 2) / (float) Math.sqrt(kOne * kOne + 1);
         float distanceTwo = Math.abs(kTwo * x - y + height / 2) / (float) Math.sqrt(kTwo * kTwo + 1);
         // An infinite slope yields NaN here, which counts as distance 0, so that arm wins.
