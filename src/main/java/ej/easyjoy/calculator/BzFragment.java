@@ -1089,8 +1089,11 @@ public class BzFragment extends Fragment {
                                     convertNumView.setText(cnNumber);
                                 } else if (position == 1) {
                                     String number = resultView.getText().toString().replace("=", "");
-                                    BigDecimal decimal = new BigDecimal(number);
-                                    Utils.copyClip(requireContext(), decimal.toPlainString());
+                                    try {
+                                        BigDecimal decimal = new BigDecimal(number);
+                                        Utils.copyClip(requireContext(), decimal.toPlainString());
+                                    } catch (NumberFormatException e) {
+                                    }
                                 } else if (position == 0) {
                                     resultView.setBackgroundResource(R.color.transparent);
                                 }

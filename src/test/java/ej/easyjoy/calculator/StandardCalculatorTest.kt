@@ -1,11 +1,15 @@
 package ej.easyjoy.calculator
 
+import android.view.View
 import ej.easyjoy.cal.constant.DataShare
+import ej.easyjoy.wxpay.cn.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 2: the standard calculator of the main screen.
@@ -39,6 +43,11 @@ class StandardCalculatorTest {
         assertEquals("除数不能为零", cal.result())
         cal.press("C", "%")
         assertEquals("%不能作为第一个算符", cal.result())
+        // Copying the error text leaves the clipboard alone.
+        cal.press("C", "5", "÷", "0")
+        cal.page().requireView().findViewById<View>(R.id.result_view).performLongClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.copy_button).performClick()
+        assertEquals("除数不能为零", cal.result())
         // A dangling operator is dropped on "=".
         cal.press("C", "2", "+", "=")
         assertEquals("2", cal.input())
