@@ -1748,6 +1748,9 @@ public class KxFragment extends Fragment{
                 }
                 //Back Button
                 if(trailingFunctionLength(opr) == 3) { //Treats sin() arcsin() and other functions as a length of three elements
+                    if (opr.length() >= 7 && opr.substring(opr.length() - 7, opr.length() - 4).equals("arc")) {
+                        opr = opr.substring(0, opr.length() - 7) + opr.substring(opr.length() - 4);
+                    }
                     // When the whole text is just one function and its bracket, it resets to "0".
                     if (opr.length() > 4) {
                         opr = opr.substring(0, opr.length() - 4);
