@@ -131,8 +131,8 @@ class FractionNum : Computer {
         } else {
             val remainder = son!!.remainder(parent)
             // For example, 7/3 adds 2 to num and leaves son at 1.
-            val quotient = son!!.toInt() / parent!!.toInt()
-            num = BigDecimal(quotient).add(num)
+            val quotient = son!!.divideToIntegralValue(parent!!)
+            num = quotient.add(num)
             son = remainder
         }
     }
