@@ -1,5 +1,6 @@
 package ej.easyjoy.common.amusement
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -59,8 +60,11 @@ class BaiduAdFragment: Fragment() {
                     if(hitTestResult.type == WebView.HitTestResult.SRC_ANCHOR_TYPE || hitTestResult.type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE){
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(urlString)
-                        // This throws if no app can handle the URI.
-                        startActivity(intent)
+                        // If no app can handle the URI, the tap is ignored.
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     } else {
                         view.loadUrl(urlString!!)
                     }
