@@ -762,6 +762,11 @@ class MirrorActivity : BaseActivity() {
                     moduleMenuBinding!!.shakeChecker.isChecked = false
                     return@OnCheckedChangeListener
                 }
+                if (!isChecked) {
+                    DataShare.putValue("mirror_shake_check_open_state", false)
+                    moduleMenuPop!!.dismiss()
+                    return@OnCheckedChangeListener
+                }
                 // Without the permission, the box is cleared and the user can go to settings. The
                 // answer comes back as request code 3 in onActivityResult.
                 if (!isPermission) {
