@@ -70,6 +70,7 @@ public class MirrorManager {
     }
 
     public boolean isAgeCheck() {
+        isAgeCheck = Utils.isFaceAgeCheckOpenON(mContext);
         return isAgeCheck;
     }
 
