@@ -48,6 +48,7 @@ public class SplashActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mirror_logo);
+        hide();
     }
 
     @Override
