@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter for the left menu list. It shows one row per LeftMenuItem, with the item's image and
  * title.
  */
-public class FunAdapter extends RecyclerView.g_2<FunAdapter.FunViewHolder> {
+public class FunAdapter extends RecyclerView.Adapter<FunAdapter.FunViewHolder> {
 
     private Context mContext;
 
@@ -68,7 +68,7 @@ public class FunAdapter extends RecyclerView.g_2<FunAdapter.FunViewHolder> {
     }
 
 
-    class FunViewHolder extends RecyclerView.c0_2 {
+    class FunViewHolder extends RecyclerView.ViewHolder {
 
         ImageView tv;
         TextView funName;
