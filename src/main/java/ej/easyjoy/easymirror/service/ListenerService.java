@@ -1,6 +1,8 @@
 package ej.easyjoy.easymirror.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
@@ -88,7 +90,11 @@ public class ListenerService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // On API 26 and above, the service is moved to the foreground under notification id 1101.
         if (Build.VERSION.SDK_INT >= 26) {
-            startForeground(1101, new Notification());
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel("listener_service",
+                    "Listener", NotificationManager.IMPORTANCE_LOW));
+            startForeground(1101, new Notification.Builder(this, "listener_service")
+                    .setSmallIcon(getApplicationInfo().icon).build());
         }
         return super.onStartCommand(intent, flags, startId);
     }
