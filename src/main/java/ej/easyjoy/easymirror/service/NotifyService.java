@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import androidx.core.app.NotificationCompat;
 
 import ej.easyjoy.cal.constant.ScreenListener;
+import ej.easyjoy.easymirror.MirrorActivity;
 import ej.easyjoy.easymirror.ProcessActivity;
 import ej.easyjoy.easymirror.R;
 import ej.easyjoy.easymirror.common.Utils;
@@ -57,7 +58,7 @@ public class NotifyService extends Service {
                     mNotificationManager.notify(0, mBuilder.build());
                 }
             } else {
-                Intent intent = new Intent();
+                Intent intent = new Intent(NotifyService.this, MirrorActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 PendingIntent contentIntent = PendingIntent.getActivity(NotifyService.this, 0,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
