@@ -52,9 +52,8 @@ public class CommonTitleBar extends LinearLayout {
         showTitlebarTitleImage(false);
 
         final float height = getResources().getDimension(R.dimen.title_height);
-        // The width is read once, before the text changes, so both fades keep the old width.
-        // getWidth returns 0 if the bar has not been laid out yet.
-        final int width = view.findViewById(R.id.title_text).getWidth();
+        // Width 0 with weight 1, as in the layout, so both fades fit the space beside the buttons.
+        final int width = 0;
 
         ValueAnimator anim = ValueAnimator.ofFloat(1.0f, 0.5f);
         anim.setDuration(200);
@@ -119,12 +118,12 @@ public class CommonTitleBar extends LinearLayout {
     }
 
     /**
-     * Each call replaces the title's layout params with a fixed width and the title_height
-     * dimension. Any weight or margins from the layout are discarded.
+     * Each call replaces the title's layout params with the given width, weight 1 and the
+     * title_height dimension. Any margins from the layout are discarded.
      */
     private void setTitleAnim(float alpha, int width, int height) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                width, height);
+                width, height, 1);
         titleText.setLayoutParams(params);
         titleText.setAlpha(alpha);
     }
