@@ -298,10 +298,12 @@ public class MirrorFrameLayout extends FrameLayout implements View.OnTouchListen
                 Log.i("MirrorFrameLayout", "dispatchTouchEvent move");
                 int newX = (int) ev.getX();
                 int newY = (int) ev.getY();
-                // Moves by the delta since the last event. The view shifts without its layout
-                // params changing, so a later layout pass places it by those params again.
+                // Moves by the delta since the last event. The total shift is kept so that a
+                // later layout pass applies it again.
                 waterImageView.offsetLeftAndRight(newX - waterMarkX);
                 waterImageView.offsetTopAndBottom(newY - waterMarkY);
+                originalMarginX += newX - waterMarkX;
+                originalMarginY += newY - waterMarkY;
                 waterMarkX = newX;
                 waterMarkY = newY;
                 // While dragging, moves are consumed here and reach neither onTouch nor the
@@ -316,6 +318,15 @@ public class MirrorFrameLayout extends FrameLayout implements View.OnTouchListen
             }
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (waterImageView != null) {
+            waterImageView.offsetLeftAndRight(originalMarginX);
+            waterImageView.offsetTopAndBottom(originalMarginY);
+        }
     }
 
     public void setMirrorListener(MirrorListener mirrorListener) {
