@@ -82,6 +82,7 @@ class MirrorActivityTest {
         assertTrue(shadowOf(camera).isPreviewing)
         assertEquals(90, shadowOf(camera).displayOrientation)
 
+        camera.parameters.set("zoom-supported", "true")
         camera.parameters.set("max-zoom", "30")
         activity.findViewById<SeekBar>(R.id.seekbar_distance).progress = 50
         assertEquals(15, camera.parameters.zoom)

@@ -215,7 +215,7 @@ public class MirrorOne extends TextureView implements TextureView.SurfaceTexture
         boolean isSupport = true;
         try {
             Camera.Parameters parameters = mCamera.getParameters();
-            isSupport = !parameters.isSmoothZoomSupported();
+            isSupport = parameters.isZoomSupported();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
