@@ -24,8 +24,10 @@ import android.widget.Toast;
 import ej.easyjoy.cal.view.TitleBarView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -84,7 +86,7 @@ public class SoundTestActivity extends BaseActivity {
             }
         }
     };
-    private DecimalFormat decimalFormat = new DecimalFormat("0.0");
+    private DecimalFormat decimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
     private boolean hasPermission = false;
     private FrameLayout container;
 
@@ -279,6 +281,7 @@ public class SoundTestActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopTimer();
         uiHandler.removeCallbacksAndMessages(null);
         if (samples != null) {
             samples.clear();
