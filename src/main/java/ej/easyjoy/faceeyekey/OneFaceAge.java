@@ -38,7 +38,7 @@ public class OneFaceAge {
         void getData(List<FaceAttr> faceAttrs);
     }
 
-    public void getFaceAge(Bitmap bitmap, final FaceInfoListener listener) {
+    public synchronized void getFaceAge(final Bitmap bitmap, final FaceInfoListener listener) {
         // The bitmap passed in is taken over and later recycled, so the caller must not reuse it.
         // A null bitmap still recycles the previous one and returns with no callback.
         if (mBitmap != null) {
@@ -53,13 +53,18 @@ public class OneFaceAge {
             @Override
             public void run() {
                 try {
+                    synchronized (OneFaceAge.this) {
+                        if (mBitmap != bitmap) {
+                            return;
+                        }
+                        mBitmap = null;
+                    }
 
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                     String imgBase64 = Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
                     // The bitmap is recycled as soon as it is encoded, before the request is sent.
-                    mBitmap.recycle();
-                    mBitmap = null;
+                    bitmap.recycle();
 
                     CheckAPI.checkingImageByBase64(imgBase64, null, null).enqueue(new Callback<FaceAttrs>() {
                         @Override
