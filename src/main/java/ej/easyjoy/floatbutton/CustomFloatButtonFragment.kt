@@ -178,9 +178,9 @@ class CustomFloatButtonFragment : DialogFragment() {
                 // The value is stored before the listener runs, so a listener that reads
                 // CUSTOM_BUTTONS_KEY sees the new choice.
                 DataShare.putString(CUSTOM_BUTTONS_KEY, value)
-                // setOnConfirmListener must have been called before confirm is tapped, otherwise
-                // this throws a NullPointerException.
-                onConfirmClickListener!!.onConfirm()
+                // The listener is not kept across recreation, so it is skipped when
+                // setOnConfirmListener has not been called on this instance.
+                onConfirmClickListener?.onConfirm()
                 dismiss()
             }
         }

@@ -77,7 +77,7 @@ class PermissionTipsDialogFragment : DialogFragment() {
                     "accessibility_setting_check" -> {
                     }
                 }
-                onConfirmListener!!.onConfirm(tag!!)
+                onConfirmListener?.onConfirm(tag!!)
                 dismiss()
             }
         })

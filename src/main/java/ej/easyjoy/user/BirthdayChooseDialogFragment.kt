@@ -67,8 +67,9 @@ class BirthdayChooseDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.confirmButton.setOnClickListener {
-            // setOnConfirmListener must be called first, or confirm throws.
-            onConfirmListener!!.onConfirm(birthday)
+            // The listener is not kept across recreation, so it is skipped when
+            // setOnConfirmListener has not been called on this instance.
+            onConfirmListener?.onConfirm(birthday)
             dismiss()
         }
         binding.cancelButton.setOnClickListener {
