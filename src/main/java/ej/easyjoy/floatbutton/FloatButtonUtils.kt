@@ -380,20 +380,26 @@ object FloatButtonUtils {
             }
             ALI_PAY -> {
                 // ACTION_VIEW on a custom-scheme URI resolves only when an installed app handles
-                // that scheme. With no handler, startActivity throws ActivityNotFoundException out
-                // of this method, since there is no try here.
-                val uri = Uri.parse("alipays://platformapi/startapp?appId=20000056")
-                val intent = Intent(Intent.ACTION_VIEW, uri)
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                mContext.startActivity(intent)
+                // that scheme. With no handler, startActivity throws ActivityNotFoundException,
+                // which the catch swallows, so the click does nothing.
+                try {
+                    val uri = Uri.parse("alipays://platformapi/startapp?appId=20000056")
+                    val intent = Intent(Intent.ACTION_VIEW, uri)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    mContext.startActivity(intent)
+                } catch (e: Exception) {
+                }
             }
             WEICHAT_SCAN -> {
             }
             ALI_SCAN -> {
-                val uri = Uri.parse("alipayqr://platformapi/startapp?saId=10000007")
-                val intent = Intent(Intent.ACTION_VIEW, uri)
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                mContext.startActivity(intent)
+                try {
+                    val uri = Uri.parse("alipayqr://platformapi/startapp?saId=10000007")
+                    val intent = Intent(Intent.ACTION_VIEW, uri)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    mContext.startActivity(intent)
+                } catch (e: Exception) {
+                }
             }
             LOCAL_APPS -> {
             }
@@ -513,19 +519,25 @@ object FloatButtonUtils {
 
             }
             ALI_PAY -> {
-                val uri = Uri.parse("alipays://platformapi/startapp?appId=20000056")
-                val intent = Intent(Intent.ACTION_VIEW, uri)
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                mContext.startActivity(intent)
+                try {
+                    val uri = Uri.parse("alipays://platformapi/startapp?appId=20000056")
+                    val intent = Intent(Intent.ACTION_VIEW, uri)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    mContext.startActivity(intent)
+                } catch (e: Exception) {
+                }
             }
             WEICHAT_SCAN -> {
 
             }
             ALI_SCAN -> {
-                val uri = Uri.parse("alipayqr://platformapi/startapp?saId=10000007")
-                val intent = Intent(Intent.ACTION_VIEW, uri)
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                mContext.startActivity(intent)
+                try {
+                    val uri = Uri.parse("alipayqr://platformapi/startapp?saId=10000007")
+                    val intent = Intent(Intent.ACTION_VIEW, uri)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    mContext.startActivity(intent)
+                } catch (e: Exception) {
+                }
             }
             LOCAL_APPS -> {
 
