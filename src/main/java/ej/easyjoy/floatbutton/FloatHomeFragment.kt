@@ -201,7 +201,7 @@ class FloatHomeFragment : Fragment() {
                 override fun onItemClick(text: String, id: Int) {
                     // A choice equal to the long-press action is rejected and the popup stays
                     // open.
-                    if (DataShare.getValue("float_button_click_long_listener_key") == id) {
+                    if (DataShare.getValue("float_button_click_long_listener_key", 1) == id) {
                         val toast = Toast.makeText(requireContext(), "单击和长按不允许设置同一个操作，请您检查。", Toast.LENGTH_SHORT)
                         // The toast is placed at the top, 40 px down, so it stays clear of the
                         // drop-down popup.
