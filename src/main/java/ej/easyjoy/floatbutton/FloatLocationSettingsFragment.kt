@@ -99,6 +99,7 @@ class FloatLocationSettingsFragment: DialogFragment() {
                 intent.action = "cal_action_float_window_location_open"
                 requireActivity().sendBroadcast(intent)
             }
+            onItemClickListener?.onClick()
             dismiss()
         }
         binding.cancelButton.setOnClickListener { dismiss() }
