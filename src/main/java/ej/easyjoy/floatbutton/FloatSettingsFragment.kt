@@ -10,6 +10,7 @@ import android.graphics.drawable.Icon
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.provider.Settings
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -385,7 +386,7 @@ class FloatSettingsFragment : Fragment() {
     }
 
     private fun checkPermission(): Boolean {
-        return PermissionActivity.getPermissionsComplete(requireContext())
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(requireContext())
     }
 
     /**
