@@ -1,5 +1,7 @@
 package ej.easyjoy.floatbutton
 
+import android.os.Build
+import android.provider.Settings
 import android.view.View
 import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.permission.PermissionActivity
@@ -24,7 +26,7 @@ private val fragment: FloatSettingsFragment) : View.OnClickListener {
             } else {
                 // Opening needs the overlay permission; without it the state stays 0 and the
                 // permission dialog shows.
-                if (PermissionActivity.getPermissionsComplete(fragment.requireContext())) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(fragment.requireContext())) {
                     DataShare.putValue("state_float_open", 1)
                     binding.floatStateButton.setImageResource(R.drawable.main_float_state_check_icon)
                     fragment.showFloatWindow()
