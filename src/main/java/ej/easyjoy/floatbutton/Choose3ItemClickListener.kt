@@ -19,8 +19,8 @@ class Choose3ItemClickListener(
      */
     override fun onItemClick(f: FloatButtonModel) {
         val imageView = view as ImageView
-        // The stored index replaces the position only when the model is still in the list
-        val position = parent.settingsFragment.mFloatButtonModels!!.indexOf(parent.floatButtonModel.element).let { if (it > -1) parent.index.element else it }
+        // The stored index replaces the position only when the model is no longer in the list
+        val position = parent.settingsFragment.mFloatButtonModels!!.indexOf(parent.floatButtonModel.element).let { if (it == -1) parent.index.element else it }
         // Types of 16 and up draw an image over a placeholder background; lower types show their
         // resource as the background only.
         if (f.type >= 16) {

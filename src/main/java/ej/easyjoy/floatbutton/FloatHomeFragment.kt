@@ -777,10 +777,10 @@ class FloatHomeFragment : Fragment() {
                 fragment.setHasData(mFloatButtonModels!!)
                 fragment.setOnItemClickListener(object : FloatShowStyleButtonChooseDialogFragment.OnItemClickListener {
                     override fun onItemClick(newFloatButtonModel: FloatButtonModel) {
-                        // When the tapped model is found in the list, the tapped slot i is used as
-                        // the index.
+                        // When the tapped model is no longer in the list, the tapped slot i is used
+                        // as the index.
                         var index = mFloatButtonModels!!.indexOf(floatButtonModel)
-                        if (index > -1) {
+                        if (index == -1) {
                             index = i
                         }
                         // The whole menu is redrawn and the list is saved after each replacement.
@@ -954,7 +954,7 @@ class FloatHomeFragment : Fragment() {
                         override fun onItemClick(newFloatButtonModel: FloatButtonModel) {
                             val imageView = it as ImageView
                             var position = mFloatButtonModels!!.indexOf(floatButtonModel)
-                            if (position > -1) {
+                            if (position == -1) {
                                 position = index
                             }
                             if (newFloatButtonModel.type >= 17) {

@@ -11,7 +11,7 @@ private val floatShowStyleButtonChooseDialogFragment: Ref.ObjectRef<FloatShowSty
 ) : FloatShowStyleButtonChooseDialogFragment.OnItemClickListener {
     override fun onItemClick(f: FloatButtonModel) {
         var index = fragment.mFloatButtonModels!!.indexOf(floatButtonModel)
-        if (index > -1) {
+        if (index == -1) {
             index = this.index
         }
         fragment.mFloatButtonModels!![index] = f
