@@ -513,16 +513,18 @@ class FloatWindowMenu(private val mContext: Context) {
                     } else {
                         mImageBtn!!.setImageResource(floatButtonCenterHideLeftResource)
                     }
+                    isHideFloat = true
                 } else {
                     if (layoutParams.x >= Tools.getScreenWidth(mContext) - mImageBtn!!.width) {
                         mImageBtn!!.setImageResource(floatButtonCenterHideRightResource)
                         goRight()
+                        isHideFloat = true
                     } else if (layoutParams.x <= mImageBtn!!.width) {
                         mImageBtn!!.setImageResource(floatButtonCenterHideLeftResource)
                         goLeft()
+                        isHideFloat = true
                     }
                 }
-                isHideFloat = true
             }
         }
     }

@@ -89,6 +89,18 @@ class FloatBallTest {
     }
 
     @Test
+    fun tapStillActsAfterTheBallRestsMidScreen() {
+        DataShare.putValue(IntentExtras.FLOAT_BUTTON_CLICK_SIMPLE_LISTENER_KEY, 2) // back
+        DataShare.putValue(IntentExtras.FLOAT_START_LOCATION_X, 100)
+        DataShare.putValue(IntentExtras.FLOAT_START_LOCATION_Y, 200)
+        DataShare.putValue(IntentExtras.STATE_FLOAT_HIDE_OPEN, 1)
+        val ball = openBall()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        tap(ball)
+        assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_BACK), shadowOf(service).globalActionsPerformed)
+    }
+
+    @Test
     fun longPressLocksThroughDeviceAdmin() {
         val admin = ComponentName(app, LockReceiver::class.java)
         val dpm = app.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
