@@ -23,6 +23,8 @@ import ej.easyjoy.common.newAd.BannerAd;
 import ej.easyjoy.wxpay.cn.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Tilt-meter screen. The accelerometer and magnetometer readings drive a round bubble in
@@ -33,7 +35,7 @@ public class LevelActivity extends BaseModuleActivity implements SensorEventList
     private TextView levelTextX;
     private TextView levelTextY;
     private SensorManager sensorManager;
-    private DecimalFormat ddf1 = new DecimalFormat("0.0");
+    private DecimalFormat ddf1 = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
     private LevelView levelView;
     private ImageView cursorW, cursorH, cursorWTwo, cursorHTwo;
     private int mMarginTop = 0;

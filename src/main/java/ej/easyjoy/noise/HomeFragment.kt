@@ -37,11 +37,13 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Date
+import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +63,7 @@ class HomeFragment : Fragment() {
     private var numSmallMinImageViews: Array<ImageView>? = null
     private val mSdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss") // 测量时间格式
     private var mModel: HistoryModel? = null   //数据模型类
-    private val fbDataFormat = DecimalFormat("0.0")
+    private val fbDataFormat = DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US))
     var mLocation = ""
     lateinit var binding: FragmentNoiseBinding
     private val handler = @SuppressLint("HandlerLeak")

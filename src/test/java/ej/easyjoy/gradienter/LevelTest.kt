@@ -42,4 +42,10 @@ class LevelTest {
         assertEquals("0.0°", activity.findViewById<TextView>(R.id.level_text_x).text.toString())
         assertEquals("30.0°", activity.findViewById<TextView>(R.id.level_text_y).text.toString())
     }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    fun showsTheTiltWhereTheLocaleUsesADecimalComma() {
+        showsTheTiltFromTheSensors()
+    }
 }

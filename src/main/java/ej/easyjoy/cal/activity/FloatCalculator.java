@@ -36,7 +36,9 @@ import ej.easyjoy.wxpay.cn.R;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 import java.util.StringTokenizer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -1087,7 +1089,7 @@ public class FloatCalculator implements View.OnTouchListener {
         public double FP(double d) {
             // Keeps at most 13 fraction digits and drops trailing zeros, e.g. 0.1234567890123456
             // becomes 0.1234567890123.
-            DecimalFormat decimalFormat = new DecimalFormat("0.#############");
+            DecimalFormat decimalFormat = new DecimalFormat("0.#############", DecimalFormatSymbols.getInstance(Locale.US));
             return Double.parseDouble(decimalFormat.format(d));
         }
 
