@@ -12,8 +12,9 @@ import androidx.fragment.app.DialogFragment
 import ej.easyjoy.wxpay.cn.databinding.FragmentHouseLoanResultDialogLayoutBinding
 
 /**
- * Inputs arrive through setters rather than arguments, so they are not restored if the system
- * recreates the fragment; call setData, setResultChoose and setLoanMode before showing it.
+ * Inputs arrive through setters rather than arguments and are kept in the saved instance state
+ * if the system recreates the fragment; call setData, setResultChoose and setLoanMode before
+ * showing it.
  */
 class HouseLoanResultDialogFragment : DialogFragment() {
 
@@ -27,6 +28,20 @@ class HouseLoanResultDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            loan_model = savedInstanceState.getInt("loan_model", loan_model)
+            is_principal_and_interest = savedInstanceState.getBoolean("is_principal_and_interest", is_principal_and_interest)
+            savedInstanceState.getStringArrayList("result_1")?.let { data_1 = it }
+            savedInstanceState.getStringArrayList("result_2")?.let { data_2 = it }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("loan_model", loan_model)
+        outState.putBoolean("is_principal_and_interest", is_principal_and_interest)
+        data_1?.let { outState.putStringArrayList("result_1", ArrayList(it)) }
+        data_2?.let { outState.putStringArrayList("result_2", ArrayList(it)) }
     }
 
     override fun onCreateView(
