@@ -183,6 +183,7 @@ class SpeakSpeedDialogFragment(): DialogFragment() {
                 // read from.
                 mAudioManager!!.setStreamVolume(STREAM_MUSIC, mAudioVolume, 0)
                 DataShare.putFloatValue("led_speech_speed_key", mSpeakSpeed)
+                onConfirmListener?.onConfirm(mSpeakSpeed)
                 dismiss()
             }
             cancelButton.setOnClickListener {
