@@ -54,10 +54,11 @@ class SystemRingingManager {
                             // from num, so any other id means the text has just finished.
                             // QUEUE_FLUSH is harmless because only one item is ever queued at a
                             // time.
+                            val tts = textToSpeech ?: return
                             if (utteranceId != "mute") {
-                                textToSpeech!!.playSilentUtterance(betweenTime, TextToSpeech.QUEUE_FLUSH, "mute")
+                                tts.playSilentUtterance(betweenTime, TextToSpeech.QUEUE_FLUSH, "mute")
                             } else {
-                                textToSpeech!!.speak(text, TextToSpeech.QUEUE_FLUSH, null, num++.toString())
+                                tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, num++.toString())
                             }
                         }
 
