@@ -64,12 +64,14 @@ public class TakPicView extends AppCompatButton implements View.OnTouchListener 
         }
         if(event.getAction() == MotionEvent.ACTION_UP) {
             Log.i("onTouch", "up-----------");
-            // If the press animation is still running at release, no shrink animation starts. The
-            // view then keeps the size the press animation reaches.
+            // If the press animation is still running at release, it is cancelled and the shrink
+            // animation starts from the size the view has reached.
+            float startSize = context.getResources().getDimension(R.dimen.take_pic_p);
             if (animator != null && animator.isRunning()) {
-                return false;
+                startSize = (float) animator.getAnimatedValue();
+                animator.cancel();
             }
-            animator = ValueAnimator.ofFloat(context.getResources().getDimension(R.dimen.take_pic_p),
+            animator = ValueAnimator.ofFloat(startSize,
                     context.getResources().getDimension(R.dimen.take_pic_n));
             animator.setDuration(200);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

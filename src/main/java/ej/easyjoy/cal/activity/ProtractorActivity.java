@@ -63,7 +63,7 @@ public class ProtractorActivity extends BaseModuleActivity {
     /**
      * Press feedback: the view shrinks to 0.85 on ACTION_DOWN and grows back to 1.0 on ACTION_UP,
      * each over 200 ms. Returning false leaves the event to other listeners. If the shrink is
-     * still running on ACTION_UP, no restore animation starts.
+     * still running on ACTION_UP, it is cancelled and the view grows back from its current scale.
      */
     private void setImageAnim(final View image) {
         image.setOnTouchListener(new View.OnTouchListener() {
@@ -85,10 +85,12 @@ public class ProtractorActivity extends BaseModuleActivity {
                     });
                     animator.start();
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    float startScale = 0.85f;
                     if (animator != null && animator.isRunning()) {
-                        return false;
+                        startScale = (float) animator.getAnimatedValue();
+                        animator.cancel();
                     }
-                    animator = ValueAnimator.ofFloat(0.85f, 1.0f);
+                    animator = ValueAnimator.ofFloat(startScale, 1.0f);
                     animator.setDuration(200);
                     animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override

@@ -68,10 +68,12 @@ public class RulerActivity extends BaseModuleActivity {
                     });
                     animator.start();
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    float startScale = 0.9f;
                     if (animator != null && animator.isRunning()) {
-                        return false;
+                        startScale = (float) animator.getAnimatedValue();
+                        animator.cancel();
                     }
-                    animator = ValueAnimator.ofFloat(0.9f, 1.0f);
+                    animator = ValueAnimator.ofFloat(startScale, 1.0f);
                     animator.setDuration(200);
                     animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
