@@ -481,6 +481,8 @@ class HomeFragment : Fragment() {
         super.onDestroyView()
         isTestMode = false
         testTime = 0
+        countTimer?.pause()
+        countTimer?.cancel()
         // Drops queued samples so the handler does not touch binding after the view is gone.
         handler.removeCallbacksAndMessages(null)
         testList.clear()
