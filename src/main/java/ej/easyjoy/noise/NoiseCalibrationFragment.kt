@@ -77,7 +77,12 @@ class NoiseCalibrationFragment : DialogFragment() {
             binding.confirmButton.setOnClickListener { view ->
                 val calibrationStr = binding.numView.text.toString()
                 // The sign is read at click time, so a toggle made after opening takes effect.
-                calibrationNum = calibrationStr.toFloat() * calibrationSign
+                val calibrationValue = calibrationStr.toFloatOrNull()
+                if (calibrationValue == null) {
+                    Toast.makeText(requireContext(), "范围为正负20", Toast.LENGTH_SHORT).show()
+                    return@setOnClickListener
+                }
+                calibrationNum = calibrationValue * calibrationSign
                 // The range check uses the signed value. For example, 25 with minus gives -25,
                 // which is rejected. The dialog stays open and nothing is saved.
                 if (calibrationNum < -20 || calibrationNum > 20) {
