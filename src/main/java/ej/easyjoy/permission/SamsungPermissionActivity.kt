@@ -341,6 +341,9 @@ class SamsungPermissionActivity : BaseActivity() {
         binding.permissionFloatShowAutoBigButton.setOnClickListener {
             CustomAccessibilityService.checkPermissionFloatShow(this, true)
         }
+        binding.permissionFloatShowHandButton.setOnClickListener {
+            CustomAccessibilityService.checkPermissionFloatShow(this, false)
+        }
         binding.permissionNotificationExpandView.setOnClickListener {
             if(binding.permissionNotificationDetailsGroup.visibility == View.GONE) {
                 binding.permissionNotificationDetailsGroup.visibility = View.VISIBLE
