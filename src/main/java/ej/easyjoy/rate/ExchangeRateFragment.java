@@ -480,6 +480,7 @@ public class ExchangeRateFragment extends Fragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(calRunnable);
         // Cleared so async callbacks can tell the view is gone; they check binding before using
         // it.
         binding = null;
