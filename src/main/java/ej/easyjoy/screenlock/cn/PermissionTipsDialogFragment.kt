@@ -126,9 +126,10 @@ class PermissionTipsDialogFragment : DialogFragment() {
                     DataShare.putValue("lock_screen_check", 1)
                 }
             }
-            // setOnConfirmListener must be called before the user can confirm, and the dialog must
-            // be shown with a tag. Otherwise both `!!` throw. The listener runs before dismiss().
-            onConfirmListener!!.onConfirm(tag!!)
+            // If no listener is set, for example after the system recreates the dialog, confirm only
+            // stores and dismisses. The dialog must be shown with a tag, otherwise `!!` throws. The
+            // listener runs before dismiss().
+            onConfirmListener?.onConfirm(tag!!)
             dismiss()
         }
         // Each branch sets its "first_" flag before leaving the app. That flag is what makes the
