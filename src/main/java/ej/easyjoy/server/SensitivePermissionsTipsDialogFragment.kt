@@ -125,7 +125,11 @@ class SensitivePermissionsTipsDialogFragment: DialogFragment() {
                 " 点击去设置后，在应用信息页找到权限/权限管理/应用权限，进入即可设置权限。"
         binding.messageView.text = messageStr
         binding.confirmButton.setOnClickListener {
-            XXPermissions.startPermissionActivity(requireActivity(), currentPermission)
+            if (currentPermission != null) {
+                XXPermissions.startPermissionActivity(requireActivity(), currentPermission)
+            } else {
+                XXPermissions.startPermissionActivity(requireActivity(), currentPermissions)
+            }
             dismiss()
         }
     }
