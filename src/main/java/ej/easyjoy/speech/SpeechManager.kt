@@ -108,9 +108,9 @@ class SpeechManager {
                             // re-queues the text with the next id.
                             override fun onDone(utteranceId: String?) {
                                 if (utteranceId != "mute") {
-                                    textToSpeech!!.playSilentUtterance(betweenTime, TextToSpeech.QUEUE_FLUSH, "mute")
+                                    it.playSilentUtterance(betweenTime, TextToSpeech.QUEUE_FLUSH, "mute")
                                 } else {
-                                        textToSpeech!!.speak(
+                                        it.speak(
                                             text,
                                             TextToSpeech.QUEUE_FLUSH,
                                             null,
@@ -132,6 +132,8 @@ class SpeechManager {
                     }
                 }
 
+            } else {
+                speechStatusListener.onError()
             }
         })
     }
@@ -184,6 +186,8 @@ class SpeechManager {
 
                     }
                 }
+            } else {
+                speechStatusListener.onError()
             }
         })
     }
