@@ -250,7 +250,7 @@ object NumberUtils {
         numbers.add(Number(NUMBER_2, "2", true, R.drawable.cal_num_2_text_icon_dark, R.drawable.cal_num_2_text_icon, R.drawable.cal_num_2_text_icon_dark))
         numbers.add(Number(NUMBER_3, "3", true, R.drawable.cal_num_3_text_icon_dark, R.drawable.cal_num_3_text_icon, R.drawable.cal_num_3_text_icon_dark))
 
-        numbers.add(Number(NUMBER_0, "00", true, R.drawable.cal_num_00_text_icon_dark, R.drawable.cal_num_00_text_icon, R.drawable.cal_num_00_text_icon_dark))
+        numbers.add(Number(NUMBER_00, "00", true, R.drawable.cal_num_00_text_icon_dark, R.drawable.cal_num_00_text_icon, R.drawable.cal_num_00_text_icon_dark))
         numbers.add(Number(NUMBER_SUB, "-", true, R.drawable.cal_num_sub_text_icon_1, R.drawable.cal_num_sub_text_icon_1, R.drawable.cal_num_sub_text_icon_1))
         numbers.add(Number(NUMBER_ADD, "+", true, R.drawable.cal_num_add_text_icon_1, R.drawable.cal_num_add_text_icon_1, R.drawable.cal_num_add_text_icon_1))
         // "=" uses the same code as the 换算 key in the 20-key lists.
