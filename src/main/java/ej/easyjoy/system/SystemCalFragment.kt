@@ -183,7 +183,7 @@ class SystemCalFragment : Fragment() {
                         "0不能作除数"
                     } else {
                         convertToCustomSystemNumbers(mSystemModel,
-                            firstDecimal.divide(lastDecimal, BigDecimal.ROUND_DOWN).toInt().toString()).also {
+                            firstDecimal.divide(lastDecimal, BigDecimal.ROUND_DOWN).toBigInteger().toString()).also {
                             // Each successful operation stores the converted result as the first
                             // operand, so pressing an operator next chains onto it and the
                             // long-press conversions read it.
@@ -194,21 +194,21 @@ class SystemCalFragment : Fragment() {
                     }
                 }
                 "×" -> {
-                    convertToCustomSystemNumbers(mSystemModel, firstDecimal.multiply(lastDecimal).toInt().toString()).also {
+                    convertToCustomSystemNumbers(mSystemModel, firstDecimal.multiply(lastDecimal).toBigInteger().toString()).also {
                         mFirstNumber = it
                         mLastNumber = null
                         mOperator = ""
                     }
                 }
                 "-" -> {
-                    convertToCustomSystemNumbers(mSystemModel, firstDecimal.subtract(lastDecimal).toInt().toString()).also {
+                    convertToCustomSystemNumbers(mSystemModel, firstDecimal.subtract(lastDecimal).toBigInteger().toString()).also {
                         mFirstNumber = it
                         mLastNumber = null
                         mOperator = ""
                     }
                 }
                 "+" -> {
-                    convertToCustomSystemNumbers(mSystemModel, firstDecimal.add(lastDecimal).toInt().toString()).also {
+                    convertToCustomSystemNumbers(mSystemModel, firstDecimal.add(lastDecimal).toBigInteger().toString()).also {
                         mFirstNumber = it
                         mLastNumber = null
                         mOperator = ""

@@ -186,6 +186,20 @@ class CalculatingToolsTest {
     }
 
     @Test
+    fun programmerCalculatorMultipliesPastTheIntRangeInHex() {
+        val tool: ModuleFragmentActivity = ToolsPage.start(R.string.module_system_cal)
+        val cal = tool.toolFragment() as SystemCalFragment
+        cal.binding.systemHButton.performClick()
+        val keys = cal.binding.numberRecyclerView
+        keys.measure(0, 0); keys.layout(0, 0, 1080, 4000)
+        for (label in listOf("F", "F", "F", "F", "×", "F", "F", "F", "F", "=")) {
+            val position = NumberUtils.getHSystemNumbers_1().indexOfFirst { it.value == label }
+            keys.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.number_text_view).performClick()
+        }
+        assertEquals("=FFFE0001", cal.binding.resultView.text.toString())
+    }
+
+    @Test
     fun upperCaseMoneyWritesTheAmountInChinese() {
         val tool: Upper2Activity = ToolsPage.start(R.string.item_dxje)
         tool.findViewById<View>(R.id.number_1).performClick()
