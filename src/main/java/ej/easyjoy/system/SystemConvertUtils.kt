@@ -1,8 +1,6 @@
 package ej.easyjoy.system
 
-import java.math.BigDecimal
 import java.math.BigInteger
-import java.math.RoundingMode
 
 /**
  * Radix conversion for the base converters and the programmer calculator. Takes bases 2 to 36,
@@ -40,14 +38,13 @@ object SystemConvertUtils {
             val d = digitOf(c, fromRadix) ?: return ""
             intValue = intValue.multiply(from).add(BigInteger.valueOf(d.toLong()))
         }
-        // Fraction part as a decimal, with enough scale for the digits asked.
-        var fracValue = BigDecimal.ZERO
-        var weight = BigDecimal.ONE
-        val fromDecimal = BigDecimal(fromRadix)
+        // Fraction part, exact, as a numerator over a power of the source base.
+        var fracValue = BigInteger.ZERO
+        var weight = BigInteger.ONE
         for (c in fracText) {
             val d = digitOf(c, fromRadix) ?: return ""
-            weight = weight.divide(fromDecimal, 40, RoundingMode.HALF_UP)
-            fracValue = fracValue.add(weight.multiply(BigDecimal(d)))
+            weight = weight.multiply(from)
+            fracValue = fracValue.multiply(from).add(BigInteger.valueOf(d.toLong()))
         }
 
         val sb = StringBuilder()
@@ -56,12 +53,12 @@ object SystemConvertUtils {
         if (fractionDigits > 0 && fracValue.signum() != 0) {
             val frac = StringBuilder()
             var f = fracValue
-            val to = BigDecimal(toRadix)
+            val to = BigInteger.valueOf(toRadix.toLong())
             for (i in 0 until fractionDigits) {
                 f = f.multiply(to)
-                val digit = f.setScale(0, RoundingMode.DOWN)
+                val digit = f.divide(weight)
                 frac.append(DIGITS[digit.toInt()])
-                f = f.subtract(digit)
+                f = f.subtract(digit.multiply(weight))
                 if (f.signum() == 0) break
             }
             val trimmed = frac.toString().trimEnd('0')
