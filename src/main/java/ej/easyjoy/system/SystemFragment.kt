@@ -76,6 +76,7 @@ class SystemFragment : Fragment() {
         val len = stringArray.size
         // mUnitList must be filled before initMenuPopup, which reads it to build the popup rows
         // and to set the initial labels.
+        mUnitList.clear()
         for (index in 0 until len) {
             mUnitList.add(stringArray[index])
         }
@@ -144,14 +145,14 @@ class SystemFragment : Fragment() {
         mBannerAd = AdManager.instance.showQQBannerAd(requireActivity(), banner_group, "YOUR_BANNER_AD_ID", object : AdListener() {
             override fun adClose() {
                 super.adClose()
-                if (banner_group != null) {
+                if (this@SystemFragment.view != null) {
                     banner_group.visibility = View.GONE
                 }
             }
 
             override fun adError(error: String) {
                 super.adError(error)
-                if (banner_group != null) {
+                if (this@SystemFragment.view != null) {
                     banner_group.visibility = View.GONE
                 }
             }
