@@ -37,7 +37,7 @@ object DarkModeRestartDialog {
     fun confirmToggle(activity: FragmentActivity, enabled: Boolean) {
         confirm(
             activity,
-            if (!enabled) 1 else 0,
+            if (enabled) 1 else 0,
         )
     }
 }
