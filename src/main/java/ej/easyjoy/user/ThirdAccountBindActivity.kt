@@ -233,6 +233,8 @@ class ThirdAccountBindActivity : BaseModuleActivity() {
                 stateResult = result.body()!!
             } catch (e: Exception) {
             }
+            withContext(Dispatchers.Main) {
+            val stateResult = stateResult
             if (stateResult != null) {
                 // 1001 asks the user to confirm, then repeats the call with force = 1.
                 if (stateResult.code == 1001) {
@@ -251,6 +253,7 @@ class ThirdAccountBindActivity : BaseModuleActivity() {
                         finish()
                     }
                 }
+            }
             }
         }
     }
