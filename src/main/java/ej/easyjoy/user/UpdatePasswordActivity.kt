@@ -36,8 +36,8 @@ class UpdatePasswordActivity : BaseModuleActivity() {
         val password1 = binding.password1View.text.toString()
         val password2 = binding.password2View.text.toString()
         val password3 = binding.password3View.text.toString()
-        // The three fields are sent in on-screen order. Only password1 is format-checked before
-        // this point, and only password2 and password3 must match.
+        // The three fields are sent in on-screen order. password1 and password2 are format-checked
+        // before this point, and only password2 and password3 must match.
         val passwordInfo = PasswordInfo(password1, password2, password3)
         var response: PasswordInfoResponse? = null
         try {
@@ -188,17 +188,19 @@ class UpdatePasswordActivity : BaseModuleActivity() {
             }
         })
         binding.updateButton.setOnClickListener {
-            // Checks run in order: all three fields non-empty, then the password1 format, then the
-            // password2/password3 match. The first failure shows its own toast and stops.
+            // Checks run in order: all three fields non-empty, then the password1 and password2
+            // format, then the password2/password3 match. The first failure shows its own toast and
+            // stops.
             if (TextUtils.isEmpty(binding.password1View.text.toString())
                     || TextUtils.isEmpty(binding.password2View.text.toString())
                     || TextUtils.isEmpty(binding.password3View.text.toString())) {
                 Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            // Only password1 gets the length and letter-digit check. For example, "abc12" is
+            // password1 and password2 get the length and letter-digit check. For example, "abc12" is
             // rejected at 5 characters, while "abc123" passes the length test.
-            if (binding.password1View.text.toString().length < 6 || !StringUtils.isLetterDigit(binding.password1View.text.toString())) {
+            if (binding.password1View.text.toString().length < 6 || !StringUtils.isLetterDigit(binding.password1View.text.toString())
+                    || binding.password2View.text.toString().length < 6 || !StringUtils.isLetterDigit(binding.password2View.text.toString())) {
                 Toast.makeText(this, "密码格式不正确", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
