@@ -425,6 +425,7 @@ class UserInfoActivity : BaseActivity() {
                 if (user!!.emailCheck == 1) {
                     binding.emailCheckView.visibility = View.GONE
                     Toast.makeText(this, "邮箱已验证", Toast.LENGTH_SHORT).show()
+                    isCheckEmail = false
                     return@setOnClickListener
                 }
                 val emailCheckDialogFragment = EmailCheckDialogFragment()
@@ -433,6 +434,7 @@ class UserInfoActivity : BaseActivity() {
                 emailCheckDialogFragment.setOnConfirmListener(EmailCheckConfirmListener())
                 emailCheckDialogFragment.show(supportFragmentManager, "email_check")
                 binding.emailCheckView.visibility = View.GONE
+                isCheckEmail = false
             }
         }
 
