@@ -72,6 +72,10 @@ class VibrateTestFragment : Fragment() {
         })
         userSettingsTipsDialogFragment.show(requireActivity().supportFragmentManager, "ad")
     }
+    override fun onDestroyView() {
+        mVibrate?.cancel()
+        super.onDestroyView()
+    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Only the newly checked button reacts. INVISIBLE hides the interval settings but keeps

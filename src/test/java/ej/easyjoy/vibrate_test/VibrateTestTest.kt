@@ -81,4 +81,18 @@ class VibrateTestTest {
         assertTrue(shadowOf(vibrator).isCancelled)
         assertEquals("开始震动", b.vibrateTestText.text.toString())
     }
+
+    @Test
+    fun leavingTheScreenStopsTheVibration() {
+        signIn(vip = true)
+        CalDatabase.init(app)
+        val controller = Robolectric.buildActivity(VibrateTestActivity::class.java).setup()
+        s.idleUntil(500) { false }
+        val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.vibrate_test_fragment) as VibrateTestFragment
+        fragment.binding.vibrateTestButton.performClick()
+        assertTrue(shadowOf(vibrator).isVibrating)
+
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(vibrator).isCancelled)
+    }
 }
