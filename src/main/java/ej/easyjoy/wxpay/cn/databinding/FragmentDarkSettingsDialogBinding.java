@@ -93,7 +93,7 @@ public final class FragmentDarkSettingsDialogBinding implements ViewBinding {
       }
 
       missingId = "confirmButton";
-      TextView confirmButton = rootView.findViewById(ej.easyjoy.multicalculator.cn.R.id.confirm_button);
+      TextView confirmButton = rootView.findViewById(R.id.confirm_button);
       if (confirmButton == null) {
         break missingId;
       }
