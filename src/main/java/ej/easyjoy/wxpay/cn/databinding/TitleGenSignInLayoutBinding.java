@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import ej.easyjoy.multicalculator.cn.R;
+import ej.easyjoy.wxpay.cn.R;
 
 /**
  * Holds the back button of title_gen_sign_in_layout. The root passed to bind must be a
