@@ -193,8 +193,8 @@ class HolidayCalendarCache(
             // 1,000 is fresh until 86,401,000.
             val ageValid = cached != null && cached.storedAt <= requestedAt && requestedAt - cached.storedAt < freshMillis
             if (ageValid) {
-                // A fresh cached snapshot is reported as DOWNLOADED.
-                return NmCalendarResult(NmCalendarStatus.DOWNLOADED, cached)
+                // A fresh cached snapshot is reported as CACHED.
+                return NmCalendarResult(NmCalendarStatus.CACHED, cached)
             }
             // A recent failed attempt suppresses network requests until the backoff has passed.
             val previousAttempt = lastAttemptTimes[key]
