@@ -40,8 +40,8 @@ internal object PaymentParamsReader {
         val partnerId = str(params, "partner_id", "partnerId", "partnerid", "mch_id", "mchId") ?: return null
         val prepayId = str(params, "prepay_id", "prepayId", "prepayid") ?: return null
         val nonceStr = str(params, "nonce_str", "nonceStr", "noncestr") ?: return null
-        // The timestamp is kept only when m_2.m returns non-null for it. The raw string, not that
-        // result, is stored.
+        // The timestamp is kept only when toLongOrNull() returns non-null for it. The raw string,
+        // not that result, is stored.
         val timeStamp = str(params, "timestamp", "timeStamp")?.takeIf { it.toLongOrNull() != null } ?: return null
         // sign is required as well. If it is missing, the function returns null from inside this
         // argument list.

@@ -652,7 +652,8 @@ class FloatWindowMenu(private val mContext: Context) {
     }
 
     /**
-     * Only takes effect when edge hiding is on and r_2.c returns true for SYSTEM_ALERT_WINDOW.
+     * Only takes effect when edge hiding is on and XXPermissions.isGranted returns true for
+     * SYSTEM_ALERT_WINDOW.
      */
     fun hideFloatWindowAfter5S() {
         if (DataShare.getValue("state_float_hide_open") == 1) {

@@ -275,9 +275,9 @@ class OppoPermissionActivity : BaseActivity() {
                 }
             }
             "float_show" -> {
-                // float_show and notification advance only when r_2.c returns true for the named
-                // permission. lock_app, auto_start and bg_run are never verified here; they
-                // advance from the button handlers instead.
+                // float_show and notification advance only when XXPermissions.isGranted returns
+                // true for the named permission. lock_app, auto_start and bg_run are never verified
+                // here; they advance from the button handlers instead.
                 if (XXPermissions.isGranted(
                         this,
                         "android.permission.SYSTEM_ALERT_WINDOW"
@@ -436,7 +436,7 @@ class OppoPermissionActivity : BaseActivity() {
 
     /**
      * This follows the same pattern as the float-show view. true hides only the sections after
-     * notifications, and false picks the check mark or the buttons from r_2.c.
+     * notifications, and false picks the check mark or the buttons from XXPermissions.isGranted.
      */
     private fun updateNotificationSettingsView(visibility: Boolean) {
         binding.permissionNotificationGroup.visibility = View.VISIBLE

@@ -243,8 +243,8 @@ class PermissionActivity : BaseActivity() {
                 }
             }
             "float_show" -> {
-                // The step moves on only when r_2.c returns true for this name. Otherwise the
-                // float section opens under a collapsed accessibility section.
+                // The step moves on only when XXPermissions.isGranted returns true for this name.
+                // Otherwise the float section opens under a collapsed accessibility section.
                 if (XXPermissions.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW")) {
                     DataShare.putValue("permission_check_step_key", "notification")
                     checkPermissions()
@@ -377,9 +377,9 @@ class PermissionActivity : BaseActivity() {
                 permissionFloatShowDetailsGroup.visibility = View.GONE
                 permissionFloatShowExpandView.visibility = View.VISIBLE
                 permissionFloatShowAutoBigButton.visibility = View.GONE
-                // While r_2.c returns false for this name, the small auto and hand buttons stay
-                // available after collapsing. The big auto button is only shown while the section
-                // is open.
+                // While XXPermissions.isGranted returns false for this name, the small auto and
+                // hand buttons stay available after collapsing. The big auto button is only shown
+                // while the section is open.
                 if (XXPermissions.isGranted(this@PermissionActivity, "android.permission.SYSTEM_ALERT_WINDOW")) {
                     permissionFloatShowAutoButton.visibility = View.GONE
                     permissionFloatShowCheckView.visibility = View.VISIBLE

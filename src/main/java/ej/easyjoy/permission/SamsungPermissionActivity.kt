@@ -165,8 +165,9 @@ class SamsungPermissionActivity : BaseActivity() {
 
     /**
      * The overlay row is always made visible here, since this is only called once the flow has
-     * reached or passed it. Collapsed mode shows the check mark when r_2.c returns true for the
-     * overlay permission, otherwise the small auto button and the manual button.
+     * reached or passed it. Collapsed mode shows the check mark when XXPermissions.isGranted
+     * returns true for the overlay permission, otherwise the small auto button and the manual
+     * button.
      */
     private fun updateFloatShowSettingsView(showDetails: Boolean) {
         binding.permissionFloatShowGroup.visibility = View.VISIBLE
@@ -205,7 +206,8 @@ class SamsungPermissionActivity : BaseActivity() {
     }
 
     /**
-     * Same layout rules as the overlay row, keyed on r_2.c for the notification string.
+     * Same layout rules as the overlay row, keyed on XXPermissions.isGranted for the notification
+     * string.
      */
     private fun updateNotificationSettingsView(showDetails: Boolean) {
         binding.permissionNotificationGroup.visibility = View.VISIBLE

@@ -213,7 +213,7 @@ open class MainActivity : BaseActivity() {
             override fun onDrawerOpened(drawerView: View) {
                 when (drawerView.id) {
                     R.id.left_view -> {
-                        // The history fragment is added when the left drawer (a6c) opens and
+                        // The history fragment is added when the left drawer opens and
                         // removed when it closes, so it is attached only while visible.
                         supportFragmentManager.beginTransaction().add(R.id.left_content_view, historyFragment!!).commit()
                         historyFragment!!.updateHistory()
