@@ -1,5 +1,5 @@
 // Stand-in for the administrative-division data of the "wheelpicker" address picker library (no
-// registry serves it; the app's copy was obfuscated as com.wheelpicker.a with a.c/a.b/a.a_2).
+// registry serves it).
 // Provinces, their cities and the cities' areas, each with its name and its GB/T 2260 code.
 package com.wheelpicker;
 

@@ -1,6 +1,6 @@
-// Stand-in for the "wheelpicker" library's loader of the administrative map (obfuscated in the app
-// as com.wheelpicker.b.a(context)). Reads assets/administrative_areas.json, the province/city/area
-// list of the npm package china-area-data 5.0.1 (MIT, see assets/administrative_areas.LICENSE.txt):
+// Stand-in for the "wheelpicker" library's loader of the administrative map. Reads
+// assets/administrative_areas.json, the province/city/area list of the npm package china-area-data
+// 5.0.1 (MIT, see assets/administrative_areas.LICENSE.txt):
 // {"86": {provinceCode: name}, provinceCode: {cityCode: name}, cityCode: {areaCode: name}}.
 package com.wheelpicker;
 

@@ -1,7 +1,6 @@
-// Stand-in for the "wheelpicker" library's cascading address picker (obfuscated in the app as
-// com.wheelpicker.c.a(...) with the option builder h, OnDataPickListener g_2 and
-// OnCascadeWheelListener f_2). Shows province / city / area in three plain NumberPickers inside an
-// AlertDialog; a city or area column with nothing to choose is hidden.
+// Stand-in for the "wheelpicker" library's cascading address picker. Shows province / city / area
+// in three plain NumberPickers inside an AlertDialog; a city or area column with nothing to choose
+// is hidden.
 package com.wheelpicker;
 
 import android.app.AlertDialog;
