@@ -44,7 +44,7 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
- * The Gen B user server. Every call sends the device's globalParams header; calls for a signed-in
+ * The older user server. Every call sends the device's globalParams header; calls for a signed-in
  * user also send its token header. Replies share the envelope {success, code, message, result}.
  */
 interface UserHttpService {

@@ -7,7 +7,7 @@ import com.cmic.gen.sdk.auth.GenTokenListener
 import org.json.JSONObject
 
 /**
- * China Mobile one-tap sign-in for the Gen B user screens: pre-fetches the number (getMobile),
+ * China Mobile one-tap sign-in for the older user screens: pre-fetches the number (getMobile),
  * asks for a token silently (implicitLogin) or through the carrier page (displayLogin), and hands
  * the result to the registered [GenLoginListener] as (code, token). The token is null unless the
  * SDK answered 103000.

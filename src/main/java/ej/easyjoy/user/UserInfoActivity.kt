@@ -249,7 +249,7 @@ internal class BirthdayConfirmListener(private val activity: UserInfoActivity) :
 }
 
 /**
- * The Gen B profile editor: head image, nickname, name, sex, birthday, blood type and address are
+ * The older profile editor: head image, nickname, name, sex, birthday, blood type and address are
  * edited in place and sent together by the confirm button (ConfirmClickListener); phone, e-mail
  * and password go through their own dialogs after the server confirms the account is complete
  * (checkAccountCompletedTask). The signed-in user comes from the local database by the stored

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The Gen B profile editor (UserInfoActivity; nothing in the app opens it, so it is started
+ * The older profile editor (UserInfoActivity; nothing in the app opens it, so it is started
  * directly) for a signed-in user stored in the local database, against a local user server
  * (MockWebServer): a field edited through its dialog is sent and stored; a password change checks
  * the repeated password and shows the server's refusal.

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The Gen B sign-in screen against a local user server (MockWebServer): input rules, a sign-in that
+ * The older sign-in screen against a local user server (MockWebServer): input rules, a sign-in that
  * stores the token, a refused sign-in with the server's message, and the China Mobile one-tap
  * stand-in falling back to the password form.
  */

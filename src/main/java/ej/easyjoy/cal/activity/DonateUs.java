@@ -1,7 +1,7 @@
 package ej.easyjoy.cal.activity;
 
 /**
- * The older "remove ads" WeChat payment (Gen A). WXPayEntryActivity records a VIP period for a
+ * The older "remove ads" WeChat payment. WXPayEntryActivity records a VIP period for a
  * successful WeChat payment only while showPayToast is set; nothing in this version starts that
  * payment, so it stays false.
  */

@@ -1,7 +1,7 @@
 package ej.easyjoy.user.utils
 
 /**
- * Input rules of the Gen B account screens.
+ * Input rules of the older account screens.
  */
 object StringUtils {
     /**
