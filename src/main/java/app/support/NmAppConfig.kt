@@ -37,7 +37,7 @@ class NmAppConfig(
     fun isDarkMode(activity: Activity): Boolean = darkMode(activity)
 
     /** Accent colour (ARGB) of the dialogs and pages support opens. */
-    fun versionCode(activity: Activity): Int = accentColor(activity)
+    fun accentColorOf(activity: Activity): Int = accentColor(activity)
 
     companion object {
         const val DEFAULT_ACCENT = 0xFF2196F3.toInt()

@@ -87,7 +87,7 @@ object NmAppSupport {
 
     @JvmStatic
     fun requestReview(activity: Activity, scope: CoroutineScope) {
-        review.showRatingDialog(activity, versionCode(activity)) {
+        review.showRatingDialog(activity, accentColor(activity)) {
             openFeedback(activity, scope)
         }
     }
@@ -97,7 +97,7 @@ object NmAppSupport {
         // Unlike requestReview, this does nothing outside Google Play.
         if (!config.isGooglePlay()) return
         review.clear()
-        review.maybeShow(activity, versionCode(activity)) {
+        review.maybeShow(activity, accentColor(activity)) {
             openFeedback(activity, scope)
         }
     }
@@ -157,7 +157,7 @@ object NmAppSupport {
         val webConsoleUrl = config.links.webConsoleUrl
             ?: return
         val title = activity.getString(R.string.nm_support_more_apps)
-        WebPageLauncher.start(activity, title, webConsoleUrl, versionCode(activity), mode = WebPageLauncher.LinkMode.BROWSER)
+        WebPageLauncher.start(activity, title, webConsoleUrl, accentColor(activity), mode = WebPageLauncher.LinkMode.BROWSER)
     }
 
     @JvmStatic
@@ -165,7 +165,7 @@ object NmAppSupport {
         val websiteUrl = config.links.websiteUrl
             ?: return
         val title = activity.getString(R.string.nm_support_contact)
-        WebPageLauncher.start(activity, title, websiteUrl, versionCode(activity))
+        WebPageLauncher.start(activity, title, websiteUrl, accentColor(activity))
     }
 
     @JvmStatic
@@ -234,7 +234,7 @@ object NmAppSupport {
             title = activity.getString(R.string.nm_support_follow_title),
             message = activity.getString(R.string.nm_support_follow_message),
             confirm = activity.getString(R.string.nm_support_follow_confirm),
-            confirmColor = versionCode(activity),
+            confirmColor = accentColor(activity),
             dark = config.isDarkMode(activity),
             onConfirm = { toastOnFailure(availabilityCheck, activity) },
         )
@@ -248,7 +248,7 @@ object NmAppSupport {
         AppDialogs.update(
             activity,
             info,
-            versionCode(activity),
+            accentColor(activity),
             config.isDarkMode(activity),
         )
     }
@@ -279,7 +279,7 @@ object NmAppSupport {
                         appVersion = network.deviceInfo.appVersion,
                         token = userId,
                     )
-                    FeedbackLauncher.open(activity, url, deviceId, versionCode(activity))
+                    FeedbackLauncher.open(activity, url, deviceId, accentColor(activity))
                 } else {
                     showToast(activity, R.string.nm_support_feedback_unavailable)
                 }
@@ -310,9 +310,9 @@ object NmAppSupport {
     }
 
     /**
-     * Every dialog and page takes its version code from config, not from the package.
+     * Every dialog and page takes its accent colour from config.
      */
-    private fun versionCode(activity: Activity): Int = config.versionCode(activity)
+    private fun accentColor(activity: Activity): Int = config.accentColorOf(activity)
 
     // endregion
 }
