@@ -241,27 +241,27 @@ public class DonateUsActivity extends BaseModuleActivity {
         XmlPullParser parser = factory.newPullParser();
         parser.setInput(new StringReader(result));
         int event = parser.getEventType();
-        String str1 = "";
-        String str2 = "";
+        String nonceStr = "";
+        String prepayId = "";
         while (event != XmlPullParser.END_DOCUMENT) {
             String nodeName = parser.getName();
             switch (event) {
                 case XmlPullParser.START_TAG:
                     if ("appid".equals(nodeName)) {
-                        String nonceStr = parser.nextText();
-                        Log.i("DonateUsActivity", "xml appid:" + nonceStr);
+                        String appId = parser.nextText();
+                        Log.i("DonateUsActivity", "xml appid:" + appId);
                     } else if ("mch_id".equals(nodeName)) {
-                        String nonceStr = parser.nextText();
-                        Log.i("DonateUsActivity", "xml mch_id:" + nonceStr);
+                        String mchId = parser.nextText();
+                        Log.i("DonateUsActivity", "xml mch_id:" + mchId);
                     } else if ("nonce_str".equals(nodeName)) {
-                        str1 = parser.nextText();
-                        Log.i("DonateUsActivity", "xml nonce_str:" + str1);
+                        nonceStr = parser.nextText();
+                        Log.i("DonateUsActivity", "xml nonce_str:" + nonceStr);
                     } else if ("sign".equals(nodeName)) {
                         String sign = parser.nextText();
                         Log.i("DonateUsActivity", "xml sign:" + sign);
                     } else if ("prepay_id".equals(nodeName)) {
-                        str2 = parser.nextText();
-                        Log.i("DonateUsActivity", "xml prepay_id:" + str2);
+                        prepayId = parser.nextText();
+                        Log.i("DonateUsActivity", "xml prepay_id:" + prepayId);
                     }
                     break;
                 case XmlPullParser.END_TAG:
@@ -273,14 +273,14 @@ public class DonateUsActivity extends BaseModuleActivity {
         wxapi.registerApp(WXPayEntryActivity.WX_APPID);
         PayReq req = new PayReq();
         String timeStamp = getTimeStamp();
-        String str3 = "appid=" + WXPayEntryActivity.WX_APPID + "&noncestr=" + str1 + "&package=Sign=WXPay&partnerid=" + WXPayEntryActivity.WX_MCHID + "&prepayid=" + str2 + "&timestamp=" + timeStamp + "&key=" + WXPayEntryActivity.WX_KEY;
+        String signSource = "appid=" + WXPayEntryActivity.WX_APPID + "&noncestr=" + nonceStr + "&package=Sign=WXPay&partnerid=" + WXPayEntryActivity.WX_MCHID + "&prepayid=" + prepayId + "&timestamp=" + timeStamp + "&key=" + WXPayEntryActivity.WX_KEY;
         req.appId = WXPayEntryActivity.WX_APPID;
         req.partnerId = WXPayEntryActivity.WX_MCHID;
-        req.prepayId = str2;
-        req.nonceStr = str1;
+        req.prepayId = prepayId;
+        req.nonceStr = nonceStr;
         req.timeStamp = timeStamp;
         req.packageValue = "Sign=WXPay";
-        req.sign = MD5Utils.MD5Encode(str3, "UTF-8").toUpperCase();
+        req.sign = MD5Utils.MD5Encode(signSource, "UTF-8").toUpperCase();
         Log.i("DonateUsActivity", "---mSign----:" + mSign);
         wxapi.sendReq(req);
     }
