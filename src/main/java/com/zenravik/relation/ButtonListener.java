@@ -95,13 +95,11 @@ class ButtonListener implements View.OnClickListener {
       } else if (oldr.equals("女")) {
         return result2[9].substring(2);
       } else {
-        String tooFar = context.getString(R.string.tips_too_fra);
-        return tooFar;
+        return context.getString(R.string.tips_too_fra);
       }
 
     } else {
-      String tooFar = context.getString(R.string.tips_too_fra);
-      return tooFar;
+      return context.getString(R.string.tips_too_fra);
     }
 
   }
@@ -233,8 +231,7 @@ class ButtonListener implements View.OnClickListener {
       tmp = RelationCalView.relationTable.get(tmp);
 
       if (tmp == null) {
-        String tooFra = context.getString(R.string.tips_too_fra);
-        return tooFra;
+        return context.getString(R.string.tips_too_fra);
       }
       String[] result2 = parser.splitBetween(tmp, "(", ")");
       // The test is a substring check on the joined text, so a label already present, even inside

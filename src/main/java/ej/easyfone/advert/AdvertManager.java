@@ -269,8 +269,7 @@ public class AdvertManager {
     private String getPackageName(){
        try{
            String pkName = mContext.getPackageName();
-           String versionName = mContext.getPackageManager().getPackageInfo(pkName, 0).packageName;
-           return versionName;
+           return mContext.getPackageManager().getPackageInfo(pkName, 0).packageName;
        }catch (Exception e){}
        return null;
     }

@@ -16,7 +16,6 @@ public class HouseLoanFragment extends Fragment {
         // The passed inflater is replaced by one built from the host context; false leaves
         // attaching to the fragment manager.
         inflater = LayoutInflater.from(requireContext());
-        View view = inflater.inflate(R.layout.activity_house_loan, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_house_loan, container, false);
     }
 }

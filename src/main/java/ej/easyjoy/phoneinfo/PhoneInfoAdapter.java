@@ -92,8 +92,7 @@ public class PhoneInfoAdapter extends RecyclerView.Adapter<PhoneInfoAdapter.Fram
     @Override
     public FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View convertView = LayoutInflater.from(mContext).inflate(R.layout.phone_info_list_item, parent, false);
-        FrameViewHolder frameViewHolder = new FrameViewHolder(convertView);
-        return frameViewHolder;
+        return new FrameViewHolder(convertView);
     }
 
     class FrameViewHolder extends RecyclerView.ViewHolder {

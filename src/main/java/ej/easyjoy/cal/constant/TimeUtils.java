@@ -10,8 +10,7 @@ public class TimeUtils {
         DateFormat format1 = new SimpleDateFormat("yyyy/MM/dd");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(time);
-        String currentTime = format1.format(calendar.getTime());
-        return currentTime;
+        return format1.format(calendar.getTime());
     }
 
     public static Date getNetTime() {
@@ -22,8 +21,7 @@ public class TimeUtils {
         DateFormat format1 = new SimpleDateFormat("yyyy/MM/dd");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(time);
-        String currentTime = format1.format(calendar.getTime());
-        return currentTime;
+        return format1.format(calendar.getTime());
     }
 
     public static String getnextTime(Date time) {
@@ -31,8 +29,7 @@ public class TimeUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(time);
         calendar.add(Calendar.DATE, 16);
-        String currentTime = format1.format(calendar.getTime());
-        return currentTime;
+        return format1.format(calendar.getTime());
     }
 
 }
