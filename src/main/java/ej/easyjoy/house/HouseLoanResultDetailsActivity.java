@@ -12,6 +12,7 @@ import ej.easyjoy.cal.activity.BaseActivity;
 import ej.easyjoy.cal.adapter.HouseLoanResultDetailsAdapter;
 import ej.easyjoy.cal.constant.DataShare;
 import ej.easyjoy.cal.constant.HouseLoan;
+import ej.easyjoy.cal.view.HouseLoanView;
 import ej.easyjoy.titlebar.CustomTitleBar;
 import ej.easyjoy.wxpay.cn.R;
 
@@ -43,8 +44,6 @@ public class HouseLoanResultDetailsActivity extends BaseActivity implements View
     private ArrayList<String> result_2;//等额本金
 
     private int loanModel;//获取贷款模式
-    private static final int EQUALS_PRINCIPAL_INTEREST = 0;//等本等息
-    private static final int EQUALS_PRINCIPAL = 1;//等额本金
 
     @Override
     public void finish() {
@@ -75,7 +74,7 @@ public class HouseLoanResultDetailsActivity extends BaseActivity implements View
         result_1 = intent.getStringArrayListExtra("result_1");
         result_2 = intent.getStringArrayListExtra("result_2");
         // A missing extra gives 0, so the first branch, using the rate at index 5, is taken.
-        loanModel = intent.getIntExtra("loan_model", EQUALS_PRINCIPAL_INTEREST);
+        loanModel = intent.getIntExtra("loan_model", HouseLoanView.COMMERCIAL_LOAN);
         ListView mListView = (ListView) findViewById(R.id.content_list_view);
         houseLoanResultDetailsAdapter = new HouseLoanResultDetailsAdapter(this, mData);
         mListView.setAdapter(houseLoanResultDetailsAdapter);
@@ -171,7 +170,7 @@ public class HouseLoanResultDetailsActivity extends BaseActivity implements View
             // tracks two balances (indices 8 and 9), each with its own rate. Rates are annual
             // percentages; dividing by 1200 gives the monthly fraction, e.g. 100000 at 6 gives 500
             // interest in month 1.
-            if (loanModel == EQUALS_PRINCIPAL_INTEREST) {
+            if (loanModel == HouseLoanView.COMMERCIAL_LOAN) {
                 //商业贷款
                 if (TextUtils.isEmpty(currentPrincipal)) {
                     currentPrincipal = "0";
@@ -190,7 +189,7 @@ public class HouseLoanResultDetailsActivity extends BaseActivity implements View
                 // Remaining payable after this month: the total at index 4 minus the payment at
                 // index 0 times the months paid.
                 houseLoan.surplusTotal = String.format("%.2f", Double.valueOf(resultArray.get(4)) - Double.valueOf(resultArray.get(0)) * (i + 1));
-            } else if (loanModel == EQUALS_PRINCIPAL) {
+            } else if (loanModel == HouseLoanView.ACCUMULATION_LOAN) {
                 //公积金贷款
                 if (TextUtils.isEmpty(currentPrincipal)) {
                     currentPrincipal = "0";
