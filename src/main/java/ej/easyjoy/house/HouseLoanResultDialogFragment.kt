@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import ej.easyjoy.cal.view.HouseLoanView
 import ej.easyjoy.wxpay.cn.databinding.FragmentHouseLoanResultDialogLayoutBinding
 
 /**
@@ -116,7 +117,7 @@ class HouseLoanResultDialogFragment : DialogFragment() {
 
     fun setResultChoose(type: Int) {
         // Only type 5 selects the data_1 list; every other value shows data_2.
-        is_principal_and_interest = (type==5)
+        is_principal_and_interest = (type==HouseLoanView.EQUALS_PRINCIPAL_INTEREST)
     }
 
     fun setLoanMode(mode: Int){

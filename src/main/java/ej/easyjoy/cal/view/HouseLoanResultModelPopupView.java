@@ -77,7 +77,7 @@ public class HouseLoanResultModelPopupView {
                 // The listener runs before dismiss, while the popup is still showing. The index
                 // values are 5 or 6, so they do not overlap with 3 and 4 from the calculation
                 // popup.
-                onclickListener.onClick(5);
+                onclickListener.onClick(HouseLoanView.EQUALS_PRINCIPAL_INTEREST);
                 mPopup.dismiss();
             }
         });
@@ -88,7 +88,7 @@ public class HouseLoanResultModelPopupView {
             public void onClick(View v) {
                 choose1View.setVisibility(View.INVISIBLE);
                 choose2View.setVisibility(View.VISIBLE);
-                onclickListener.onClick(6);
+                onclickListener.onClick(HouseLoanView.EQUALS_PRINCIPAL);
                 mPopup.dismiss();
             }
         });
@@ -149,7 +149,7 @@ public class HouseLoanResultModelPopupView {
         }
         // Only 5 marks the first row. Any other value, including 6 or an unknown one, marks the
         // second row.
-        if(position==5){
+        if(position==HouseLoanView.EQUALS_PRINCIPAL_INTEREST){
             choose1View.setVisibility(View.VISIBLE);
             choose2View.setVisibility(View.INVISIBLE);
         }else{

@@ -334,7 +334,7 @@ public class HouseLoanView extends LinearLayout implements View.OnClickListener,
                     // 5 is EQUALS_PRINCIPAL_INTEREST. Any other value selects equal principal.
                     // Only the chosen scheme is stored here; no recalculation happens until the
                     // button is pressed.
-                    if (position == 5) {
+                    if (position == EQUALS_PRINCIPAL_INTEREST) {
                         resultChooseModelText.setText("等额本息");
                         hideKeyboard();
                         resultModeChoose = EQUALS_PRINCIPAL_INTEREST;

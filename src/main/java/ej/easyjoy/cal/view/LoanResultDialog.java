@@ -139,7 +139,7 @@ public class LoanResultDialog extends Dialog {
          * other method.
          */
         public Builder setResultChoose(int resultType) {
-            if (resultType == 5) {
+            if (resultType == HouseLoanView.EQUALS_PRINCIPAL_INTEREST) {
                 isPrincipalAndInterest = true;
             } else {
                 isPrincipalAndInterest = false;
