@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 
 import ej.easyjoy.cal.constant.DataShare
+import ej.easyjoy.floatbutton.IntentExtras
 import ej.easyjoy.vo.ThirdSignInResult
 
 import kotlinx.coroutines.Dispatchers
@@ -93,7 +94,7 @@ internal fun UserSignInActivity.handleAliSignInResult(
             startActivityForResult(intent, 1)
         } else {
             DataShare.putValue("cal_user_token_key", thirdSignInResult.result!!.token)
-            setResult(2)
+            setResult(IntentExtras.USER_SIGN_IN_RESULT)
             finish()
         }
     } else {

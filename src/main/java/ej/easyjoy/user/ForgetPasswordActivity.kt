@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import ej.easyjoy.base.BaseModuleActivity
 import ej.easyjoy.cal.constant.DataShare
+import ej.easyjoy.floatbutton.IntentExtras
 import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.titlebar.CustomTitleBar
@@ -146,7 +147,7 @@ class ForgetPasswordActivity : BaseModuleActivity() {
                                             resetPasswordDialogFragment.setOnConfirmListener(object : ResetPasswordDialogFragment.OnConfirmListener {
                                                 override fun onClick() {
                                                     resetPasswordDialogFragment.dismiss()
-                                                    setResult(7)
+                                                    setResult(IntentExtras.FORGET_PASSWORD_RESULT)
                                                     finish()
                                                 }
                                             })
@@ -155,7 +156,7 @@ class ForgetPasswordActivity : BaseModuleActivity() {
 
                                         } else {
                                             Toast.makeText(this@ForgetPasswordActivity, "密码重置成功！", Toast.LENGTH_SHORT).show()
-                                            setResult(7)
+                                            setResult(IntentExtras.FORGET_PASSWORD_RESULT)
                                             finish()
                                         }
                                     } else if (passwordInfoResponse != null && !TextUtils.isEmpty(passwordInfoResponse.message)) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.modelpay.PayReq
 import ej.easyjoy.base.BaseModuleActivity
+import ej.easyjoy.floatbutton.IntentExtras
 import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.manager.QuickSignInManager
 import ej.easyjoy.multicalculator.cn.wxapi.PayCallback
@@ -115,7 +116,7 @@ class PayActivity : BaseModuleActivity() {
                         }
                         // Result code 6 tells the caller a payment attempt finished, whether paid
                         // or not.
-                        setResult(6)
+                        setResult(IntentExtras.USER_PAY_RESULT)
                         startActivity(intent)
                         finish()
                     }

@@ -1,5 +1,6 @@
 package ej.easyjoy.user
 
+import ej.easyjoy.floatbutton.IntentExtras
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,7 +9,7 @@ internal suspend fun UserSignInActivity.completeResumeSignIn(token: String) {
     // Back on Main for UI work; result 2 goes back to the caller.
     withContext(Dispatchers.Main) {
         dismissWaitDialog()
-        setResult(2)
+        setResult(IntentExtras.USER_SIGN_IN_RESULT)
         finish()
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import ej.easyjoy.base.BaseModuleActivity
 import ej.easyjoy.cal.constant.DataShare
+import ej.easyjoy.floatbutton.IntentExtras
 import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.titlebar.CustomTitleBar
@@ -165,11 +166,11 @@ class ThirdAccountBindActivity : BaseModuleActivity() {
         binding.signUpButton.setOnClickListener {
             val intent = Intent(this, UserSignUpActivity::class.java)
             intent.putExtra("third_sign_in_info_key", thirdSignInStateResult)
-            startActivityForResult(intent, 3)
+            startActivityForResult(intent, IntentExtras.USER_SIGN_UP_REQUEST)
         }
         binding.forgetPasswordButton.setOnClickListener {
             val intent = Intent(this, ForgetPasswordActivity::class.java)
-            startActivityForResult(intent, 9)
+            startActivityForResult(intent, IntentExtras.USER_FORGET_PASSWORD_REQUEST)
         }
     }
 
@@ -307,7 +308,7 @@ class ThirdAccountBindActivity : BaseModuleActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only result 4 from sign-up (request 3) is handled; it signs in with the returned
         // credentials and no third-party id or type.
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == IntentExtras.USER_SIGN_UP_REQUEST && resultCode == IntentExtras.USER_SIGN_UP_RESULT) {
             val account = data!!.getStringExtra("cal_user_account_key")
             val password = data.getStringExtra("cal_user_password_key")
             val signInInfo = SignInInfo(account!!, password!!, null, null, 0, 0)

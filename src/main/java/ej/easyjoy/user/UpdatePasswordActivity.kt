@@ -16,6 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import ej.easyjoy.base.BaseModuleActivity
 import ej.easyjoy.cal.constant.DataShare
+import ej.easyjoy.floatbutton.IntentExtras
 import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.titlebar.CustomTitleBar
@@ -60,7 +61,7 @@ class UpdatePasswordActivity : BaseModuleActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Returning from the forget-password screen: go back to sign-in
-        if (requestCode == 9 && resultCode == 7) {
+        if (requestCode == IntentExtras.USER_FORGET_PASSWORD_REQUEST && resultCode == IntentExtras.FORGET_PASSWORD_RESULT) {
             // The screen is finished before sign-in starts, so back from sign-in does not return
             // here.
             finish()
@@ -233,7 +234,7 @@ class UpdatePasswordActivity : BaseModuleActivity() {
                 val intent = Intent(this@UpdatePasswordActivity, ForgetPasswordActivity::class.java)
                 // Request code 9 is the one onActivityResult checks before finishing and opening
                 // sign-in.
-                startActivityForResult(intent, 9)
+                startActivityForResult(intent, IntentExtras.USER_FORGET_PASSWORD_REQUEST)
             }
 
         })

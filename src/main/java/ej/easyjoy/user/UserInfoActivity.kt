@@ -290,7 +290,7 @@ class UserInfoActivity : BaseActivity() {
         // Request code 9 with result 7 comes back from ForgetPasswordActivity, which the password
         // dialog's "forgot password" opens: the password was reset, so the local user is cleared
         // and the user has to sign in again.
-        if (requestCode == 9 && resultCode == 7) {
+        if (requestCode == IntentExtras.USER_FORGET_PASSWORD_REQUEST && resultCode == IntentExtras.FORGET_PASSWORD_RESULT) {
             lifecycleScope.launch(Dispatchers.IO) {
                 clearUserAfterPasswordChangedTask(this@UserInfoActivity)
             }

@@ -27,6 +27,7 @@ import ej.easyjoy.cal.constant.DarkModeSetting
 import ej.easyjoy.cal.constant.DataShare
 import ej.easyjoy.cal.constant.StatusBarUtils
 import ej.easyjoy.cal.fragment.ThemeSettingsDialogFragment
+import ej.easyjoy.floatbutton.IntentExtras
 import ej.easyjoy.permission.PermissionCheckUtils
 import ej.easyjoy.vo.User
 import ej.easyjoy.vo.UserGoods
@@ -81,7 +82,7 @@ class UserSettingsActivity : BaseActivity() {
             // result is handled in onActivityResult.
             if (TextUtils.isEmpty(userToken)) {
                 val ssoIntent = SignIn.intent(this)
-                startActivityForResult(ssoIntent, 1)
+                startActivityForResult(ssoIntent, IntentExtras.USER_SIGN_IN_REQUEST)
             } else {
                 // 已登录 → 打开账号中心
                 NmAccount.open(this)
@@ -108,7 +109,7 @@ class UserSettingsActivity : BaseActivity() {
         binding.userNameView.setOnClickListener {
             if (TextUtils.isEmpty(userToken)) {
                 val signInIntent = SignIn.intent(this)
-                startActivityForResult(signInIntent, 1)
+                startActivityForResult(signInIntent, IntentExtras.USER_SIGN_IN_REQUEST)
             } else {
                 NmAccount.open(this)
             }
@@ -240,13 +241,13 @@ class UserSettingsActivity : BaseActivity() {
             if (!TextUtils.isEmpty(userToken)) {
                 startActivity(Intent(this, UserVipActivity::class.java))
             } else {
-                startActivityForResult(SignIn.intent(this), 1)
+                startActivityForResult(SignIn.intent(this), IntentExtras.USER_SIGN_IN_REQUEST)
             }
         }
         //开通
         findViewById<View>(R.id.user_subscribe_button)!!.setOnClickListener {
             if (TextUtils.isEmpty(userToken)) {
-                startActivityForResult(SignIn.intent(this), 1)
+                startActivityForResult(SignIn.intent(this), IntentExtras.USER_SIGN_IN_REQUEST)
             } else {
                 startActivity(Intent(this, UserVipActivity::class.java))
             }
@@ -308,7 +309,7 @@ class UserSettingsActivity : BaseActivity() {
                 // sign-in state even before the next resume.
                 if (TextUtils.isEmpty(DataShare.getString("cal_user_token_key", ""))) {
                     val ssoIntent = SignIn.intent(this@UserSettingsActivity)
-                    startActivityForResult(ssoIntent, 1)
+                    startActivityForResult(ssoIntent, IntentExtras.USER_SIGN_IN_REQUEST)
                 } else {
                     //跳转到开通会员页面
                     val intent = Intent(this@UserSettingsActivity, UserVipActivity::class.java)

@@ -27,6 +27,7 @@ import ej.easyjoy.base.BaseModuleActivity
 import ej.easyjoy.cal.activity.PrivacyActivity
 import ej.easyjoy.cal.activity.UserAgreementActivity
 import ej.easyjoy.cal.constant.DataShare
+import ej.easyjoy.floatbutton.IntentExtras
 import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.titlebar.CustomTitleBar
@@ -101,7 +102,7 @@ class UserSignInActivity : BaseModuleActivity() {
         binding?.signUpButton?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 val intent = Intent(this@UserSignInActivity, UserSignUpActivity::class.java)
-                startActivityForResult(intent, 3)
+                startActivityForResult(intent, IntentExtras.USER_SIGN_UP_REQUEST)
             }
         })
         binding?.wxButton?.setOnClickListener(WeChatLoginClickListener(this))
@@ -212,7 +213,7 @@ class UserSignInActivity : BaseModuleActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == IntentExtras.USER_SIGN_UP_REQUEST && resultCode == IntentExtras.USER_SIGN_UP_RESULT) {
             val account = data!!.getStringExtra("cal_user_account_key")!!
             val password = data.getStringExtra("cal_user_password_key")!!
             toSignIn(SignInInfo(account, password, null, null, 0, 0))
@@ -382,7 +383,7 @@ class UserSignInActivity : BaseModuleActivity() {
                     forceSignInDialogFragment.show(supportFragmentManager, "force_sign_in")
                 } else  if(!TextUtils.isEmpty(genAuthResult.result?.token)) {
                     DataShare.putValue("cal_user_token_key", genAuthResult.result?.token)
-                    setResult(2)
+                    setResult(IntentExtras.USER_SIGN_IN_RESULT)
                     finish()
                 } else {
                     // A forced retry that still gives no token falls back to genLogin(false, 1)
@@ -422,7 +423,7 @@ class UserSignInActivity : BaseModuleActivity() {
                         startActivityForResult(intent, 1)
                     } else {
                         DataShare.putValue("cal_user_token_key", thirdSignInStatResult.result?.token)
-                        setResult(2)
+                        setResult(IntentExtras.USER_SIGN_IN_RESULT)
                         finish()
                     }
                 }

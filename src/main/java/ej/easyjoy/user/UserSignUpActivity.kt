@@ -19,6 +19,7 @@ import ej.easyjoy.base.BaseModuleActivity
 import ej.easyjoy.cal.activity.PrivacyActivity
 import ej.easyjoy.cal.activity.UserAgreementActivity
 import ej.easyjoy.cal.constant.DataShare
+import ej.easyjoy.floatbutton.IntentExtras
 import ej.easyjoy.server.GlobalInfoManager
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.titlebar.CustomTitleBar
@@ -174,7 +175,7 @@ class UserSignUpActivity : BaseModuleActivity() {
                                     intent.putExtra("cal_user_password_key", password)
                                     // On success, the new account and password go back to the
                                     // caller under these keys with result code 4.
-                                    setResult(4, intent)
+                                    setResult(IntentExtras.USER_SIGN_UP_RESULT, intent)
                                     finish()
                                 } else {
                                     if (result == null) {
@@ -200,7 +201,7 @@ class UserSignUpActivity : BaseModuleActivity() {
                             val intent = Intent()
                             intent.putExtra("cal_user_account_key", account)
                             intent.putExtra("cal_user_password_key", password)
-                            setResult(4, intent)
+                            setResult(IntentExtras.USER_SIGN_UP_RESULT, intent)
                             finish()
                         } else {
                             if (result == null) {

@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import ej.easyjoy.server.GlobalInfoManager
+import ej.easyjoy.floatbutton.IntentExtras
 import ej.easyjoy.net.NetManager
 import ej.easyjoy.user.ForgetPasswordActivity
 import ej.easyjoy.user.GenLoginManager
@@ -117,7 +118,7 @@ class PasswordUpdateDialogFragment : DialogFragment() {
                 val intent = Intent(requireContext(), ForgetPasswordActivity::class.java)
                 intent.putExtra("user_telephone_key",mTelephone)
                 intent.putExtra("hide_sign_in_dialog",true)
-                requireActivity().startActivityForResult(intent, 9)
+                requireActivity().startActivityForResult(intent, IntentExtras.USER_FORGET_PASSWORD_REQUEST)
             }
         })
         binding.confirmButton.setOnClickListener(object : View.OnClickListener{
