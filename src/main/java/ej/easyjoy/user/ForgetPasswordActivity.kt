@@ -273,7 +273,7 @@ class ForgetPasswordActivity : BaseModuleActivity() {
         try {
             val httpService = NetManager.userHttpService
             val response = httpService.resetPassword(GlobalInfoManager.getInstance().getGlobalParams(),
-                    PasswordInfo_1(if (TextUtils.isEmpty(code)) 1 else 0,
+                    PasswordInfo_1(if (TextUtils.isEmpty(code)) PasswordInfo_1.RESET_TYPE_ACCOUNT else PasswordInfo_1.RESET_TYPE_EMAIL,
                             account,
                             code,
                             password,
