@@ -63,21 +63,21 @@ public class RelationCalView extends LinearLayout {
 		// One listener serves every button, so it holds the chain state for this view.
 		ButtonListener listener = new ButtonListener(context);
 		LayoutInflater.from(context).inflate(R.layout.guanxi_cal, this);
-		inputView = (TextView) findViewById(R.id.input);
-		resultView = (TextView) findViewById(R.id.result);
-		fatherButton = (CalKxButton) findViewById(R.id.fu);
-		motherButton = (CalKxButton) findViewById(R.id.mu);
-		backButton = (CalKxButton) findViewById(R.id.back);
-		clearButton = (CalKxButton) findViewById(R.id.clear);
-		brotherButton = (CalKxButton) findViewById(R.id.xiong);
-		youngerBrotherButton = (CalKxButton) findViewById(R.id.di);
-		husbandButton = (CalKxButton) findViewById(R.id.zhangfu);
-		elderSisterButton = (CalKxButton) findViewById(R.id.jie);
-		youngerSisterButton = (CalKxButton) findViewById(R.id.mei);
-		wifeButton = (CalKxButton) findViewById(R.id.qi);
-		mutualCheckButton = (CalKxButton) findViewById(R.id.hucha);
-		sonButton = (CalKxButton) findViewById(R.id.er);
-		daughterButton = (CalKxButton) findViewById(R.id.nv);
+		inputView = findViewById(R.id.input);
+		resultView = findViewById(R.id.result);
+		fatherButton = findViewById(R.id.fu);
+		motherButton = findViewById(R.id.mu);
+		backButton = findViewById(R.id.back);
+		clearButton = findViewById(R.id.clear);
+		brotherButton = findViewById(R.id.xiong);
+		youngerBrotherButton = findViewById(R.id.di);
+		husbandButton = findViewById(R.id.zhangfu);
+		elderSisterButton = findViewById(R.id.jie);
+		youngerSisterButton = findViewById(R.id.mei);
+		wifeButton = findViewById(R.id.qi);
+		mutualCheckButton = findViewById(R.id.hucha);
+		sonButton = findViewById(R.id.er);
+		daughterButton = findViewById(R.id.nv);
 
 		motherButton.setOnClickListener(listener);
 		fatherButton.setOnClickListener(listener);

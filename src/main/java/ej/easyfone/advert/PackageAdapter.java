@@ -25,9 +25,9 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.ViewHold
         public ViewHolder(View v) {
             super(v);
             root = v.findViewById(R.id.root);
-            name = (TextView)v.findViewById(R.id.name);
-            icon = (ImageView)v.findViewById(R.id.icon);
-            desc = (TextView)v.findViewById(R.id.desc);
+            name = v.findViewById(R.id.name);
+            icon = v.findViewById(R.id.icon);
+            desc = v.findViewById(R.id.desc);
         }
     }
 

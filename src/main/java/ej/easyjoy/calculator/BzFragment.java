@@ -982,13 +982,13 @@ public class BzFragment extends Fragment {
 
     private void initWigdet() {
 
-        cal_root = (LinearLayout) getView().findViewById(R.id.bz_layout);
+        cal_root = getView().findViewById(R.id.bz_layout);
 
-        input = (EditText) getView().findViewById(R.id.input);
-        resultView = (TextView) getView().findViewById(R.id.result_view);
-        historyView = (TextView) getView().findViewById(R.id.history_view);
-        inputDividerView = (View) getView().findViewById(R.id.input_divider_view);
-        convertNumView = (TextView) getView().findViewById(R.id.number_convert_view);
+        input = getView().findViewById(R.id.input);
+        resultView = getView().findViewById(R.id.result_view);
+        historyView = getView().findViewById(R.id.history_view);
+        inputDividerView = getView().findViewById(R.id.input_divider_view);
+        convertNumView = getView().findViewById(R.id.number_convert_view);
         convertNumView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -1002,40 +1002,40 @@ public class BzFragment extends Fragment {
         // Lets the input scroll when it wraps past its height.
         input.setMovementMethod(ScrollingMovementMethod.getInstance());
 
-        mem = (TextView) getView().findViewById(R.id.mem);
-        tip = (TextView) getView().findViewById(R.id.tip);
-        btn[0] = (CalKxButton) getView().findViewById(R.id.zero);
-        btn[1] = (CalKxButton) getView().findViewById(R.id.one);
-        btn[2] = (CalKxButton) getView().findViewById(R.id.two);
-        btn[3] = (CalKxButton) getView().findViewById(R.id.three);
-        btn[4] = (CalKxButton) getView().findViewById(R.id.four);
-        btn[5] = (CalKxButton) getView().findViewById(R.id.five);
-        btn[6] = (CalKxButton) getView().findViewById(R.id.six);
-        btn[7] = (CalKxButton) getView().findViewById(R.id.seven);
-        btn[8] = (CalKxButton) getView().findViewById(R.id.eight);
-        btn[9] = (CalKxButton) getView().findViewById(R.id.nine);
-        div = (CalKxButton) getView().findViewById(R.id.divide);
-        mul = (CalKxButton) getView().findViewById(R.id.mul);
-        sub = (CalKxButton) getView().findViewById(R.id.sub);
-        add = (CalKxButton) getView().findViewById(ej.easyjoy.wxpay.cn.R.id.add);
-        equal = (CalKxButton) getView().findViewById(R.id.equal);
-        sin = (CalKxButton) getView().findViewById(R.id.sin);
-        cos = (CalKxButton) getView().findViewById(R.id.cos);
-        tan = (CalKxButton) getView().findViewById(R.id.tan);
-        log = (CalKxButton) getView().findViewById(R.id.log);
-        ln = (CalKxButton) getView().findViewById(R.id.ln);
-        sqrt = (CalKxButton) getView().findViewById(R.id.sqrt);
-        square = (CalKxButton) getView().findViewById(R.id.square);
-        factorial = (CalKxButton) getView().findViewById(R.id.factorial);
-        bksp = (CalKxButton) getView().findViewById(R.id.bksp);
-        left = (CalKxButton) getView().findViewById(ej.easyjoy.wxpay.cn.R.id.left);
-        right = (CalKxButton) getView().findViewById(ej.easyjoy.wxpay.cn.R.id.right);
-        dot = (CalKxButton) getView().findViewById(R.id.dot);
-        clearButton = (CalKxButton) getView().findViewById(R.id.c);
-        percentButton = (CalKxButton) getView().findViewById(R.id.percent_sign);
-        brackets = (CalKxButton) getView().findViewById(R.id.brackets);
+        mem = getView().findViewById(R.id.mem);
+        tip = getView().findViewById(R.id.tip);
+        btn[0] = getView().findViewById(R.id.zero);
+        btn[1] = getView().findViewById(R.id.one);
+        btn[2] = getView().findViewById(R.id.two);
+        btn[3] = getView().findViewById(R.id.three);
+        btn[4] = getView().findViewById(R.id.four);
+        btn[5] = getView().findViewById(R.id.five);
+        btn[6] = getView().findViewById(R.id.six);
+        btn[7] = getView().findViewById(R.id.seven);
+        btn[8] = getView().findViewById(R.id.eight);
+        btn[9] = getView().findViewById(R.id.nine);
+        div = getView().findViewById(R.id.divide);
+        mul = getView().findViewById(R.id.mul);
+        sub = getView().findViewById(R.id.sub);
+        add = getView().findViewById(ej.easyjoy.wxpay.cn.R.id.add);
+        equal = getView().findViewById(R.id.equal);
+        sin = getView().findViewById(R.id.sin);
+        cos = getView().findViewById(R.id.cos);
+        tan = getView().findViewById(R.id.tan);
+        log = getView().findViewById(R.id.log);
+        ln = getView().findViewById(R.id.ln);
+        sqrt = getView().findViewById(R.id.sqrt);
+        square = getView().findViewById(R.id.square);
+        factorial = getView().findViewById(R.id.factorial);
+        bksp = getView().findViewById(R.id.bksp);
+        left = getView().findViewById(ej.easyjoy.wxpay.cn.R.id.left);
+        right = getView().findViewById(ej.easyjoy.wxpay.cn.R.id.right);
+        dot = getView().findViewById(R.id.dot);
+        clearButton = getView().findViewById(R.id.c);
+        percentButton = getView().findViewById(R.id.percent_sign);
+        brackets = getView().findViewById(R.id.brackets);
 
-        inputGroup = (FrameLayout) getView().findViewById(R.id.input_group);
+        inputGroup = getView().findViewById(R.id.input_group);
 
         measureTextSize();
     }

@@ -75,7 +75,7 @@ public class HouseLoanResultDetailsActivity extends BaseActivity implements View
         result_2 = intent.getStringArrayListExtra("result_2");
         // A missing extra gives 0, so the first branch, using the rate at index 5, is taken.
         loanModel = intent.getIntExtra("loan_model", HouseLoanView.COMMERCIAL_LOAN);
-        ListView mListView = (ListView) findViewById(R.id.content_list_view);
+        ListView mListView = findViewById(R.id.content_list_view);
         houseLoanResultDetailsAdapter = new HouseLoanResultDetailsAdapter(this, mData);
         mListView.setAdapter(houseLoanResultDetailsAdapter);
 

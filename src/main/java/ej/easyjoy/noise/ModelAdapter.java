@@ -67,14 +67,14 @@ public class ModelAdapter extends BaseAdapter {
         if (convertView == null) {
             v = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.model_item, null);
-            v.root = (LinearLayout) convertView.findViewById(R.id.root);
-            v.mTime = (TextView) convertView.findViewById(R.id.time);
-            v.mMax = (TextView) convertView.findViewById(R.id.max);
-            v.mMin = (TextView) convertView.findViewById(R.id.min);
-            v.mAvg = (TextView) convertView.findViewById(R.id.avg);
-            v.mBetween = (TextView) convertView.findViewById(R.id.between);
-            v.mPlace = (TextView) convertView.findViewById(R.id.place);
-            v.mPlaceGroup = (LinearLayout) convertView.findViewById(R.id.place_group);
+            v.root = convertView.findViewById(R.id.root);
+            v.mTime = convertView.findViewById(R.id.time);
+            v.mMax = convertView.findViewById(R.id.max);
+            v.mMin = convertView.findViewById(R.id.min);
+            v.mAvg = convertView.findViewById(R.id.avg);
+            v.mBetween = convertView.findViewById(R.id.between);
+            v.mPlace = convertView.findViewById(R.id.place);
+            v.mPlaceGroup = convertView.findViewById(R.id.place_group);
             convertView.setTag(v);
         } else {
             v = (ViewHolder) convertView.getTag();

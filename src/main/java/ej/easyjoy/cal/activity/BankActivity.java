@@ -200,13 +200,13 @@ public class BankActivity  extends BaseModuleActivity implements View.OnClickLis
     super.onCreate(savedInstanceState);
     setModuleContentView(LayoutInflater.from(BankActivity.this).inflate(R.layout.activity_bank_layout,null));
     setModuleTitle(getString(R.string.item_yhlxjs));
-          mLayout1 = (TextView) findViewById(R.id.layout_1);
-        mLayout2 = (TextView) findViewById(R.id.layout_2);
-        mLayout1Line = (ImageView) findViewById(R.id.layout_1_line);
-        mLayout2Line = (ImageView) findViewById(R.id.layout_2_line);
-        mBai = (TextView) findViewById(R.id.baifenhao);
-        mResult1 = (TextView) findViewById(R.id.lixi_result);
-        mResult2 = (TextView) findViewById(R.id.benjinlixi_result);
+          mLayout1 = findViewById(R.id.layout_1);
+        mLayout2 = findViewById(R.id.layout_2);
+        mLayout1Line = findViewById(R.id.layout_1_line);
+        mLayout2Line = findViewById(R.id.layout_2_line);
+        mBai = findViewById(R.id.baifenhao);
+        mResult1 = findViewById(R.id.lixi_result);
+        mResult2 = findViewById(R.id.benjinlixi_result);
         mCal = findViewById(R.id.cal);
         mBjlxText = findViewById(R.id.bejinlixi_text);
         resultLine = findViewById(R.id.resultLine);
@@ -215,9 +215,9 @@ public class BankActivity  extends BaseModuleActivity implements View.OnClickLis
         mLayout1.setOnClickListener(BankActivity.this);
         mLayout2.setOnClickListener(BankActivity.this);
         mCal.setOnClickListener(BankActivity.this);
-        mBenjin = (CalEditText) findViewById(R.id.layout_1_edit1);
-        mNianxian = (CalEditText) findViewById(R.id.layout_1_edit2);
-        mLilv = (CalEditText) findViewById(R.id.layout_1_edit3);
+        mBenjin = findViewById(R.id.layout_1_edit1);
+        mNianxian = findViewById(R.id.layout_1_edit2);
+        mLilv = findViewById(R.id.layout_1_edit3);
 
         // Principal allows up to 10 integer digits. Years and rate allow 2, and all three allow 4
         // decimals.

@@ -99,9 +99,9 @@ public class DateActivity extends BaseModuleActivity implements View.OnClickList
         }).setLayoutRes(R.layout.calendar_date_picker_layout, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                LinearLayout layoutDialog = (LinearLayout) v.findViewById(R.id.root_dialog);
-                TextView sureBtn = (TextView) v.findViewById(R.id.confirm_button);
-                TextView cancelBtn = (TextView) v.findViewById(R.id.cancel_button);
+                LinearLayout layoutDialog = v.findViewById(R.id.root_dialog);
+                TextView sureBtn = v.findViewById(R.id.confirm_button);
+                TextView cancelBtn = v.findViewById(R.id.cancel_button);
                 // A click listener makes the layout clickable, so taps on the dialog body are
                 // consumed here and do not reach views beneath.
                 layoutDialog.setOnClickListener(new View.OnClickListener() {
@@ -192,8 +192,8 @@ public class DateActivity extends BaseModuleActivity implements View.OnClickList
         WindowManager.LayoutParams p = dlg.getWindow().getAttributes(); // 获取对话框当前的参数值
         p.width = (display.getWidth() - 80); // 宽度为屏幕宽度减80
         dlg.getWindow().setAttributes(p);
-        MyDatePicker myDatePicker = (MyDatePicker) dlg.findViewById(R.id.datepicker_layout);
-        TextView btnSure = (TextView) dlg.findViewById(R.id.datepicker_btsure);
+        MyDatePicker myDatePicker = dlg.findViewById(R.id.datepicker_layout);
+        TextView btnSure = dlg.findViewById(R.id.datepicker_btsure);
         myDatePicker.setOnChangeListener(new MyDatePicker.OnChangeListener() {
 
             @Override
@@ -283,10 +283,10 @@ public class DateActivity extends BaseModuleActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setModuleContentView(LayoutInflater.from(this).inflate(R.layout.activity_date_layout_1, null));
         setModuleTitle(getString(R.string.item_rqjs));
-        mStartDate = (TextView) findViewById(R.id.start_date_text);
-        mEndDate = (TextView) findViewById(R.id.end_date_text);
-        mCalView = (TextView) findViewById(R.id.cal);
-        mResult = (TextView) findViewById(R.id.result);
+        mStartDate = findViewById(R.id.start_date_text);
+        mEndDate = findViewById(R.id.end_date_text);
+        mCalView = findViewById(R.id.cal);
+        mResult = findViewById(R.id.result);
 
         mEndDate.setOnClickListener(this);
         mCalView.setOnClickListener(this);

@@ -60,7 +60,7 @@ public class DonateUsActivity extends BaseModuleActivity {
         View contentView = LayoutInflater.from(this).inflate(R.layout.activity_donate_us, null);
         setModuleContentView(contentView);
         setModuleTitle(getString(R.string.item_support_us));
-        payEditText = (EditText) findViewById(R.id.pay_fee_edit);
+        payEditText = findViewById(R.id.pay_fee_edit);
         payEditText.setCursorVisible(false);
         payEditText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1927,20 +1927,20 @@ public class FloatCalculator implements View.OnTouchListener {
         wmParams = initFloatBallWindowParams();
 
         root = (FrameLayout) LayoutInflater.from(mContext).inflate(R.layout.float_calculator_layout, null);
-        floatGroup = (LinearLayout) root.findViewById(R.id.float_group);
-        floatContentGroup = (FrameLayout) root.findViewById(R.id.content_group);
+        floatGroup = root.findViewById(R.id.float_group);
+        floatContentGroup = root.findViewById(R.id.content_group);
         floatGroupParams = (FrameLayout.LayoutParams) floatGroup.getLayoutParams();
         floatGroupParams.width = mWidth;
         floatGroupParams.height = mHeight;
         floatGroup.setLayoutParams(floatGroupParams);
-        frameView = (FrameLayout) root.findViewById(R.id.frame_view);
+        frameView = root.findViewById(R.id.frame_view);
         frameViewParams = (FrameLayout.LayoutParams) frameView.getLayoutParams();
         frameViewParams.width = mWidth;
         frameViewParams.height = mHeight;
         frameView.setLayoutParams(frameViewParams);
-        FrameLayout transparentButton = (FrameLayout) root.findViewById(R.id.transparent_button);
-        seekBarGroup = (LinearLayout) root.findViewById(R.id.seek_bar_group);
-        final SeekBar seekBar = (SeekBar) root.findViewById(R.id.seek_bar);
+        FrameLayout transparentButton = root.findViewById(R.id.transparent_button);
+        seekBarGroup = root.findViewById(R.id.seek_bar_group);
+        final SeekBar seekBar = root.findViewById(R.id.seek_bar);
         int alphaProgress = DataShare.getValue("float_cal_alpha_progress_value", 50);
         seekBar.setProgress(alphaProgress);
         // Opacity drops by at most 15%: progress 0 gives 1.0, 50 gives 0.925 and 100 gives 0.85.
@@ -1996,7 +1996,7 @@ public class FloatCalculator implements View.OnTouchListener {
                 }
             }
         });
-        floatStatusBar = (RelativeLayout) root.findViewById(R.id.float_status_bar);
+        floatStatusBar = root.findViewById(R.id.float_status_bar);
         floatStatusBar.setOnTouchListener(this);
         ((FrameLayout) root.findViewById(R.id.float_cal_close_button)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2004,7 +2004,7 @@ public class FloatCalculator implements View.OnTouchListener {
                 closeView();
             }
         });
-        resizeButton = (FrameLayout) root.findViewById(R.id.resize_button);
+        resizeButton = root.findViewById(R.id.resize_button);
         resizeButton.setOnTouchListener(this);
         ((FrameLayout) root.findViewById(R.id.back_main_button)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2177,29 +2177,29 @@ public class FloatCalculator implements View.OnTouchListener {
             }
         });
         input.setMovementMethod(ScrollingMovementMethod.getInstance());
-        historyView = (TextView) root.findViewById(R.id.history_view);
-        mem = (TextView) root.findViewById(R.id.mem);
-        tip = (TextView) root.findViewById(R.id.tip);
-        btn[0] = (CalFloatButton) root.findViewById(R.id.zero);
-        btn[1] = (CalFloatButton) root.findViewById(R.id.one);
-        btn[2] = (CalFloatButton) root.findViewById(R.id.two);
-        btn[3] = (CalFloatButton) root.findViewById(R.id.three);
-        btn[4] = (CalFloatButton) root.findViewById(R.id.four);
-        btn[5] = (CalFloatButton) root.findViewById(R.id.five);
-        btn[6] = (CalFloatButton) root.findViewById(R.id.six);
-        btn[7] = (CalFloatButton) root.findViewById(R.id.seven);
-        btn[8] = (CalFloatButton) root.findViewById(R.id.eight);
-        btn[9] = (CalFloatButton) root.findViewById(R.id.nine);
-        div = (CalFloatButton) root.findViewById(R.id.divide);
-        mul = (CalFloatButton) root.findViewById(R.id.mul);
-        sub = (CalFloatButton) root.findViewById(R.id.sub);
-        add = (CalFloatButton) root.findViewById(R.id.add);
-        equal = (CalFloatButton) root.findViewById(R.id.equal);
-        bksp = (CalFloatButton) root.findViewById(R.id.bksp);
-        dot = (CalFloatButton) root.findViewById(R.id.dot);
-        c = (CalFloatButton) root.findViewById(R.id.c);
-        bai = (CalFloatButton) root.findViewById(R.id.bai);
-        brackets = (CalFloatButton) root.findViewById(R.id.brackets);
+        historyView = root.findViewById(R.id.history_view);
+        mem = root.findViewById(R.id.mem);
+        tip = root.findViewById(R.id.tip);
+        btn[0] = root.findViewById(R.id.zero);
+        btn[1] = root.findViewById(R.id.one);
+        btn[2] = root.findViewById(R.id.two);
+        btn[3] = root.findViewById(R.id.three);
+        btn[4] = root.findViewById(R.id.four);
+        btn[5] = root.findViewById(R.id.five);
+        btn[6] = root.findViewById(R.id.six);
+        btn[7] = root.findViewById(R.id.seven);
+        btn[8] = root.findViewById(R.id.eight);
+        btn[9] = root.findViewById(R.id.nine);
+        div = root.findViewById(R.id.divide);
+        mul = root.findViewById(R.id.mul);
+        sub = root.findViewById(R.id.sub);
+        add = root.findViewById(R.id.add);
+        equal = root.findViewById(R.id.equal);
+        bksp = root.findViewById(R.id.bksp);
+        dot = root.findViewById(R.id.dot);
+        c = root.findViewById(R.id.c);
+        bai = root.findViewById(R.id.bai);
+        brackets = root.findViewById(R.id.brackets);
 
         inputGroup = root.findViewById(R.id.input_group);
 

@@ -35,7 +35,7 @@ public class FormulaDetailsActivity extends BaseModuleActivity implements View.O
         String title = intent.getStringExtra("title");
         setModuleContentView(LayoutInflater.from(this).inflate(R.layout.activity_formula_details_layout, null));
         setModuleTitle(title);
-        contentLayout = (LinearLayout) findViewById(R.id.content_layout);
+        contentLayout = findViewById(R.id.content_layout);
         addContent();
     }
 

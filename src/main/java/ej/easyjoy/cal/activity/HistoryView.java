@@ -73,8 +73,8 @@ public class HistoryView extends LinearLayout{
 
     private void init() {
         LayoutInflater.from(mContext).inflate(R.layout.activity_history_layout_1, this);
-        root = (FrameLayout) findViewById(R.id.root);
-        mListView = (RecyclerView) findViewById(R.id.listview);
+        root = findViewById(R.id.root);
+        mListView = findViewById(R.id.listview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         mListView.setLayoutManager(layoutManager);
         // The adapter holds this same list. Change it in place and notify rather than assigning a
@@ -88,7 +88,7 @@ public class HistoryView extends LinearLayout{
             }
         });
         mListView.setAdapter(mAdapter);
-        ImageView toCal = (ImageView) findViewById(R.id.to_cal_button);
+        ImageView toCal = findViewById(R.id.to_cal_button);
         toCal.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,13 +116,13 @@ public class HistoryView extends LinearLayout{
 
     public void showDelAllDialog() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.delete_alert, null);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.layout);
-        LinearLayout confirm = (LinearLayout) view.findViewById(R.id.confirm);
-        LinearLayout cancel = (LinearLayout) view.findViewById(R.id.cancel);
-        TextView title = (TextView) view.findViewById(R.id.text);
-        TextView message = (TextView) view.findViewById(R.id.message_view);
-        TextView confirm_text = (TextView) view.findViewById(R.id.confirm_text);
-        TextView cancel_text = (TextView) view.findViewById(R.id.cancel_text);
+        LinearLayout layout = view.findViewById(R.id.layout);
+        LinearLayout confirm = view.findViewById(R.id.confirm);
+        LinearLayout cancel = view.findViewById(R.id.cancel);
+        TextView title = view.findViewById(R.id.text);
+        TextView message = view.findViewById(R.id.message_view);
+        TextView confirm_text = view.findViewById(R.id.confirm_text);
+        TextView cancel_text = view.findViewById(R.id.cancel_text);
         title.setText("删除记录");
         message.setText("您确定要删除所有记录吗？");
 
@@ -160,13 +160,13 @@ public class HistoryView extends LinearLayout{
 
     public void showDelDialog(final int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.delete_alert, null);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.layout);
-        LinearLayout confirm = (LinearLayout) view.findViewById(R.id.confirm);
-        LinearLayout cancel = (LinearLayout) view.findViewById(R.id.cancel);
-        TextView title = (TextView) view.findViewById(R.id.text);
-        TextView message = (TextView) view.findViewById(R.id.message_view);
-        TextView confirm_text = (TextView) view.findViewById(R.id.confirm_text);
-        TextView cancel_text = (TextView) view.findViewById(R.id.cancel_text);
+        LinearLayout layout = view.findViewById(R.id.layout);
+        LinearLayout confirm = view.findViewById(R.id.confirm);
+        LinearLayout cancel = view.findViewById(R.id.cancel);
+        TextView title = view.findViewById(R.id.text);
+        TextView message = view.findViewById(R.id.message_view);
+        TextView confirm_text = view.findViewById(R.id.confirm_text);
+        TextView cancel_text = view.findViewById(R.id.cancel_text);
         title.setText("删除");
         message.setText("您确定要删除这条记录吗？");
 

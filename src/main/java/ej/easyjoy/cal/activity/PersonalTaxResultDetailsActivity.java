@@ -45,7 +45,7 @@ public class PersonalTaxResultDetailsActivity extends BaseActivity {
         ArrayList<String> personalTax = intent.getStringArrayListExtra("personalTax");
         ArrayList<String> rates = intent.getStringArrayListExtra("rates");
         ArrayList<String> quickDeductions = intent.getStringArrayListExtra("quickDeductions");
-        ListView listView = (ListView) findViewById(R.id.content_list_view);
+        ListView listView = findViewById(R.id.content_list_view);
         // A null divider removes the separator lines between rows.
         listView.setDivider(null);
         PersonalTaxResultDetailsAdapter adapter = new PersonalTaxResultDetailsAdapter(this);

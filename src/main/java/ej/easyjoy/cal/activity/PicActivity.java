@@ -24,10 +24,10 @@ public class PicActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pic);
 
-        primaryFrame = (FrameLayout) findViewById(R.id.frame_layout_card);
-        secondaryFrame = (FrameLayout) findViewById(R.id.frame_layout_card_end);
-        primaryImage = (ImageView) findViewById(R.id.image);
-        secondaryImage = (ImageView) findViewById(R.id.image_end);
+        primaryFrame = findViewById(R.id.frame_layout_card);
+        secondaryFrame = findViewById(R.id.frame_layout_card_end);
+        primaryImage = findViewById(R.id.image);
+        secondaryImage = findViewById(R.id.image_end);
 
         // Sizing runs in a post because the frame's width is still zero before the first layout
         // pass.
@@ -54,7 +54,7 @@ public class PicActivity extends BaseActivity implements View.OnClickListener {
             }
         });
 
-        TitleBarView titleBarView = (TitleBarView) findViewById(R.id.title_bar);
+        TitleBarView titleBarView = findViewById(R.id.title_bar);
         // A missing "type" extra counts as 0 and shows the first card. Any other value shows the
         // second card.
         if (getIntent().getIntExtra("type", 0) == 0) {

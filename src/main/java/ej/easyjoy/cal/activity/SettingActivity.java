@@ -187,41 +187,41 @@ public class SettingActivity extends BaseSlideFinishActivity {
         mOpinion = findViewById(R.id.high_opinion_layout);
         mAboutUs = findViewById(R.id.about_us_layout);
 
-        feedBackView = (LinearLayout) findViewById(R.id.feed_back_view);
-        feedBackIcon = (ImageView) findViewById(R.id.feed_back_icon);
-        feedBackText = (TextView) findViewById(R.id.feed_back_text);
+        feedBackView = findViewById(R.id.feed_back_view);
+        feedBackIcon = findViewById(R.id.feed_back_icon);
+        feedBackText = findViewById(R.id.feed_back_text);
 
-        contentGroup = (FrameLayout) findViewById(R.id.content_group);
+        contentGroup = findViewById(R.id.content_group);
 
-        darkModelTitle = (TextView) findViewById(R.id.dark_model_title);
+        darkModelTitle = findViewById(R.id.dark_model_title);
 
-        darkModelGroup = (LinearLayout) findViewById(R.id.dark_model_group);
-        userDarkIcon = (ImageView) findViewById(R.id.user_dark_icon);
-        systemDarkIcon = (ImageView) findViewById(R.id.system_dark_icon);
-        userDarkText = (TextView) findViewById(R.id.user_dark_text);
-        systemDarkText = (TextView) findViewById(R.id.system_dark_text);
+        darkModelGroup = findViewById(R.id.dark_model_group);
+        userDarkIcon = findViewById(R.id.user_dark_icon);
+        systemDarkIcon = findViewById(R.id.system_dark_icon);
+        userDarkText = findViewById(R.id.user_dark_text);
+        systemDarkText = findViewById(R.id.system_dark_text);
 
-        changeThemeGroup = (LinearLayout) findViewById(R.id.change_theme_group);
-        changeThemeTitle = (TextView) findViewById(R.id.change_theme_title);
-        changeThemeIcon = (ImageView) findViewById(R.id.change_theme_icon);
-        changeThemeText = (TextView) findViewById(R.id.change_theme_text);
+        changeThemeGroup = findViewById(R.id.change_theme_group);
+        changeThemeTitle = findViewById(R.id.change_theme_title);
+        changeThemeIcon = findViewById(R.id.change_theme_icon);
+        changeThemeText = findViewById(R.id.change_theme_text);
 
-        moreSettingGroup = (LinearLayout) findViewById(R.id.more_setting_group);
-        moreSettingTitle = (TextView) findViewById(R.id.more_setting_title);
-        removeAdIcon_1 = (ImageView) findViewById(R.id.remove_ad_icon_1);
-        removeAdIcon_2 = (ImageView) findViewById(R.id.remove_ad_icon_2);
-        removeAdIcon_3 = (ImageView) findViewById(R.id.remove_ad_icon_3);
-        rateIcon = (ImageView) findViewById(R.id.rate_icon);
-        aboutUsIcon = (ImageView) findViewById(R.id.about_us_icon);
-        removeAdText_1 = (TextView) findViewById(R.id.remove_ad_text_1);
-        removeAdText_2 = (TextView) findViewById(R.id.remove_ad_text_2);
-        removeAdText_3 = (TextView) findViewById(R.id.remove_ad_text_3);
-        rateText = (TextView) findViewById(R.id.rate_text);
-        aboutUsText = (TextView) findViewById(R.id.about_us_text);
+        moreSettingGroup = findViewById(R.id.more_setting_group);
+        moreSettingTitle = findViewById(R.id.more_setting_title);
+        removeAdIcon_1 = findViewById(R.id.remove_ad_icon_1);
+        removeAdIcon_2 = findViewById(R.id.remove_ad_icon_2);
+        removeAdIcon_3 = findViewById(R.id.remove_ad_icon_3);
+        rateIcon = findViewById(R.id.rate_icon);
+        aboutUsIcon = findViewById(R.id.about_us_icon);
+        removeAdText_1 = findViewById(R.id.remove_ad_text_1);
+        removeAdText_2 = findViewById(R.id.remove_ad_text_2);
+        removeAdText_3 = findViewById(R.id.remove_ad_text_3);
+        rateText = findViewById(R.id.rate_text);
+        aboutUsText = findViewById(R.id.about_us_text);
 
 
-        userDarkButton = (Switch) findViewById(R.id.user_dark_model_button);
-        systemDarkButton = (Switch) findViewById(R.id.system_dark_model_button);
+        userDarkButton = findViewById(R.id.user_dark_model_button);
+        systemDarkButton = findViewById(R.id.system_dark_model_button);
 
         bAction = false;
         showTimes = 0;
@@ -239,7 +239,7 @@ public class SettingActivity extends BaseSlideFinishActivity {
             }
         });
 
-        renewalsView = (TextView) findViewById(R.id.renewals_view);
+        renewalsView = findViewById(R.id.renewals_view);
 
         renewalsView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -380,7 +380,7 @@ public class SettingActivity extends BaseSlideFinishActivity {
             }
         });
 
-        final LinearLayout bannerGroup = (LinearLayout) findViewById(R.id.banner_group);
+        final LinearLayout bannerGroup = findViewById(R.id.banner_group);
 
         mBannerAd = AdManager.Companion.getInstance().showQQBannerAd(this, bannerGroup, "YOUR_BANNER_POS_ID", new AdListener() {
 
@@ -417,9 +417,9 @@ public class SettingActivity extends BaseSlideFinishActivity {
         String loginState = CalApplication.member;
         String memberType = CalApplication.rechargeTime;
         String lastDay = CalApplication.nextTime;
-        final LinearLayout removeAdTimeView = (LinearLayout) findViewById(R.id.remove_ad_time_view);
-        final LinearLayout rechargeView = (LinearLayout) findViewById(R.id.recharge_view);
-        TextView timeView = (TextView) findViewById(R.id.time_view);
+        final LinearLayout removeAdTimeView = findViewById(R.id.remove_ad_time_view);
+        final LinearLayout rechargeView = findViewById(R.id.recharge_view);
+        TextView timeView = findViewById(R.id.time_view);
         if ("vip".equals(loginState)) {
             removeAdTimeView.setVisibility(View.VISIBLE);
             timeView.setText(memberType + "-" + lastDay);
@@ -556,8 +556,8 @@ public class SettingActivity extends BaseSlideFinishActivity {
 
     public void showQDDlg() {
         View conentView = getLayoutInflater().inflate(R.layout.qidong_dialog, null);
-        final View view = (LinearLayout) conentView.findViewById(R.id.layout);
-        RecyclerView itemRV = (RecyclerView) conentView.findViewById(R.id.item_list);
+        final View view = conentView.findViewById(R.id.layout);
+        RecyclerView itemRV = conentView.findViewById(R.id.item_list);
         int[] item = new int[]{R.string.item_jsq, R.string.all_g};
         List<QiDongAdapter.Data> qidongItemList = new ArrayList<>();
         // The same defaultLunch key is written by the confirm handler below, using only the values
@@ -588,7 +588,7 @@ public class SettingActivity extends BaseSlideFinishActivity {
         itemRV.addItemDecoration(new RecycleViewDivider(SettingActivity.this, LinearLayoutManager.HORIZONTAL, R.drawable.divider_bg));
         final Dialog dlg = new Dialog(SettingActivity.this, R.style.dialog_Transparent);
         adapter.setDialog(dlg);
-        TextView confirm = (TextView) conentView.findViewById(R.id.confirm);
+        TextView confirm = conentView.findViewById(R.id.confirm);
         if (isDark()) {
             confirm.setTextColor(getResources().getColor(R.color.main_text_color_dark));
             view.setBackgroundResource(R.drawable.exit_dialog_background_d);

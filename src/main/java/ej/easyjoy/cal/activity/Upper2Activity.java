@@ -196,19 +196,19 @@ public class Upper2Activity extends BaseModuleActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setModuleContentView(LayoutInflater.from(Upper2Activity.this).inflate(R.layout.activity_upper_layout,null));
         setModuleTitle(getString(R.string.item_dxje));
-        mList = (RecyclerView) findViewById(ej.easyjoy.multicalculator.cn.R.id.l8);
-        mInput = (CalEditText) findViewById(R.id.input);
-        mResult = (TextView) findViewById(R.id.result);
+        mList = findViewById(ej.easyjoy.multicalculator.cn.R.id.l8);
+        mInput = findViewById(R.id.input);
+        mResult = findViewById(R.id.result);
         // Two decimals match MONEY_PRECISION, so rounding to cents never changes typed input.
         mInput.setDecimalMaxBit(2);
         mNumberList = new ImageView[10];
         for (int i = 0; i < 10; i++) {
-            mNumberList[i] = (ImageView) findViewById(numberViewId[i]);
+            mNumberList[i] = findViewById(numberViewId[i]);
             mNumberList[i].setOnClickListener(Upper2Activity.this);
         }
-        mClear = (ImageView) findViewById(R.id.clear);
-        mClearAll = (ImageView) findViewById(R.id.clearall);
-        mDot = (ImageView) findViewById(R.id.dot);
+        mClear = findViewById(R.id.clear);
+        mClearAll = findViewById(R.id.clearall);
+        mDot = findViewById(R.id.dot);
         mClear.setOnClickListener(Upper2Activity.this);
         mClearAll.setOnClickListener(Upper2Activity.this);
         mDot.setOnClickListener(Upper2Activity.this);

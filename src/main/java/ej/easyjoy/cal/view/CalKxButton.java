@@ -86,12 +86,12 @@ public class CalKxButton extends FrameLayout {
         Log.e("999999", "view=" + view);
         LayoutParams lParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(view, lParams);
-        backgroundView = (ImageView) view.findViewById(R.id.background_view);
-        mIconView = (ImageView) view.findViewById(R.id.icon_view);
+        backgroundView = view.findViewById(R.id.background_view);
+        mIconView = view.findViewById(R.id.icon_view);
         if (mImageResource != 0) {
             mIconView.setImageResource(mImageResource);
         }
-        mTextView = (TextView) view.findViewById(R.id.name_view);
+        mTextView = view.findViewById(R.id.name_view);
         // The label starts hidden and init() never shows it. Text, colour and size are still
         // applied, and getText/setText still work on it.
         mTextView.setVisibility(GONE);

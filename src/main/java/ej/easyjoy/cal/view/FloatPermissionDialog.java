@@ -91,9 +91,9 @@ public class FloatPermissionDialog extends Dialog {
                 // is visible.
                 window.setBackgroundDrawableResource(android.R.color.transparent);
 
-                LinearLayout rootLayout = (LinearLayout) layout.findViewById(R.id.root);
-                TextView tv = (TextView) layout.findViewById(R.id.exit_dialog_text);
-                TextView title = (TextView) layout.findViewById(R.id.exit_dialog_title);
+                LinearLayout rootLayout = layout.findViewById(R.id.root);
+                TextView tv = layout.findViewById(R.id.exit_dialog_text);
+                TextView title = layout.findViewById(R.id.exit_dialog_title);
 
                 // The theme is checked once, at create time. A dialog that is already built keeps
                 // its colours if the theme changes later.

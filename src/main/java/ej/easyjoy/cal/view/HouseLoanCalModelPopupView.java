@@ -41,7 +41,7 @@ public class HouseLoanCalModelPopupView {
 		mContext = context;
 		view = View.inflate(context, R.layout.house_loan_cal_model_popup_layout, null);
 		
-		LinearLayout rootView = (LinearLayout) view.findViewById(R.id.root_view);
+		LinearLayout rootView = view.findViewById(R.id.root_view);
 		rootView.setBackgroundResource(R.drawable.frame_bg_1);
 		// Measuring with UNSPECIFIED gives the content its natural size before the popup exists,
 		// so the measured width and height can be read for positioning.
@@ -60,11 +60,11 @@ public class HouseLoanCalModelPopupView {
 			}
 		});
 
-        LinearLayout calModel1View = (LinearLayout) view.findViewById(R.id.cal_model_1_view);
-        LinearLayout calModel2View = (LinearLayout) view.findViewById(R.id.cal_model_2_view);
+        LinearLayout calModel1View = view.findViewById(R.id.cal_model_1_view);
+        LinearLayout calModel2View = view.findViewById(R.id.cal_model_2_view);
 
-		choose1View = (ImageView) view.findViewById(R.id.choose_1_view);
-        choose2View = (ImageView) view.findViewById(R.id.choose_2_view);
+		choose1View = view.findViewById(R.id.choose_1_view);
+        choose2View = view.findViewById(R.id.choose_2_view);
 
         // 选项编号：3 为第一种计算方式，4 为第二种
         calModel1View.setOnClickListener(new View.OnClickListener() {

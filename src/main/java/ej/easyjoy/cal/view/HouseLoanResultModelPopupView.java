@@ -41,7 +41,7 @@ public class HouseLoanResultModelPopupView {
         mContext = context;
         view = View.inflate(context, R.layout.house_loan_result_model_popup_layout, null);
 
-        LinearLayout rootView = (LinearLayout) view.findViewById(R.id.root_view);
+        LinearLayout rootView = view.findViewById(R.id.root_view);
         rootView.setBackgroundResource(R.drawable.frame_bg_1);
         // Measuring with UNSPECIFIED gives the content its natural size before the popup exists,
         // so the measured width and height can be read to position it.
@@ -61,11 +61,11 @@ public class HouseLoanResultModelPopupView {
         });
 
         // These fields are named calModel, but they hold the result_model rows of this layout.
-        LinearLayout calModel1View = (LinearLayout) view.findViewById(R.id.result_model_1_view);
-        LinearLayout calModel2View = (LinearLayout) view.findViewById(R.id.result_model_2_view);
+        LinearLayout calModel1View = view.findViewById(R.id.result_model_1_view);
+        LinearLayout calModel2View = view.findViewById(R.id.result_model_2_view);
 
-        choose1View = (ImageView) view.findViewById(R.id.choose_1_view);
-        choose2View = (ImageView) view.findViewById(R.id.choose_2_view);
+        choose1View = view.findViewById(R.id.choose_1_view);
+        choose2View = view.findViewById(R.id.choose_2_view);
 
         // 选项编号：5 为第一种结果方式，6 为第二种
         calModel1View.setOnClickListener(new View.OnClickListener() {

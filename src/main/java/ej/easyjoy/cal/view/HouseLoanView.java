@@ -99,7 +99,7 @@ public class HouseLoanView extends LinearLayout implements View.OnClickListener,
 
         initLoanChooseView();
 
-        calculateButton = (TextView) findViewById(R.id.calculate);
+        calculateButton = findViewById(R.id.calculate);
         calculateButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class HouseLoanView extends LinearLayout implements View.OnClickListener,
             }
         });
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scroll_view);
+        ScrollView scrollView = findViewById(R.id.scroll_view);
         scrollView.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -118,14 +118,14 @@ public class HouseLoanView extends LinearLayout implements View.OnClickListener,
     }
 
     private void initItemView() {
-        interestRateGroup = (LinearLayout) findViewById(R.id.interest_rate_group);
+        interestRateGroup = findViewById(R.id.interest_rate_group);
         interestRateGroup.setOnClickListener(this);
-        interestRateGroup_1 = (LinearLayout) findViewById(R.id.interest_rate_group_1);
+        interestRateGroup_1 = findViewById(R.id.interest_rate_group_1);
         interestRateGroup_1.setOnClickListener(this);
 
-        calChooseView = (LinearLayout) findViewById(R.id.cal_model_choose_view);
-        final ImageView calChooseModelIcon = (ImageView) findViewById(R.id.cal_choose_model_icon);
-        final ImageView resultModelIcon = (ImageView) findViewById(R.id.result_button_icon);
+        calChooseView = findViewById(R.id.cal_model_choose_view);
+        final ImageView calChooseModelIcon = findViewById(R.id.cal_choose_model_icon);
+        final ImageView resultModelIcon = findViewById(R.id.result_button_icon);
 
         calChooseView.setOnClickListener(new OnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class HouseLoanView extends LinearLayout implements View.OnClickListener,
             }
         });
 
-        resultModelView = (LinearLayout) findViewById(R.id.result_model_group);
+        resultModelView = findViewById(R.id.result_model_group);
         resultModelView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,15 +142,15 @@ public class HouseLoanView extends LinearLayout implements View.OnClickListener,
             }
         });
 
-        EditText totalLoanMoney = (EditText) findViewById(R.id.total_loan_money);
-        EditText loanMoney_1 = (EditText) findViewById(R.id.combination_loan_money_1);
-        EditText loanMoney_2 = (EditText) findViewById(R.id.combination_loan_money_2);
-        EditText houseUnitPrice = (EditText) findViewById(R.id.house_unit_price);
-        EditText houseArea = (EditText) findViewById(R.id.house_area);
-        EditText interestRate = (EditText) findViewById(R.id.interest_rate);
-        EditText interestRate_1 = (EditText) findViewById(R.id.interest_rate_1);
-        EditText proportion = (EditText) findViewById(R.id.proportion);
-        EditText years = (EditText) findViewById(R.id.years);
+        EditText totalLoanMoney = findViewById(R.id.total_loan_money);
+        EditText loanMoney_1 = findViewById(R.id.combination_loan_money_1);
+        EditText loanMoney_2 = findViewById(R.id.combination_loan_money_2);
+        EditText houseUnitPrice = findViewById(R.id.house_unit_price);
+        EditText houseArea = findViewById(R.id.house_area);
+        EditText interestRate = findViewById(R.id.interest_rate);
+        EditText interestRate_1 = findViewById(R.id.interest_rate_1);
+        EditText proportion = findViewById(R.id.proportion);
+        EditText years = findViewById(R.id.years);
 
         // The order of these adds defines the indices that calculateResult reads. Inserting or
         // reordering a field shifts every later read.
@@ -173,9 +173,9 @@ public class HouseLoanView extends LinearLayout implements View.OnClickListener,
     }
 
     private void initLoanChooseView() {
-        calChooseModelText = (TextView) findViewById(R.id.cal_choose_model_text);
+        calChooseModelText = findViewById(R.id.cal_choose_model_text);
         calChooseModelText.setText("按贷款总额计算");
-        resultChooseModelText = (TextView) findViewById(R.id.result_button_text);
+        resultChooseModelText = findViewById(R.id.result_button_text);
         resultChooseModelText.setText("等额本息");
 
         // These defaults must match the label texts set just above, since changeView and the
@@ -183,7 +183,7 @@ public class HouseLoanView extends LinearLayout implements View.OnClickListener,
         calModeChoose = TOTAL_CAL;
         resultModeChoose = EQUALS_PRINCIPAL_INTEREST;
 
-        commercialButton = (RadioButton) findViewById(R.id.commercial_button);
+        commercialButton = findViewById(R.id.commercial_button);
         commercialButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -199,7 +199,7 @@ public class HouseLoanView extends LinearLayout implements View.OnClickListener,
             }
         });
 
-        accumulationButton = (RadioButton) findViewById(R.id.accumulation_button);
+        accumulationButton = findViewById(R.id.accumulation_button);
         accumulationButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -214,7 +214,7 @@ public class HouseLoanView extends LinearLayout implements View.OnClickListener,
             }
         });
 
-        combinationButton = (RadioButton) findViewById(R.id.combination_button);
+        combinationButton = findViewById(R.id.combination_button);
         combinationButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -245,13 +245,13 @@ public class HouseLoanView extends LinearLayout implements View.OnClickListener,
      * mode and combination mode the total field is shown greyed and disabled.
      */
     private void changeView() {
-        LinearLayout totalLoanView = (LinearLayout) findViewById(R.id.total_loan_view);
-        TextView totalLoanMoneyTitle = (TextView) findViewById(R.id.total_loan_money_title);
-        EditText totalLoanMoney = (EditText) findViewById(R.id.total_loan_money);
+        LinearLayout totalLoanView = findViewById(R.id.total_loan_view);
+        TextView totalLoanMoneyTitle = findViewById(R.id.total_loan_money_title);
+        EditText totalLoanMoney = findViewById(R.id.total_loan_money);
         totalLoanMoney.setText("");
-        LinearLayout univalentLoanView = (LinearLayout) findViewById(R.id.univalent_loan_view);
-        LinearLayout combinationLoanView = (LinearLayout) findViewById(R.id.combination_loan_view);
-        LinearLayout proportionGroup = (LinearLayout) findViewById(R.id.proportion_group);
+        LinearLayout univalentLoanView = findViewById(R.id.univalent_loan_view);
+        LinearLayout combinationLoanView = findViewById(R.id.combination_loan_view);
+        LinearLayout proportionGroup = findViewById(R.id.proportion_group);
 
         // Hidden first and only re-shown in unit-price mode. This is the only mode that applies
         // the proportion.

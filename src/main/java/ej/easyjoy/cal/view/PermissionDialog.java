@@ -44,8 +44,8 @@ public class PermissionDialog extends Dialog {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            TextView confirm = (TextView) layout.findViewById(R.id.confirm);
-            TextView cancel = (TextView) layout.findViewById(R.id.cancel);
+            TextView confirm = layout.findViewById(R.id.confirm);
+            TextView cancel = layout.findViewById(R.id.cancel);
             // Both buttons only dismiss the dialog. The listeners passed to setPositiveButton and
             // setNegativeButton are not invoked by create().
             confirm.setOnClickListener(new View.OnClickListener() {

@@ -50,7 +50,7 @@ public class PersonalTaxDialog extends Dialog {
 
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-            final CustomNumberPicker numberPicker = (CustomNumberPicker) layout.findViewById(R.id.number);
+            final CustomNumberPicker numberPicker = layout.findViewById(R.id.number);
             if(isDark()){
                 numberPicker.setNumberPickerDividerColor(numberPicker,R.color.main_text_color_dark);
             }else {

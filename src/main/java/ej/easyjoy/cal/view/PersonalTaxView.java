@@ -214,29 +214,29 @@ public class PersonalTaxView extends LinearLayout implements View.OnClickListene
 
     private void init() {
         View mView = LayoutInflater.from(mContext).inflate(R.layout.person_tax_view, this);
-        monthMoneyButton = (RadioButton) findViewById(R.id.month_money);
-        yearMoneyButton = (RadioButton) findViewById(R.id.year_money);
+        monthMoneyButton = findViewById(R.id.month_money);
+        yearMoneyButton = findViewById(R.id.year_money);
 
-        incomeTitle = (TextView) findViewById(R.id.income_title);
-        incomeText = (EditText) mView.findViewById(R.id.income_view);
+        incomeTitle = findViewById(R.id.income_title);
+        incomeText = mView.findViewById(R.id.income_view);
 
-        monthView = (LinearLayout) mView.findViewById(R.id.month_view);
-        monthSettingGroup = (LinearLayout) mView.findViewById(R.id.month_setting_group);
+        monthView = mView.findViewById(R.id.month_view);
+        monthSettingGroup = mView.findViewById(R.id.month_setting_group);
 
         monthView.setOnClickListener(this);
-        monthText = (TextView) mView.findViewById(R.id.month_text);
+        monthText = mView.findViewById(R.id.month_text);
 
-        LinearLayout earmarkedView = (LinearLayout) mView.findViewById(R.id.earmarked_view);
+        LinearLayout earmarkedView = mView.findViewById(R.id.earmarked_view);
         earmarkedView.setOnClickListener(this);
-        earmarkedText = (TextView) mView.findViewById(R.id.earmarked_text);
+        earmarkedText = mView.findViewById(R.id.earmarked_text);
         // Shows the current selection right away, then refreshes it when the rules arrive.
         earmarked = TaxDeductionSelection.total();
         earmarkedText.setText(getResources().getString(R.string.tax_selection_count, TaxDeductionSelection.count()));
-        LinearLayout insuranceView = (LinearLayout) mView.findViewById(R.id.insurance_view);
+        LinearLayout insuranceView = mView.findViewById(R.id.insurance_view);
         insuranceView.setOnClickListener(this);
-        insuranceText = (EditText) mView.findViewById(R.id.insurance_text);
+        insuranceText = mView.findViewById(R.id.insurance_text);
 
-        TextView calculate = (TextView) mView.findViewById(R.id.calculate);
+        TextView calculate = mView.findViewById(R.id.calculate);
         // Disabled until the loader reports rules. A null result keeps it disabled.
         calculate.setEnabled(false);
         calculate.setOnClickListener(this);

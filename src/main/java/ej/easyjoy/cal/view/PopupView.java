@@ -94,11 +94,11 @@ public class PopupView {
     public PopupView(Context context, int width, int height, List<PopupViewAdapter.Data> data){
         mContext = context;
         view = View.inflate(mContext, R.layout.popup_viewfile, null);
-        LinearLayout linearLayout = (LinearLayout)view.findViewById(R.id.root_view);
+        LinearLayout linearLayout = view.findViewById(R.id.root_view);
         linearLayout.setBackgroundResource(R.drawable.frame_bg_1);
         // Measured up front so the content has a measured size before the window is shown.
         view.measure(View.MeasureSpec.UNSPECIFIED,View.MeasureSpec.UNSPECIFIED);
-        mListView = (RecyclerView)view.findViewById(R.id.listview);
+        mListView = view.findViewById(R.id.listview);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         mListView.setLayoutManager(layoutManager);

@@ -63,7 +63,7 @@ public class PopupView2 {
         mContext = context;
         View view = (View)View.inflate(mContext, R.layout.popup_viewfile, null);
 
-        mListView = (RecyclerView)view.findViewById(R.id.listview);
+        mListView = view.findViewById(R.id.listview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         mListView.setLayoutManager(layoutManager);
 

@@ -67,8 +67,8 @@ public class PermissionDialog extends Dialog {
                     (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Transparent window background, so only the inflated layout is drawn.
             permissionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            final TextView confirm = (TextView) view.findViewById(R.id.confirm);
-            TextView cancel = (TextView) view.findViewById(R.id.cancel);
+            final TextView confirm = view.findViewById(R.id.confirm);
+            TextView cancel = view.findViewById(R.id.cancel);
             confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
