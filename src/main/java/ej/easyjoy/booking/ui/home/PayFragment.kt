@@ -124,14 +124,14 @@ class PayFragment : BaseFragment() {
 
         // record.date must be in yyyyMMdd form: characters 0-3 are the year, 4-5 the month and 6-7
         // the day.
-        var year = record!!.date.substring(0, 4)
-        var month = record!!.date.substring(4, 6)
-        var day = record!!.date.substring(6, 8)
+        val year = record!!.date.substring(0, 4)
+        val month = record!!.date.substring(4, 6)
+        val day = record!!.date.substring(6, 8)
         requireView().requireViewById<TextView>(R.id.date_view).text = "${year}年$month" + "月$day" + "日"
         initKeyBoard(moneyView, "${month}月${day}日", dataList)
         requireView().requireViewById<View>(R.id.date_group).setOnClickListener {
             val customDatePicker = CustomDatePicker.Builder(requireContext())
-                .setDate(year, month, day)
+                .setDate(record!!.date.substring(0, 4), record!!.date.substring(4, 6), record!!.date.substring(6, 8))
                 .setOnTimePickerValueChangeListener(object : CustomDatePicker.OnTimePickerValueChangeListener {
 
                     override fun onValueChange(years: String, months: String, days: String) {
@@ -140,11 +140,8 @@ class PayFragment : BaseFragment() {
                         // The picked date is stored in the same yyyyMMdd form that is sliced
                         // above.
                         record!!.date = "$years$months$days"
-                        year = years
-                        month = months
-                        day = days
-                        requireView().requireViewById<TextView>(R.id.date_view).text = "${year}年$month" + "月$day" + "日"
-                        initKeyBoard(moneyView, "${month}月${day}日", dataList)
+                        requireView().requireViewById<TextView>(R.id.date_view).text = "${years}年$months" + "月$days" + "日"
+                        initKeyBoard(moneyView, "${months}月${days}日", dataList)
                     }
                 })
                 .create()
