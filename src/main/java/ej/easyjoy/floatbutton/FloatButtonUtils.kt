@@ -379,27 +379,12 @@ object FloatButtonUtils {
             WECHAT_PAY -> {
             }
             ALI_PAY -> {
-                // ACTION_VIEW on a custom-scheme URI resolves only when an installed app handles
-                // that scheme. With no handler, startActivity throws ActivityNotFoundException,
-                // which the catch swallows, so the click does nothing.
-                try {
-                    val uri = Uri.parse("alipays://platformapi/startapp?appId=20000056")
-                    val intent = Intent(Intent.ACTION_VIEW, uri)
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    mContext.startActivity(intent)
-                } catch (e: Exception) {
-                }
+                startSchemeUri(mContext, "alipays://platformapi/startapp?appId=20000056")
             }
             WEICHAT_SCAN -> {
             }
             ALI_SCAN -> {
-                try {
-                    val uri = Uri.parse("alipayqr://platformapi/startapp?saId=10000007")
-                    val intent = Intent(Intent.ACTION_VIEW, uri)
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    mContext.startActivity(intent)
-                } catch (e: Exception) {
-                }
+                startSchemeUri(mContext, "alipayqr://platformapi/startapp?saId=10000007")
             }
             LOCAL_APPS -> {
             }
@@ -519,25 +504,13 @@ object FloatButtonUtils {
 
             }
             ALI_PAY -> {
-                try {
-                    val uri = Uri.parse("alipays://platformapi/startapp?appId=20000056")
-                    val intent = Intent(Intent.ACTION_VIEW, uri)
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    mContext.startActivity(intent)
-                } catch (e: Exception) {
-                }
+                startSchemeUri(mContext, "alipays://platformapi/startapp?appId=20000056")
             }
             WEICHAT_SCAN -> {
 
             }
             ALI_SCAN -> {
-                try {
-                    val uri = Uri.parse("alipayqr://platformapi/startapp?saId=10000007")
-                    val intent = Intent(Intent.ACTION_VIEW, uri)
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    mContext.startActivity(intent)
-                } catch (e: Exception) {
-                }
+                startSchemeUri(mContext, "alipayqr://platformapi/startapp?saId=10000007")
             }
             LOCAL_APPS -> {
 
@@ -551,6 +524,17 @@ object FloatButtonUtils {
      * first branch that matches.
      */
     /** Label of a custom shortcut id (CustomFloatButtons.kt). */
+    // Opens a custom-scheme URI in the app that handles it; with no such app installed,
+    // startActivity throws ActivityNotFoundException, which is swallowed, so the click does nothing.
+    private fun startSchemeUri(mContext: Context, uri: String) {
+        try {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            mContext.startActivity(intent)
+        } catch (e: Exception) {
+        }
+    }
+
     fun getFloatSettingButtonText(buttonId: Int): String = when (buttonId) {
         QQ_BUTTON -> "QQ"
         WECHART_BUTTON -> "微信"
