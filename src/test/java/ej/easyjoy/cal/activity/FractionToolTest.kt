@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The fraction calculator, typed on its keypad: 1/2 + 1/3 = 5/6 and 3/4 - 5/6 = -1/12. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +77,22 @@ class FractionToolTest {
         assertEquals("-", sign.text.toString())
         assertEquals("1", result.findViewById<TextView>(R.id.son).text.toString())
         assertEquals("12", result.findViewById<TextView>(R.id.parentText).text.toString())
+    }
+
+    @Test
+    fun divisionByZeroShowsTheInvalidExpressionToast() {
+        val tool: ModuleFragmentActivity = ToolsPage.start(R.string.module_fraction)
+        val b = (tool.toolFragment() as FractionFragment).binding
+        // 1/2 ÷ 0
+        b.changeButton.performClick()
+        b.two.performClick()
+        b.changeButton.performClick()
+        b.one.performClick()
+        b.changeButton.performClick()
+        b.divide.performClick()
+        b.zero.performClick()
+        b.equal.performClick()
+        assertEquals("表达式不合法", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, (0 until b.resultFunction.childCount).count { b.resultFunction.getChildAt(it) is FractionView })
     }
 }

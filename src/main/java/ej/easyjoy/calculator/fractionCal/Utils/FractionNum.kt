@@ -79,10 +79,11 @@ class FractionNum : Computer {
 
     override fun divide(fractionNum: FractionNum) {
         fractionNum.makeFake()
-        // A zero divisor is only logged, and this value stays as it was.
+        // A zero divisor is logged and thrown, so the caller shows its invalid-expression toast
+        // instead of a result.
         if (fractionNum.son == BigDecimal(0)) {
             Log.e("error", "\u9664\u6570\u4e0d\u80fd\u4e3a '0' ")
-            return
+            throw IllegalExpressException("\u9664\u6570\u4e0d\u80fd\u4e3a '0' ")
         }
         // Dividing is multiplying by the reciprocal, so a divisor of 7/3 becomes 3/7.
         val temp = fractionNum.parent
