@@ -3,6 +3,7 @@ package ej.easyjoy.calendar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.GregorianCalendar
+import ej.easyjoy.cal.constant.DateUtils as ConstantDateUtils
 
 /** The stem-branch, zodiac and constellation rules the calendar, age and time tools show. */
 class DateUtilsTest {
@@ -26,5 +27,11 @@ class DateUtilsTest {
         assertEquals("水瓶座", sign(1, 20))
         assertEquals("射手座", sign(12, 21))
         assertEquals("摩羯座", sign(12, 22))
+    }
+
+    @Test
+    fun timestampsReadTheHourAsTwentyFourHour() {
+        assertEquals(GregorianCalendar(2020, 0, 5, 12, 0, 0).timeInMillis, ConstantDateUtils.getTime("2020-01-05 12:00:00"))
+        assertEquals(GregorianCalendar(2020, 0, 5, 13, 30, 0).timeInMillis, ConstantDateUtils.getTime("2020-01-05 13:30:00"))
     }
 }

@@ -85,13 +85,13 @@ public class DateUtils {
     }
 
     /**
-     * Returns epoch milliseconds, or 0 for null or an invalid string. hh is the 12-hour field.
-     * Under the strict check in isDate, an hour above 12 fails and the result is 0.
+     * Returns epoch milliseconds, or 0 for null or an invalid string. HH is the 24-hour field,
+     * 0–23, so "12:00:00" is noon and "13:00:00" passes the strict check in isDate.
      */
     public static long getTime(String date) {
-        if (isNull(date) || !isDate(date, "yyyy-MM-dd hh:mm:ss"))
+        if (isNull(date) || !isDate(date, "yyyy-MM-dd HH:mm:ss"))
             return 0;
-        DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d = null;
         try {
             d = formatter.parse(date);
