@@ -34,4 +34,9 @@ class DateUtilsTest {
         assertEquals(GregorianCalendar(2020, 0, 5, 12, 0, 0).timeInMillis, ConstantDateUtils.getTime("2020-01-05 12:00:00"))
         assertEquals(GregorianCalendar(2020, 0, 5, 13, 30, 0).timeInMillis, ConstantDateUtils.getTime("2020-01-05 13:30:00"))
     }
+
+    @Test
+    fun shiftedDateKeepsASpaceBeforeTheTime() {
+        assertEquals("2020/01/06 00:00:00", ConstantDateUtils.getYMD("2020-01-05", 1))
+    }
 }

@@ -144,7 +144,7 @@ public class DateUtils {
             String currentDate = String.valueOf(year);
             currentDate = month < 10 ? currentDate + "/0" + month : currentDate + "/" + month;
             currentDate = day < 10 ? currentDate + "/0" + day : currentDate + "/" + day;
-            currentDate = hour < 10 ? currentDate + "0" + hour : currentDate + hour;
+            currentDate = hour < 10 ? currentDate + " 0" + hour : currentDate + " " + hour;
             currentDate = minute < 10 ? currentDate + ":0" + minute : currentDate + ":" + minute;
             currentDate = second < 10 ? currentDate + ":0" + second : currentDate + ":" + second;
             return currentDate;
