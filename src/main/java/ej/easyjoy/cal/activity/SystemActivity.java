@@ -321,7 +321,9 @@ public class SystemActivity extends BaseActivity implements View.OnClickListener
                 }
                 else {
                     numberInput.setDecimalMaxBit(4);
-                    numberInput.setIntegerMaxBit(15);
+                    // 12 base-32 digits are 60 bits, as 15 hex digits are, so the value still fits
+                    // the long that parseBase sums into.
+                    numberInput.setIntegerMaxBit(baseIndex == 4 ? 12 : 15);
                 }
                 // Only hex needs letter keys, so it is the only base that switches to text input.
                 if (baseIndex == 3) {
