@@ -259,9 +259,10 @@ public class SystemActivity extends BaseActivity implements View.OnClickListener
                             break;
                         }
                     }
-                    // Upper-cases a to f. In hex both cases are allowed, so the re-entered pass
-                    // leaves the text unchanged.
-                    if (containsLower) {
+                    // Upper-cases a to f in hex only, where both cases are allowed, so the
+                    // re-entered pass leaves the text unchanged. Base 32 keeps its lower-case
+                    // digits, the only ones ALLOWED_CHARS and DIGITS give it.
+                    if (containsLower && baseIndex == 3) {
                         textStr = textStr.toUpperCase();
                         numberInput.setText(textStr);
                         numberInput.setSelection(textStr.length());
@@ -325,10 +326,10 @@ public class SystemActivity extends BaseActivity implements View.OnClickListener
                     // the long that parseBase sums into.
                     numberInput.setIntegerMaxBit(baseIndex == 4 ? 12 : 15);
                 }
-                // Only hex needs letter keys, so it is the only base that switches to text input.
-                if (baseIndex == 3) {
+                // Hex and base 32 need letter keys, so they switch to text input with their digits.
+                if (baseIndex == 3 || baseIndex == 4) {
                     numberInput.setInputType(InputType.TYPE_CLASS_TEXT);
-                    numberInput.setAllowChar("abcdefABCDEF1234567890");
+                    numberInput.setAllowChar(ALLOWED_CHARS[baseIndex]);
                 } else {
                     numberInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                     numberInput.setAllowChar(null);
