@@ -159,7 +159,14 @@ public class ExchangeRateFragment extends Fragment implements View.OnClickListen
             @Override
             public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
                 String s = response.body().string();
-                binding.refreshLayout.setRefreshing(false);
+                if(getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            binding.refreshLayout.setRefreshing(false);
+                        }
+                    });
+                }
                 // A null activity or an empty body leaves the update time and the saved rates
                 // unchanged.
                 if(!TextUtils.isEmpty(s) && getActivity() != null) {
