@@ -154,6 +154,14 @@ public class ExchangeRateFragment extends Fragment implements View.OnClickListen
             @Override
             public void onFailure(@NotNull Call call, @NotNull IOException e) {
                 Log.e("222222", "e="+e.getMessage());
+                if(getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            binding.refreshLayout.setRefreshing(false);
+                        }
+                    });
+                }
             }
 
             @Override
