@@ -112,7 +112,7 @@ public class ExchangeRateFragment extends Fragment implements View.OnClickListen
                 fetchRates();
             }
         });
-        // Rates are fetched on every view creation. A non-empty reply replaces the saved
+        // Rates are fetched on every view creation. A successful non-empty reply replaces the saved
         // "exchange_rate" string for the next start.
         fetchRates();
         AdManager.getInstance().loadBanner(getActivity(), "YOUR_AD_PLACEMENT_ID", binding.adContainer);
@@ -175,9 +175,9 @@ public class ExchangeRateFragment extends Fragment implements View.OnClickListen
                         }
                     });
                 }
-                // A null activity or an empty body leaves the update time and the saved rates
-                // unchanged.
-                if(!TextUtils.isEmpty(s) && getActivity() != null) {
+                // A null activity, an error status or an empty body leaves the update time and the
+                // saved rates unchanged.
+                if(response.isSuccessful() && !TextUtils.isEmpty(s) && getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
