@@ -289,9 +289,9 @@ public class ExchangeRateFragment extends Fragment implements View.OnClickListen
         currencyAdapter = new CurrencyListAdapter();
         // Only the from and to selectors are told apart. Any other view is treated as the target
         // selector, both here and on selection.
-        if(v.getId() == R.id.fromCurrency) {
+        if(v == binding.fromCurrencyIcon) {
             currencyAdapter.setSelectedCode(fromCode);
-        } else if(v.getId() == R.id.toCurrency) {
+        } else if(v == binding.toCurrencyIcon) {
             currencyAdapter.setSelectedCode(toCode);
         } else {
             currencyAdapter.setSelectedCode(targetCode);
@@ -300,10 +300,10 @@ public class ExchangeRateFragment extends Fragment implements View.OnClickListen
             @Override
             public void onCurrencySelected(CurrencyInfo info) {
                 popupWindow.dismiss();
-                if(v.getId() == R.id.fromCurrency) {
+                if(v == binding.fromCurrencyIcon) {
                     binding.fromCurrencyText.setText(info.getName()+" "+info.getCode());
                     fromCode = info.getCode();
-                } else if(v.getId() == R.id.toCurrency) {
+                } else if(v == binding.toCurrencyIcon) {
                     binding.toCurrencyText.setText(info.getName()+" "+info.getCode());
                     toCode = info.getCode();
                 } else {
