@@ -23,6 +23,7 @@ import ej.easyjoy.cal.activity.ProtractorActivity
 import ej.easyjoy.cal.activity.RulerActivity
 import ej.easyjoy.cal.activity.TaxYearMoneyResultDetailsActivity
 import ej.easyjoy.cal.activity.UnitFragment
+import ej.easyjoy.cal.activity.WDUnitFragment
 import ej.easyjoy.cal.activity.time_cal.TimeBetweenFragment
 import ej.easyjoy.cal.activity.time_cal.TimeCalFragment
 import ej.easyjoy.cal.activity.time_cal.TimeChooseFragment
@@ -150,6 +151,17 @@ class MoreToolsTest {
         b.decimalView.setText("30.2")
         b.numberCalView.performClick()
         assertEquals("30° 12′ 0″ ", b.angleResultView.text.toString())
+    }
+
+    @Test
+    fun temperatureFragmentLoadsItsUnitsAndConverts() {
+        val intent = ModuleFragmentActivity.intent(app, "温度", WDUnitFragment::class.java)
+        val tool = Robolectric.buildActivity(ModuleFragmentActivity::class.java, intent).setup().get()
+        val page = (tool.toolFragment() as WDUnitFragment).requireView()
+        assertEquals("华氏度[°F]", page.findViewById<TextView>(R.id.choose_item_view).text.toString())
+        assertEquals("摄氏度[°C]", page.findViewById<TextView>(R.id.goal_choose_item_view).text.toString())
+        page.findViewById<EditText>(R.id.input_view).setText("212")
+        assertEquals("100.00", page.findViewById<TextView>(R.id.goal_input_view).text.toString())
     }
 
     @Test

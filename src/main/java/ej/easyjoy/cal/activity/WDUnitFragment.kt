@@ -627,8 +627,9 @@ class WDUnitFragment : Fragment() {
         val layoutManager1 = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.content_layout).layoutManager = layoutManager1
         mResultAdapter = SystemAdapter(requireContext(), mData)
-        // mUnitArray must already be set when this runs. The ArrayAdapter and initMenuPopup both
-        // dereference it.
+        // The temperature units are loaded here, before the ArrayAdapter and initMenuPopup both
+        // dereference mUnitArray.
+        mUnitArray = getUnit("wd_config.txt")
         mAdapter = ArrayAdapter<String>(requireContext(), R.layout.spinner_text, mUnitArray!!)
         mAdapter!!.setDropDownViewResource(R.layout.system_spinner_item_layout)
 
