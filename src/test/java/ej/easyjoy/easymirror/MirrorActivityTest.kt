@@ -11,8 +11,10 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +24,7 @@ import ej.easyjoy.floatbutton.CustomAccessibilityService
 import ej.easyjoy.permission.PermissionActivity
 import ej.easyjoy.easymirror.view.MirrorFrameLayout
 import ej.easyjoy.easymirror.view.MirrorOne
+import ej.easyjoy.easymirror.view.SlideRightMenuLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -214,6 +217,19 @@ class MirrorActivityTest {
         assertEquals("action_our_more_product", shadowOf(activity).nextStartedActivity.action)
         menu.findViewById<View>(R.id.back_view).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /** A touch at the right edge arms the slide menu; a 200 px drag left and a release open it. */
+    @Test
+    fun slideMenuOpensFromTheRightEdge() {
+        val menu = SlideRightMenuLayout(app)
+        FrameLayout(app).addView(menu, FrameLayout.LayoutParams(0, 0))
+        menu.hide()
+        val x = ej.easyjoy.cal.constant.Utils.getWidth(app) - 10f
+        assertTrue(menu.checkIsReadyInSlideAdMode(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 100f, 0)))
+        menu.slideShowHideMenuView(x.toInt(), MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x - 200, 100f, 0))
+        menu.slideRightAdViewEnd(true, 200)
+        assertTrue(menu.isRightSlideMenuShow)
     }
 
     /** Without a camera frame yet, the shutter saves nothing and says so. */

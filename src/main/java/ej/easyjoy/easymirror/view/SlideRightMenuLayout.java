@@ -72,10 +72,10 @@ public class SlideRightMenuLayout extends FrameLayout {
             return true;
         } else {
             int curX = (int) event.getX(), curY = (int) event.getY();
-            // A drag is only armed when the touch x is beyond screenW and y lies strictly between
-            // 0 and maxH. The armed flag is what slideShowHideMenuView and slideRightAdViewEnd
-            // check.
-            if (curX > screenW) {
+            // A drag is only armed when the touch x is within 100 px of the right edge (screenW)
+            // and y lies strictly between 0 and maxH. The armed flag is what slideShowHideMenuView
+            // and slideRightAdViewEnd check.
+            if (curX > screenW - 100) {
                 if (curY > 0 && curY < maxH) {
                     isReadySlideMenu = true;
                     return true;
