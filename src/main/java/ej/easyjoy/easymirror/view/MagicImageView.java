@@ -24,22 +24,35 @@ public class MagicImageView extends ImageView {
 
     private Handler handler = new Handler(Looper.getMainLooper());
 
+    private Thread worker;
+
     public MagicImageView(Context context) {
         super(context);
-        init();
     }
 
     public MagicImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         init();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        worker.interrupt();
+        super.onDetachedFromWindow();
     }
 
     /**
      * The worker takes taskList entries oldest first under taskLock, then waits on it. Results go
-     * to setImageBitmap through the main-thread handler, since views are updated there.
+     * to setImageBitmap through the main-thread handler, since views are updated there. It runs
+     * while the view is attached: started on attach, it ends when detaching interrupts it.
      */
     private void init(){
-        new Thread(){
+        worker = new Thread(){
             @Override
             public void run() {
                 while (true){
@@ -58,12 +71,13 @@ public class MagicImageView extends ImageView {
                         try {
                             taskLock.wait();
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            return;
                         }
                     }
                 }
             }
-        }.start();
+        };
+        worker.start();
     }
 
     /**
