@@ -39,11 +39,8 @@ class DoubleClickSettingsFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A stored 0 is rewritten to 1 before it is read below, so the lock row starts checked.
-        // The else branch further down runs only for values other than 0, 1 and 2.
-        if (DataShare.getValue("double_setting_model") == 0) {
-            DataShare.putValue("double_setting_model", 1)
-        }
+        // A value never saved reads as 1 below, so the lock row starts checked; a saved 0 (none)
+        // stays 0 and shows both rows unchecked. Nothing is saved until confirm.
         // Tapping the checked row again clears it to 0. Choosing one row unchecks the other, so at
         // most one is checked.
         binding.lockView.setOnClickListener {
@@ -67,10 +64,10 @@ class DoubleClickSettingsFragment : DialogFragment() {
                 chooseViewPosition = 2
             }
         }
-        if (DataShare.getValue("double_setting_model") == 1) {
+        if (DataShare.getValue("double_setting_model", 1) == 1) {
             chooseViewPosition = 1
             binding.lockStateView.setBackgroundResource(R.drawable.state_check_icon)
-        }else if (DataShare.getValue("double_setting_model") == 2) {
+        }else if (DataShare.getValue("double_setting_model", 1) == 2) {
             chooseViewPosition = 2
             binding.homeStateView.setBackgroundResource(R.drawable.state_check_icon)
         }else {
@@ -79,8 +76,7 @@ class DoubleClickSettingsFragment : DialogFragment() {
             chooseViewPosition = 0
         }
 
-        // The saved value may be 0 if both rows were cleared. The next open turns that 0 back into
-        // 1.
+        // The saved value may be 0 if both rows were cleared. The next open shows it unchecked.
         binding.confirmButton.setOnClickListener {
             DataShare.putValue("double_setting_model", chooseViewPosition)
             dismiss()

@@ -155,6 +155,18 @@ class FloatSettingsScreenTest {
     }
 
     @Test
+    fun cancellingTheLongPressDialogKeepsASavedNone() {
+        signIn(vip = false)
+        val fragment = openScreen()
+        DataShare.putValue(IntentExtras.FLOAT_BUTTON_LONG_PRESS_MODEL, 0)
+        val dialog = DoubleClickSettingsFragment()
+        dialog.show(fragment.requireActivity().supportFragmentManager, "double")
+        s.idleUntil(200) { false }
+        dialog.binding.cancelButton.performClick()
+        assertEquals(0, DataShare.getValue(IntentExtras.FLOAT_BUTTON_LONG_PRESS_MODEL, -1))
+    }
+
+    @Test
     fun buttonChosenForAMenuSlotIsSavedAndShownInTheBallMenu() {
         signIn(vip = false)
         val fragment = openScreen()
