@@ -109,6 +109,11 @@ object IntentExtras {
     const val ACTION_CAL_FLOAT_CLOSE = "action_cal_float_close"
     const val ACTION_CAL_MAIN_CLOSE = "action_cal_main_close"
     const val ACTION_USER_THEME = "action_user_dark_model"
+    /**
+     * Signature permission declared in AndroidManifest.xml: below Android 13, where a receiver
+     * cannot be registered as not exported, the app's own receivers require it of senders.
+     */
+    const val PERMISSION_APP_BROADCAST = "ej.easyjoy.multicalculator.cn.permission.APP_BROADCAST"
 
 
     const val ACTION_PERMISSION_CHECK_LOCK_SCREEN =

@@ -53,6 +53,7 @@ import ej.easyjoy.common.base.RecommendDialogFragment
 import ej.easyjoy.common.newAd.AdListener
 import ej.easyjoy.common.newAd.AdManager
 import ej.easyjoy.common.newAd.GMInterstitialAd
+import ej.easyjoy.floatbutton.IntentExtras
 import ej.easyjoy.floatbutton.PermissionDialogFragment
 import ej.easyjoy.floatbutton.ShortCutActivity
 import ej.easyjoy.main.KeyToneSettingsFragment
@@ -159,11 +160,12 @@ open class MainActivity : BaseActivity() {
         intentFilter.addAction("action_cal_main_close")
         // This is paired with unregisterReceiver in onDestroy. Receiving action_cal_main_close
         // finishes this activity.
-        // Sent only by this app's floating window; Android 13+ needs the receiver marked as such.
+        // Only this app may send it: not exported on Android 13+, the app's signature permission
+        // below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(floatBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            registerReceiver(floatBroadcastReceiver, intentFilter)
+            registerReceiver(floatBroadcastReceiver, intentFilter, IntentExtras.PERMISSION_APP_BROADCAST, null)
         }
         val nextInt = Random().nextInt(100)
         // nextInt(100) gives 0..99, and even values (50 of 100) set isExitByDialog. This is a
