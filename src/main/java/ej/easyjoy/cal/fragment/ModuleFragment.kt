@@ -100,11 +100,12 @@ class ModuleFragment : Fragment() {
     /** Reloads the list in sort mode [sort] (0 list order, 1 pinyin order) when it changed. */
     fun setSortModel(sort: Int) {
         if (sort == sortModel && modules.isNotEmpty()) return
-        sortModel = sort
-        // Before the view exists only the mode is kept; onResume loads it.
+        // Before the view exists nothing is kept; onResume loads the stored mode. The mode is
+        // recorded only with the modules loaded in it.
         val scope = viewScope ?: return
         scope.launch {
             modules = catalog.load(requireContext(), sort)
+            sortModel = sort
             if (_binding != null) showModules()
         }
     }

@@ -59,6 +59,20 @@ class ModuleFragmentTest {
     }
 
     @Test
+    fun sortChangedWhileThePageIsOnTheBackStackIsShownOnReturn() {
+        val (activity, fragment) = ToolsPage.open()
+        activity.supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+        DataShare.putValue(IntentExtras.CAL_MORE_MODULE_SORT_MODEL_KEY, 1)
+        fragment.setSortModel(1)
+        activity.supportFragmentManager.popBackStackImmediate()
+        val initials = { fragment.shownModules().map { FileSortUtils.getPinYinFirst(app.getString(it.text)) } }
+        ToolsPage.idleUntil { initials().let { it == it.sorted() } }
+        assertEquals(initials().sorted(), initials())
+    }
+
+    @Test
     fun searchFiltersByLabel() {
         val (_, fragment) = ToolsPage.open()
         fragment.binding.searchTextView.setText("换算")
