@@ -96,6 +96,18 @@ class BookingTest {
     }
 
     @Test
+    fun editorOnTheExpensePageSurvivesRecreation() {
+        val home = openBooking()
+        home.get().findViewById<View>(R.id.add_booking)!!.performClick()
+        val edit = Robolectric.buildActivity(EditActivity::class.java, started(home.get())).setup()
+        edit.get().findViewById<View>(R.id.pay_button)!!.performClick()
+        idle()
+        edit.recreate()
+        idle()
+        kinds(edit.get()).row(0).performClick()
+    }
+
+    @Test
     fun emptyAmountIsRefused() {
         val home = openBooking()
         val edit = startEditor(home.get())

@@ -21,7 +21,9 @@ class EditActivity: BaseModuleActivity() {
     private var chooseIndex="收入"
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Both pages are built anew from the intent below, so saved fragments are not restored:
+        // restored kind pages would lack their kinds and crash on rotation or process recreation.
+        super.onCreate(null)
         val rootView = LayoutInflater.from(this).inflate(R.layout.activity_edit, null)
         setModuleContentView(rootView)
         setModuleTitle(getString(R.string.item_booking))
