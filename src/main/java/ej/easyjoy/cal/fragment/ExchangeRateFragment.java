@@ -154,27 +154,13 @@ public class ExchangeRateFragment extends Fragment implements View.OnClickListen
             @Override
             public void onFailure(@NotNull Call call, @NotNull IOException e) {
                 Log.e("222222", "e="+e.getMessage());
-                if(getActivity() != null) {
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            binding.refreshLayout.setRefreshing(false);
-                        }
-                    });
-                }
+                stopRefreshing();
             }
 
             @Override
             public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
                 String s = response.body().string();
-                if(getActivity() != null) {
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            binding.refreshLayout.setRefreshing(false);
-                        }
-                    });
-                }
+                stopRefreshing();
                 // A null activity, an error status or an empty body leaves the update time and the
                 // saved rates unchanged.
                 if(response.isSuccessful() && !TextUtils.isEmpty(s) && getActivity() != null) {
@@ -190,6 +176,18 @@ public class ExchangeRateFragment extends Fragment implements View.OnClickListen
                 }
             }
         });
+    }
+
+    /** Stops the refresh spinner on the UI thread; the OkHttp callbacks run on a worker thread. */
+    private void stopRefreshing() {
+        if(getActivity() != null) {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    binding.refreshLayout.setRefreshing(false);
+                }
+            });
+        }
     }
 
     private String parseRates(String s) {
